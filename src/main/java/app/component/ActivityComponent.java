@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * activity组件
+ */
+public interface ActivityComponent {
+}

@@ -1,0 +1,51 @@
+package app.component;
+
+import app.di.providers.ActivityModule;
+import app.di.providers.ActivityProvider;
+import app.presenter.SearchPresenter;
+
+import com.wc.ebook.view.activity.NoticeActivity;
+
+/**
+ * activity组件
+ */
+public final class ActivityComponentImpl implements ActivityComponent {
+  public AppComponent appComponent;
+
+  public ActivityComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    f.b.a_2.a(new ActivityProvider(builder.activityModule));
+    this.appComponent = builder.appComponent;
+  }
+
+  public void injectNoticeActivity(NoticeActivity NoticeActivity) {
+    injectNoticeActivity2(NoticeActivity);
+  }
+
+  /**
+   * Each injection creates a new SearchPresenter; no instance is shared between NoticeActivity
+   * objects.
+   */
+  private NoticeActivity injectNoticeActivity2(NoticeActivity instance) {
+    instance.presenter = new SearchPresenter();
+    return instance;
+  }
+
+  /**
+   * Fields are set directly with no null checks; an unset appComponent stays null in the
+   * component.
+   */
+  public static final class Builder {
+    public ActivityModule activityModule;
+
+    public AppComponent appComponent;
+
+    public Builder() {
+    }
+  }
+
+}

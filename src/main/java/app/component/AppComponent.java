@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * 全局组件
+ */
+public interface AppComponent {
+}

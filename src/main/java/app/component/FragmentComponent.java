@@ -1,0 +1,7 @@
+package app.component;
+
+/**
+ * fragment组件
+ */
+public interface FragmentComponent {
+}

@@ -1,0 +1,33 @@
+package app.component;
+
+import app.di.providers.FragmentActivityProvider;
+import app.di.providers.FragmentModule;
+
+/**
+ * fragment组件
+ */
+public final class FragmentComponentImpl implements FragmentComponent {
+  public AppComponent appComponent;
+
+  public FragmentComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    f.b.a_2.a(new FragmentActivityProvider(builder.fragmentModule));
+    this.appComponent = builder.appComponent;
+  }
+
+  /**
+   * Filled by BaseMvpFragment.buildFragmentComponent, which checks both fields before constructing
+   * the component.
+   */
+  public static final class Builder {
+    public FragmentModule fragmentModule;
+      public AppComponent appComponent;
+
+    public Builder() {
+    }
+  }
+}

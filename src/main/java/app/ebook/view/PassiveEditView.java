@@ -1,0 +1,9 @@
+package app.ebook.view;
+
+import app.base.BaseView;
+
+/**
+ * Marker type with no methods beyond those inherited from BaseView.
+ */
+public interface PassiveEditView extends BaseView {
+}

@@ -1,0 +1,9 @@
+package app.ebook.view;
+
+import app.base.Presenter;
+
+/**
+ * Bound to SecondaryPlaceholderView, which adds nothing to BaseView.
+ */
+public interface PlaceholderPresenter extends Presenter<SecondaryPlaceholderView> {
+}

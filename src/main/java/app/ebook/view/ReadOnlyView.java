@@ -1,0 +1,9 @@
+package app.ebook.view;
+
+import app.base.BaseView;
+
+/**
+ * Declares no methods, so implementers only have to satisfy the BaseView contract.
+ */
+public interface ReadOnlyView extends BaseView {
+}

@@ -1,0 +1,9 @@
+package app.ebook.view;
+
+import app.base.BaseView;
+
+/**
+ * Adds nothing to BaseView, and implementing it requires no extra methods.
+ */
+public interface SilentView extends BaseView {
+}

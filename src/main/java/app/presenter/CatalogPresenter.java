@@ -1,0 +1,13 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.base.Presenter;
+import app.ebook.view.PassiveView;
+import net.ellazo.ApiServiceImpl;
+
+public class CatalogPresenter extends BasePresenter<PassiveView> implements Presenter {
+
+    public CatalogPresenter(ApiServiceImpl api) {
+    }
+
+}

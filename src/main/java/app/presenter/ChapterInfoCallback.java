@@ -1,0 +1,23 @@
+package app.presenter;
+
+import app.base.BaseView;
+import app.base.ViewSubscriber;
+import com.wc.ebook.model.bean.CommonInfo;
+
+/**
+ * Passes a CommonInfo result to the article list view through its showListEmpty handler.
+ */
+public class ChapterInfoCallback extends ViewSubscriber<CommonInfo> {
+
+    public final PeriodicalArticlePresenter presenter;
+
+    public ChapterInfoCallback(PeriodicalArticlePresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(CommonInfo result) {
+        presenter.view.showListEmpty(result);
+    }
+}

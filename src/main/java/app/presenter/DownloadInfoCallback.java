@@ -1,0 +1,23 @@
+package app.presenter;
+
+import app.base.BaseView;
+import app.base.ViewSubscriber;
+import com.wc.ebook.model.bean.CommonInfo;
+
+/**
+ * Forwards a CommonInfo result to the article ping view as an article share.
+ */
+public class DownloadInfoCallback extends ViewSubscriber<CommonInfo> {
+
+    public final ArticleCommentPresenter presenter;
+
+    public DownloadInfoCallback(ArticleCommentPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(CommonInfo result) {
+        presenter.view.onArticleShare(result);
+    }
+}

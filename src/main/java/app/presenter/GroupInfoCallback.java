@@ -1,0 +1,23 @@
+package app.presenter;
+
+import app.base.BaseView;
+import app.base.ViewSubscriber;
+import com.wc.ebook.model.bean.CommonInfo;
+
+/**
+ * Passes a CommonInfo result from a group action to the group detail view.
+ */
+public class GroupInfoCallback extends ViewSubscriber<CommonInfo> {
+
+    public final GroupDetailPresenter presenter;
+
+    public GroupInfoCallback(GroupDetailPresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(CommonInfo result) {
+        presenter.view.onGroupAction(result);
+    }
+}

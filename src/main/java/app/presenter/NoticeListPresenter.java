@@ -1,0 +1,38 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.base.ViewSubscriber;
+import app.ebook.view.NoticeView;
+import app.util.ResponseTransformer;
+import com.wc.ebook.model.bean.NoticeListBean;
+import net.ellazo.ApiServiceImpl;
+
+/**
+ * Loads pages of notices for a NoticeView.
+ */
+public class NoticeListPresenter extends BasePresenter<NoticeView> implements app.ebook.view.NoticeListPresenter {
+    public ApiServiceImpl api;
+
+    public NoticeListPresenter(ApiServiceImpl api) {
+        this.api = api;
+    }
+
+    /**
+     * article_id, load_model and page pass to the request unchanged. The view must be attached
+     * before calling, because its lifecycle subject is read here.
+     */
+    public void loadNoticeList(int article_id, int load_model, int page) {
+        g.a.c_2 flowable = api.apiService.getNoticeList(article_id, load_model, page)
+                .a(new ResponseTransformer<NoticeListBean>())
+                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        ViewSubscriber<NoticeListBean> subscriber = new ViewSubscriber<NoticeListBean>(view) {
+                    @Override
+                    public void onNext(NoticeListBean noticeListBean) {
+                        // Reads the view when the list arrives, not when the request is made.
+                        NoticeListPresenter.this.view.showNoticeList(noticeListBean);
+                    }
+                };
+        flowable.a((m.b.b_2) subscriber);
+        addSubscribe(subscriber);
+    }
+}

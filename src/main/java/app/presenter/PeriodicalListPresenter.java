@@ -1,0 +1,81 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.base.ViewSubscriber;
+import net.ellazo.ApiServiceImpl;
+import app.ebook.view.EditPlaceholderView;
+import app.ebook.view.EmptyEditPresenter;
+import app.ebook.core.util.ResponseTransformer;
+import app.ebook.core.util.ToastUtil;
+import com.wc.ebook.model.bean.SchoolRoomAdListBean;
+import com.wc.ebook.model.bean.SchoolRoomPeriodicalListBean;
+import com.wc.ebook.view.fragment.NewFragment;
+import app.util.n_2;
+import e.q.a.d.a_2;
+import g.a.c_2;
+import m.b.b_2;
+
+public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> implements EmptyEditPresenter {
+
+    public ApiServiceImpl dataManager;
+
+    public PeriodicalListPresenter(ApiServiceImpl dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * Loads one page of periodicals of the given type into the NewFragment list. Page and type go
+     * to the server as given.
+     */
+    public void loadPeriodicals(int page, int type) {
+        // Reads the view's lifecycle subject, so a view must be attached before this call.
+        c_2<SchoolRoomPeriodicalListBean> observable = dataManager.api.getSchoolRoomPeriodicalList(page, type)
+                .a(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
+                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        ViewSubscriber<SchoolRoomPeriodicalListBean> subscriber = new ViewSubscriber<SchoolRoomPeriodicalListBean>(view) {
+            @Override
+            public void onNext(SchoolRoomPeriodicalListBean result) {
+                // The cast assumes the attached view is a NewFragment; any other view throws
+                // ClassCastException.
+                NewFragment fragment = (NewFragment) PeriodicalListPresenter.this.view;
+                // Dismissed before the code check, so loading closes on success and on error codes
+                // alike.
+                fragment.dismissLoading();
+                if (result.getCode() == 200) {
+                    // Null or empty data appends nothing but still runs the same refresh call.
+                    if (result.getData() != null && result.getData().size() > 0) {
+                        fragment.adapter.a(result.getData());
+                        // refresh the list
+                        fragment.adapter.a.a();
+                    } else {
+                        fragment.adapter.a.a();
+                    }
+                } else {
+                    // Non-200 codes show the server message for 1000 ms and leave the list
+                    // untouched.
+                    ToastUtil.show(result.getMsg(), 1000);
+                }
+            }
+        };
+        observable.a((b_2) subscriber);
+        addDisposable(subscriber);
+    }
+
+    /**
+     * Hands the ad list straight to the fragment's banner without checking the response code.
+     */
+    public void loadAds() {
+        c_2<SchoolRoomAdListBean> observable = dataManager.api.getSchoolRoomAds()
+                .a(new ResponseTransformer<SchoolRoomAdListBean>())
+                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        ViewSubscriber<SchoolRoomAdListBean> subscriber = new ViewSubscriber<SchoolRoomAdListBean>(view) {
+            @Override
+            public void onNext(SchoolRoomAdListBean result) {
+                NewFragment fragment = (NewFragment) PeriodicalListPresenter.this.view;
+                fragment.showBanner(result);
+            }
+        };
+        observable.a((b_2) subscriber);
+        addDisposable(subscriber);
+    }
+}

@@ -1,0 +1,15 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import app.base.Presenter;
+import net.ellazo.ApiServiceImpl;
+import app.ebook.view.EmptyView;
+
+public class ShareBookPresenter extends BasePresenter<EmptyView> implements Presenter {
+
+    /**
+     * The api service argument is ignored and nothing is stored.
+     */
+    public ShareBookPresenter(ApiServiceImpl apiService) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.presenter;
+
+import app.base.BaseView;
+import app.base.ViewSubscriber;
+import com.wc.ebook.model.bean.CommonInfo;
+
+public class UnlockInfoCallback extends ViewSubscriber<CommonInfo> {
+    public final ArticlePresenter owner;
+
+    public UnlockInfoCallback(ArticlePresenter owner, BaseView view) {
+        super(view);
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(CommonInfo result) {
+        owner.view.onArticleShare(result);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.wc.ebook.view.fragment.CollectionArticleFragment;
+
+public class CollectionArticleClickListener implements View.OnClickListener {
+    public final CollectionArticleAdapter adapter;
+    public final CollectionArticleAdapter.CollectionArticleViewHolder holder;
+
+    public CollectionArticleClickListener(CollectionArticleAdapter adapter, CollectionArticleAdapter.CollectionArticleViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            ((CollectionArticleFragment.ArticleClickListener) adapter.listener).onItemClick(holder.e(), adapter.dataList);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.wc.ebook.view.fragment.CollectionNewFragment;
+
+public class CollectionNewClickListener implements View.OnClickListener {
+    public final CollectionNewAdapter adapter;
+    public final CollectionNewAdapter.CollectionNewViewHolder holder;
+
+    public CollectionNewClickListener(CollectionNewAdapter adapter, CollectionNewAdapter.CollectionNewViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            ((CollectionNewFragment.ArticleClickListener) adapter.listener).onItemClick(holder.e(), adapter.dataList);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
+
+import e.g.a.c.a.b_2;
+
+/**
+ * 点击回复
+ */
+public class PeriodicalReplyClickListener implements b_2.c_2{
+
+    public final PeriodicalPingAdapter adapter;
+
+    public PeriodicalReplyClickListener(PeriodicalPingAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(b_2 adapter, View view, int position) {
+        // Without a registered callback the tap is ignored. A null item at the position is also
+        // skipped.
+        if (this.adapter.replyCallback != null){
+            PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean bean
+                    = (PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean) adapter.z.get(position);
+            if(bean != null){
+                // Passes the comment and reply ids plus the replied user's id and nickname, so the
+                // caller can address that user.
+                this.adapter.replyCallback.replyTo(bean.getPingId(),
+                        bean.getReplyId(), bean.getUserId(), bean.getNickName());
+            }
+        }
+    }
+
+}

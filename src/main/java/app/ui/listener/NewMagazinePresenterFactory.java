@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import com.wc.ebook.view.fragment.NewMagazineFragment;
+
+import app.ui.magazine.ItemPresenter;
+import app.ui.magazine.PresenterFactory;
+
+public class NewMagazinePresenterFactory implements PresenterFactory<NewMagazineFragment.BannerHolder> {
+
+    public NewMagazinePresenterFactory(NewMagazineFragment presenter) {
+
+    }
+
+    @Override
+    public ItemPresenter create() {
+        return new NewMagazineFragment.BannerHolder();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.permission;
+
+import android.view.View;
+
+import app.ui.dialog.CustomDialog;
+import e.v.a.h_2;
+
+public class ConfirmDialogListener implements View.OnClickListener {
+    public final h_2 callback;
+    public final CustomDialog dialog;
+
+    public ConfirmDialogListener(PermissionDialogHandler permissionDialogHandler, h_2 executor, CustomDialog dialog) {
+        this.callback = executor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        callback.execute();
+        dialog.dismiss();
+    }
+}

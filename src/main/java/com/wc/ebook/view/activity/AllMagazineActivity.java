@@ -1,0 +1,126 @@
+package com.wc.ebook.view.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.wc.ebook.R;
+import com.wc.ebook.base.BaseActivity;
+import com.wc.ebook.model.bean.PeriodicalYearListBean;
+import com.wc.ebook.view.fragment.YearManagerFragment;
+
+import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
+import net.ellazo.ApiServiceImpl;
+import app.presenter.BookSourcePresenter;
+import app.presenter.PeriodicalYearSubscriber;
+import app.ebook.view.PeriodicalYearView;
+import app.ui.adapter.FragmentTitlePagerAdapter;
+import app.ebook.core.util.ToastUtil;
+
+import e.j.a.j_2;
+import app.util.n_2;
+
+import g.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 杂志列表
+ */
+public class AllMagazineActivity extends BaseActivity<BookSourcePresenter> implements PeriodicalYearView {
+    /**
+     * Layout must contain viewPager and xTablayout, because showYearList looks both up by id.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_all_magazine;
+    }
+    public XTabLayout xTablayout;
+
+    public ViewPager viewPager;
+
+
+    /**
+     * Back closes the screen and the search box opens SearchActivity. Any other id is ignored.
+     */
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+            case R.id.searchContent:
+                n_2.a(mContexts, SearchActivity.class);
+                break;
+
+
+        }
+    }
+
+    @Override
+    public void initData() {
+        j_2 statusBar = j_2.b(this);
+        statusBar.a(true);
+        statusBar.b(R.color.white);
+        statusBar.b(true, 0.2f);
+        statusBar.a(R.color.white);
+        statusBar.a(true, 0.2f);
+        statusBar.c();
+
+        // The loading dialog stays up until showYearList dismisses it, whatever code the response
+        // carries.
+        showLoadingDialog();
+        // load the year list, bound to the activity lifecycle
+        BookSourcePresenter bookSourcePresenter = presenter;
+        c_2 observable = e.c.a.a.a_2.a(bookSourcePresenter.service.api.getPeriodicalYearList())
+                .a(n_2.a(((PeriodicalYearView) bookSourcePresenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
+        PeriodicalYearSubscriber subscriber = new PeriodicalYearSubscriber(bookSourcePresenter, bookSourcePresenter.view);
+        observable.a((m.b.b_2) subscriber);
+        // The subscriber is registered with the presenter as well as subscribed to the request.
+        bookSourcePresenter.addSubscribe(subscriber);
+    }
+
+    @Override
+    public void initInjector() {
+        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getApiService();
+        n_2.b(apiService, "Cannot return null from a non-@Nullable component method");
+        presenter = new BookSourcePresenter(apiService);
+    }
+
+    @Override
+    public void showYearList(PeriodicalYearListBean bean) {
+        dismissDialog();
+        // Pages are built only for code 200. Any other code shows the server message as a toast
+        // for 1000 and leaves the pager empty.
+        if (bean.getCode() == 200) {
+            List<String> titles = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
+            // The "全部" tab is always first, followed by the returned years. For example, two years
+            // give three tabs. getData() must not be null here, because addAll throws on null.
+            titles.add("全部");
+            titles.addAll(bean.getData());
+            // One fragment is created per title, so titles and fragments share indexes.
+            for (String item : titles) {
+                fragments.add(YearManagerFragment.newInstance(item));
+            }
+            FragmentTitlePagerAdapter adapter = new FragmentTitlePagerAdapter(getSupportFragmentManager());
+            adapter.titles = titles;
+            adapter.fragments = fragments;
+
+            ViewPager pager = findViewById(R.id.viewPager);
+            pager.setAdapter(adapter);
+            // Keeps up to 4 pages on each side of the current one alive.
+            pager.setOffscreenPageLimit(4);
+
+            XTabLayout tabLayout = findViewById(R.id.xTablayout);
+            tabLayout.setupWithViewPager(pager);
+            tabLayout.setupWithViewPager(pager);
+
+        } else {
+            ToastUtil.showToast(bean.getMsg(), 1000);
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.wc.ebook.view.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wc.ebook.R;
+import com.wc.ebook.base.BaseActivity;
+import com.wc.ebook.model.bean.RechargeOrderListBean;
+import com.wc.ebook.view.widget.loading.LoadDataLayout;
+
+import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
+import app.ebook.core.model.data.DataManager;
+import app.ebook.view.RechargeOrderView;
+import app.ebook.core.mvp.presenter.RechargeOrderPresenter;
+import app.ui.adapter.RechargeOrderAdapter;
+import app.ebook.core.util.LineItemDecoration;
+import app.ebook.core.util.ToastUtil;
+import e.j.a.j_2;
+import app.util.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of past recharge orders with pull-to-refresh and load-more. Each page holds pageSize
+ * entries, and pageNum starts at 1.
+ */
+public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter> implements RechargeOrderView {
+
+
+    @BindView(R.id.smartRefreshLayout)
+    public SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(R.id.loadData)
+    public LoadDataLayout loadData;
+    public RechargeOrderAdapter adapter;
+    /**
+     * With pageSize 10, pageNum 3 asks for the third group of ten orders.
+     */
+    public int pageNum = 1, pageSize = 10;
+    public List<RechargeOrderListBean.DataBean> orderList = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_rechargehistory;
+    }
+
+    @Override
+    public void initData() {
+        j_2 statusBar = j_2.b(this);
+        statusBar.a(true);
+        statusBar.b(R.color.my_top);
+        statusBar.a(R.color.white);
+        statusBar.c();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.n(LinearLayoutManager.VERTICAL);
+        recyclerView.a(new LineItemDecoration(activity, 0, 8, getResources().getColor(R.color.line)));
+        recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new RechargeOrderAdapter(orderList);
+        recyclerView.setAdapter(adapter);
+        showLoadingDialog();
+        presenter.loadRechargeOrders(pageNum, pageSize);
+        smartRefreshLayout.a(new e.n.a.b.h.c_2() {
+            @Override
+            public void a(e.n.a.b.c.j_2 refreshLayout) {
+                // Refresh starts again from page 1 and empties orderList before requesting it.
+                pageNum = 1;
+                orderList.clear();
+                presenter.loadRechargeOrders(pageNum, pageSize);
+                refreshLayout.b();
+            }
+        });
+        smartRefreshLayout.a(new e.n.a.b.h.a_2() {
+            @Override
+            public void b(e.n.a.b.c.j_2 refreshLayout) {
+                // The page number advances before the reply arrives and stays advanced if the
+                // reply fails. The next load-more then asks for the page after it.
+                pageNum += 1;
+                presenter.loadRechargeOrders(pageNum, pageSize);
+                refreshLayout.a();
+            }
+        });
+        loadData.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
+            @Override
+            public void onReload(View view, int status) {
+                // Reload requests the current pageNum, not page 1.
+                showLoadingDialog();
+                presenter.loadRechargeOrders(pageNum, pageSize);
+            }
+        });
+    }
+
+    @Override
+    public void initInjector() {
+        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
+        n_2.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        presenter = new RechargeOrderPresenter(dataManager);
+    }
+
+    @OnClick({R.id.btn_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void showOrderList(RechargeOrderListBean bean) {
+        dismissDialog();
+        if (bean.getCode() == 200) {
+            adapter.a(bean.getData());
+            adapter.a.a();
+            // The empty state is judged from orderList, not from the page just received.
+            if (orderList != null && orderList.size() > 0) {
+                loadData.setStatus(11);
+            } else {
+                loadData.setStatus(12);
+            }
+        } else {
+            // A non-200 reply leaves the list and load status unchanged and shows the server
+            // message.
+            ToastUtil.show(bean.getMsg(), 1000);
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package com.wc.ebook.view.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.wc.ebook.R;
+import com.wc.ebook.model.bean.CommonInfo;
+import com.wc.ebook.model.bean.UserPerListBean;
+import com.wc.ebook.model.event.EventBusCarrier;
+import com.wc.ebook.view.activity.PeriodicalArticleDetailActivity;
+import com.wc.ebook.view.widget.loading.LoadDataLayout;
+
+import app.base.BaseMvpFragment;
+import app.base.Presenter;
+import module.ebook.app.data.api.DataManager;
+import app.component.FragmentComponentImpl;
+import app.component.RepositoryComponentImpl;
+import app.presenter.UserPerListPresenter;
+import app.ebook.view.UserPerView;
+import app.ui.adapter.CollectionArticleAdapter;
+import app.ui.listener.CollectionArticleCancelListener;
+import app.ui.listener.CollectionArticleDeleteListener;
+import module.ebook.app.util.DividerDecoration;
+import module.ebook.app.util.SetMealUtils;
+import module.ebook.app.util.ToastUtil;
+import app.util.CommonUtils;
+import module.widget.dialog.view.alert.CustomDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's collected articles with pull-to-refresh, paging and a batch-delete mode. Bus
+ * events "3" and "5" switch that mode on and off.
+ */
+public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresenter> implements UserPerView {
+
+    public SmartRefreshLayout smartRefreshLayout;
+    public RecyclerView recyclerView;
+    public LoadDataLayout loadData;
+    public LinearLayout layoutBittom;
+    public CheckBox listItemCb;
+
+    public CollectionArticleAdapter adapter;
+    /**
+     * page is 1-based. Refresh, retry and a delete reset it to 1, and each load-more adds one, so
+     * after two load-mores the request asks for page 3 of 10 rows.
+     */
+    public int page = 1, pageSize = 10;
+    public List<UserPerListBean.DataBean> periodicalList = new ArrayList<>();
+
+    /**
+     * Static accessor to this fragment's presenter field for code outside the class.
+     */
+    public static Presenter getPresenter(CollectionArticleFragment fragment) {
+        return fragment.presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_collection_article;
+    }
+
+    @Override
+    public void initComponent() {
+        // Casts to the concrete component classes, so any other component implementation fails
+        // here with ClassCastException.
+        DataManager dataManager = ((RepositoryComponentImpl) ((FragmentComponentImpl) buildFragmentComponent()).repositoryComponent).getDataManager();
+        CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
+        presenter = new UserPerListPresenter(dataManager);
+    }
+
+    @Override
+    public void initView() {
+
+        layoutBittom.setVisibility(View.GONE);
+
+        LinearLayoutManager manager = new LinearLayoutManager(x());
+        manager.n(RecyclerView.VERTICAL);
+        recyclerView.a(new DividerDecoration(activity, 0, 1, K().getColor(R.color.line)));
+        recyclerView.setLayoutManager(manager);
+        // The adapter is built from periodicalList, which the row click, the delete scan and the
+        // empty checks below also read.
+        adapter = new CollectionArticleAdapter(x(), periodicalList);
+        recyclerView.setAdapter(adapter);
+
+        listItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (isChecked) {
+                    adapter.selectAll(true);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.resetSelection();
+                }
+            }
+        });
+
+        loadPageData();
+
+        presenter.loadUserPerList(page, pageSize);
+
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+
+                page = 1;
+
+                // Refresh, load-more, retry, a row click and a successful delete all leave edit
+                // mode the same way: hide the bar, untick select-all, clear the selection, redraw,
+                // and post carrier "11".
+                layoutBittom.setVisibility(View.GONE);
+                // setChecked(false) only reaches the listener when the box was ticked. The
+                // explicit resetSelection below covers the case where it was not.
+                listItemCb.setChecked(false);
+                adapter.editMode = false;
+                adapter.resetSelection();
+                adapter.notifyDataSetChanged();
+
+                EventBusCarrier carrier = new EventBusCarrier();
+                carrier.setEventType("11");
+                EventBus.getDefault().c(carrier);
+
+                loadPageData();
+
+                presenter.loadUserPerList(page, pageSize);
+
+                refreshLayout.b();
+            }
+        });
+
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Incremented before the request, so the reply handler sees page > 1 and appends
+                // instead of clearing.
+                page++;
+
+                layoutBittom.setVisibility(View.GONE);
+                listItemCb.setChecked(false);
+                adapter.editMode = false;
+                adapter.resetSelection();
+                adapter.notifyDataSetChanged();
+
+                EventBusCarrier carrier = new EventBusCarrier();
+                carrier.setEventType("11");
+                EventBus.getDefault().c(carrier);
+
+                loadPageData();
+
+                presenter.loadUserPerList(page, pageSize);
+
+                refreshLayout.a();
+            }
+        });
+
+        loadData.setOnRetryListener(new LoadDataLayout.OnRetryListener() {
+            @Override
+            public void onRetry(View view, int status) {
+                // Retry restarts from page 1, like refresh.
+                page = 1;
+
+                layoutBittom.setVisibility(View.GONE);
+                listItemCb.setChecked(false);
+                adapter.editMode = false;
+                adapter.resetSelection();
+                adapter.notifyDataSetChanged();
+
+                EventBusCarrier carrier = new EventBusCarrier();
+                carrier.setEventType("11");
+                EventBus.getDefault().c(carrier);
+
+                loadPageData();
+
+                presenter.loadUserPerList(page, pageSize);
+            }
+        });
+
+        adapter.listener = new CollectionArticleAdapter.CollectionArticleListener() {
+            @Override
+            public void onItemClick(int position, List<UserPerListBean.DataBean> dataBeans) {
+
+                Bundle bundle = new Bundle();
+                // Rows are read from periodicalList by position. The dataBeans argument is not
+                // used.
+                bundle.putInt("articleId", periodicalList.get(position).getArticleId());
+                bundle.putInt("periodicalId", periodicalList.get(position).getPeriodicalId());
+                bundle.putString("titleStr", periodicalList.get(position).getPeriodicalTitle());
+                CommonUtils.startActivity(x(), PeriodicalArticleDetailActivity.class, bundle);
+
+                layoutBittom.setVisibility(View.GONE);
+                listItemCb.setChecked(false);
+                adapter.editMode = false;
+                adapter.resetSelection();
+                adapter.notifyDataSetChanged();
+
+                EventBusCarrier carrier = new EventBusCarrier();
+                carrier.setEventType("11");
+                EventBus.getDefault().c(carrier);
+            }
+        };
+
+    }
+
+    @Override
+    public void showUserPerList(UserPerListBean userPerListBean) {
+        hideLoading();
+
+        // On page 1 the old rows are dropped before the reply code is checked, so a non-200 first
+        // page leaves the list empty and shows only the toast.
+        if (page <= 1) {
+            periodicalList.clear();
+        }
+
+        if (userPerListBean.getCode() == 200) {
+            adapter.dataList.addAll(userPerListBean.getData());
+            adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
+
+            // The status follows periodicalList, not the reply, so an empty later page keeps
+            // status 11 while earlier rows remain.
+            if (periodicalList != null && periodicalList.size() > 0) {
+                loadData.setStatus(11);
+            } else {
+                loadData.setStatus(12);
+            }
+        } else {
+            ToastUtil.show(userPerListBean.getMsg(), 1000);
+        }
+    }
+
+    @Override
+    public void onUserPerAction(CommonInfo info) {
+        hideLoading();
+
+        if (info.getCode() == 200) {
+
+            ToastUtil.show("删除成功", 1000);
+
+            // After a delete the list reloads from page 1, so rows from later pages are replaced
+            // by a fresh first page.
+            page = 1;
+
+            layoutBittom.setVisibility(View.GONE);
+            listItemCb.setChecked(false);
+            adapter.editMode = false;
+            adapter.resetSelection();
+            adapter.notifyDataSetChanged();
+
+            EventBusCarrier carrier = new EventBusCarrier();
+            carrier.setEventType("11");
+            EventBus.getDefault().c(carrier);
+
+            loadPageData();
+
+            presenter.loadUserPerList(page, pageSize);
+        } else {
+            ToastUtil.show(info.getMsg(), 1000);
+        }
+    }
+
+    /**
+     * Because it is sticky, a carrier posted as sticky before this subscriber registers is still
+     * delivered. MAIN keeps the view changes on the UI thread.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void handleEvent(EventBusCarrier carrier) {
+
+        // A carrier with a null event type throws here.
+        String type = carrier.getEventType();
+
+        if (type.equals("3")) {
+
+            // Edit mode starts only when there are rows. With an empty list the bar stays hidden.
+            if (periodicalList.size() > 0) {
+                layoutBittom.setVisibility(View.VISIBLE);
+                adapter.editMode = true;
+                adapter.notifyDataSetChanged();
+            } else {
+                layoutBittom.setVisibility(View.GONE);
+            }
+
+        } else if (type.equals("5")) {
+
+            // Unlike the reload paths, resetSelection is not called here.
+            layoutBittom.setVisibility(View.GONE);
+            listItemCb.setChecked(false);
+            adapter.editMode = false;
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void onClick() {
+
+        // Collects getId() of each selected row, not its article ID, as strings for the delete
+        // listener.
+        List<String> areaIDs = new ArrayList<>();
+        for (int i = 0; i < periodicalList.size(); i++) {
+            if (periodicalList.get(i).isSelect()) {
+                areaIDs.add("" + periodicalList.get(i).getId());
+            }
+        }
+
+        // With nothing selected no dialog is shown, only a toast.
+        if (areaIDs.size() > 0) {
+
+            Log.v("-----------", SetMealUtils.listToString(areaIDs));
+
+            String artid = SetMealUtils.listToString(areaIDs);
+            CustomDialog dialog = new CustomDialog(activity);
+            dialog.title.setText("提示");
+            dialog.message.setText("是否删除!");
+            dialog.confirmButton.setTextColor(K().getColor(R.color.colordialog));
+            dialog.cancelButton.setTextColor(K().getColor(R.color.colordialog));
+            dialog.title.setTextColor(K().getColor(R.color.colordialog));
+            dialog.message.setTextColor(K().getColor(R.color.colordialog));
+            dialog.confirmButton.setTextSize(14);
+            dialog.cancelButton.setTextSize(14);
+            dialog.title.setTextSize(16);
+            dialog.message.setTextSize(14);
+
+            //确认按钮点击事件
+            dialog.confirmButton.setOnClickListener(new CollectionArticleDeleteListener(this, dialog, artid));
+            //取消按钮点击事件
+            dialog.cancelButton.setOnClickListener(new CollectionArticleCancelListener(this, dialog));
+            //显示dialog
+            dialog.show();
+        } else {
+            ToastUtil.show("没有选中要删除的数据", 1000);
+        }
+    }
+
+    @Override
+    public void u0() {
+        super.u0();
+        EventBus.getDefault().f(this);
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+        EventBus.getDefault().d(this);
+    }
+}

@@ -1,0 +1,4 @@
+package net.ellazo;
+
+public interface ApiService {
+}

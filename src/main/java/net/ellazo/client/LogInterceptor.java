@@ -1,0 +1,107 @@
+package net.ellazo.client;
+
+import android.util.Log;
+
+import app.util.CommonUtils;
+
+import com.wc.ebook.app.App;
+import com.wc.ebook.view.activity.LogInActivity;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.RealInterceptorChain;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 拦截返回log
+ */
+public class LogInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = ((RealInterceptorChain) chain).request;
+        long t1 = System.currentTimeMillis();
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Response response = realChain.proceed(realChain.request);
+        long t2 = System.currentTimeMillis();
+
+
+        MediaType mediaType = response.body.contentType();
+        ResponseBody body = response.body;
+        BufferedSource source = body.source();
+        String resp;
+        try {
+            resp = source.readString(Util.bomAwareCharset(source, body.charset()));
+        } finally {
+            Util.closeQuietly(source);
+        }
+        Log.d("cham", "\n");
+        Log.d("cham", "----------Start----------------");
+        Log.d("cham", "| " + request.toString());
+        String method = request.method;
+        if ("POST".equals(method)) {
+            StringBuilder sb = new StringBuilder();
+            RequestBody requestBody = request.body;
+
+            if (requestBody instanceof FormBody) {
+                FormBody formBody = (FormBody) requestBody;
+                // 解析 FormBody 中的所有请求参数
+                for (int i = 0; i < formBody.encodedNames.size(); i++) {
+                    sb.append(formBody.encodedNames.get(i) + "=" + formBody.encodedValues.get(i) + ",");
+                }
+                sb.delete(sb.length() - 1, sb.length());
+                Log.d("cham", "| RequestParams:{" + sb.toString() + "}");
+            }
+        }
+        Log.d("cham", "| Response:" + resp);
+
+        // 检查token
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(resp);
+            if (jsonObject.has("code")) {
+                int tokenCode = jsonObject.getInt("code");
+                if (tokenCode == 401) {
+                    // 过期操作
+                    Log.i("cham", "----------------token过期------------------");
+                    CommonUtils.startActivityClearTop(App.instance, LogInActivity.class);
+
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        Log.i("cham", "----------End:" + (t2 - t1) + "毫秒----------");
+
+        // 响应体已被读取，重新构建响应体
+        Response.Builder newBuilder = new Response.Builder(response);
+        Charset charset = Util.UTF_8;
+        if (mediaType != null) {
+            charset = mediaType.charset(null);
+            if (charset == null) {
+                charset = Util.UTF_8;
+                mediaType = MediaType.b(mediaType + "; charset=utf-8");
+            }
+        }
+
+        Buffer responseBody = new Buffer();
+        responseBody.writeString(resp, 0, resp.length(), charset);
+        ResponseBody newResponseBody = ResponseBody.create(mediaType, responseBody.size, responseBody);
+        newBuilder.body = newResponseBody;
+        return newBuilder.build();
+    }
+}
