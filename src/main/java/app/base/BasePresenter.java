@@ -1,5 +1,8 @@
 package app.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * presenter基类
  */
@@ -7,16 +10,16 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     public T view;
 
-    public g.a.p.a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * Creates the container on first use, so a presenter that never subscribes allocates none.
      */
-    public void addDisposable(g.a.p.b_2 subscription) {
+    public void addSubscribe(Disposable subscription) {
         if (disposables == null) {
-            disposables = new g.a.p.a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -25,7 +28,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     public void detachView() {
         view = null;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

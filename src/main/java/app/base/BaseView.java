@@ -1,5 +1,9 @@
 package app.base;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Presenter层View接口基类
  */
@@ -24,5 +28,5 @@ public interface BaseView {
      */
     void hideLoading();
 
-    <R> g.a.v.a_2<e.q.a.d.a_2> getLifecycleSubject();
+    <R> BehaviorSubject<ActivityEvent> getLifecycleSubject();
 }

@@ -6,6 +6,8 @@ import app.presenter.SearchPresenter;
 
 import com.wc.ebook.view.activity.NoticeActivity;
 
+import dagger.internal.DoubleCheck;
+
 /**
  * activity组件
  */
@@ -18,7 +20,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    f.b.a_2.a(new ActivityProvider(builder.activityModule));
+    DoubleCheck.provider(new ActivityProvider(builder.activityModule));
     this.appComponent = builder.appComponent;
   }
 

@@ -3,6 +3,8 @@ package app.component;
 import app.di.providers.FragmentActivityProvider;
 import app.di.providers.FragmentModule;
 
+import dagger.internal.DoubleCheck;
+
 /**
  * fragment组件
  */
@@ -15,7 +17,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    f.b.a_2.a(new FragmentActivityProvider(builder.fragmentModule));
+    DoubleCheck.provider(new FragmentActivityProvider(builder.fragmentModule));
     this.appComponent = builder.appComponent;
   }
 

@@ -9,27 +9,31 @@ import app.di.providers.OkHttpClientProvider;
 import app.di.providers.RetrofitBuilderProvider;
 import app.di.providers.RetrofitProvider;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 import net.ellazo.ApiServiceImpl;
 import net.ellazo.client.ApiEndpoints;
 
-import k.y;
+import okhttp3.OkHttpClient;
 
-import n.o_2;
+import retrofit2.Retrofit;
 
 /**
  * 全局组件
  */
 public final class RepositoryComponentImpl implements AppComponent {
 
-  public h.a.a_2<ApiEndpoints> apiServiceProvider;
+  public Provider<ApiEndpoints> apiServiceProvider;
 
-  public h.a.a_2<o_2> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
-  public h.a.a_2<o_2.b_2> clientBuilderProvider;
+  public Provider<Retrofit.Builder> clientBuilderProvider;
 
-  public h.a.a_2<y> clientProvider;
+  public Provider<OkHttpClient> clientProvider;
 
-  public h.a.a_2<y.b_2> builderProvider;
+  public Provider<OkHttpClient.Builder> builderProvider;
 
     public RepositoryComponentImpl(Builder builder) {
         initialize(builder);
@@ -45,28 +49,29 @@ public final class RepositoryComponentImpl implements AppComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    f.b.a_2.a(new AppProvider(builder.appModule));
+    DoubleCheck.provider(new AppProvider(builder.appModule));
 
     this.clientBuilderProvider =
-        f.b.a_2.a(new RetrofitBuilderProvider(builder.repositoryModule));
+        DoubleCheck.provider(new RetrofitBuilderProvider(builder.repositoryModule));
 
     this.builderProvider =
-        f.b.a_2.a(new OkHttpBuilderProvider(builder.repositoryModule));
+        DoubleCheck.provider(new OkHttpBuilderProvider(builder.repositoryModule));
 
     this.clientProvider =
-        f.b.a_2.a(new OkHttpClientProvider(builder.repositoryModule, builderProvider));
+        DoubleCheck.provider(new OkHttpClientProvider(builder.repositoryModule, builderProvider));
 
     this.retrofitProvider =
-        f.b.a_2.a(
+        DoubleCheck.provider(
             new RetrofitProvider(
                 builder.repositoryModule, clientBuilderProvider, clientProvider));
 
     this.apiServiceProvider =
-        f.b.a_2.a(new ApiServiceProvider(builder.repositoryModule, retrofitProvider));
+        DoubleCheck.provider(new ApiServiceProvider(builder.repositoryModule, retrofitProvider));
 
   }
 
-    public ApiServiceImpl getRepository() {
+    @Override
+    public ApiServiceImpl getDataManager() {
         // Each call wraps the provider's endpoints in a new ApiServiceImpl.
         return new ApiServiceImpl(apiServiceProvider.get());
     }

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.os.CountDownTimer;
+import app.rx.RxHelper;
 
 public class SmsCountDownTimer extends CountDownTimer {
 	public final CountdownPresenter2 owner;
@@ -17,7 +18,7 @@ public class SmsCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showAccountWarning(e.c.a.a.a_2.a("").append(millisUntilFinished / 1000).append("").toString());
+		owner.view.showAccountWarning(RxHelper.builder("").append(millisUntilFinished / 1000).append("").toString());
 	}
 
 }

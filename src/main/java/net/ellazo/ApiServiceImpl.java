@@ -3,21 +3,16 @@ package net.ellazo;
 import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.UploadFileBean;
 
-import g.a.c_2;
+import io.reactivex.Flowable;
 
 import net.ellazo.client.ApiEndpoints;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
-import k.e0;
-import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-
-import okio.ByteString;
+import okhttp3.RequestBody;
 
 public class ApiServiceImpl implements ApiService {
     public ApiEndpoints api;
@@ -26,139 +21,104 @@ public class ApiServiceImpl implements ApiService {
         api = reqUtils;
     }
 
-    public c_2<CommonInfo> likeArticleBlank(int pingId, String content) {
+    public Flowable<CommonInfo> likeArticleBlank(int pingId, String content) {
         return api.addArticlePingList(pingId, content);
     }
 
-    public c_2<UploadFileBean> uploadFile(String filePath) {
+    public Flowable<UploadFileBean> uploadFile(String filePath) {
         File file = new File(filePath);
 
-        String boundary = UUID.randomUUID().toString();  //边界标识
-
-        MediaType mediaType = MultipartBody.MIXED;
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        ByteString boundarys = ByteString.d(boundary);
-
-        // 表单类型必须是 multipart
-        MediaType formType = MultipartBody.FORM;
-        if (formType == null) {
-            throw new NullPointerException("type == null");
-        }
-        if (!formType.type.equals("multipart")) {
-            throw new IllegalArgumentException("multipart != " + formType);
-        }
-
-        // 创建RequestBody:封装file参数
-        MediaType fileType = MediaType.b("multipart/form-data");
-        e0 fileBody = new e0(fileType, file);
-        String fileName = file.getName();
-        StringBuilder disposition = new StringBuilder("form-data; name=");
-        MultipartBody.appendQuotedString(disposition, "file");
-        if (fileName != null) {
-            disposition.append("; filename=");
-            MultipartBody.appendQuotedString(disposition, fileName);
-        }
-        MultipartBody.Part part = MultipartBody.Part.create(
-                Headers.of("Content-Disposition", disposition.toString()), fileBody);
-        if (part == null) {
-            throw new NullPointerException("part == null");
-        }
-        parts.add(part);
-        if (parts.isEmpty()) {
-            throw new IllegalStateException("Multipart body must have at least one part.");
-        }
-
-        MultipartBody cc = new MultipartBody(boundarys, formType, parts);
-
-        List<MultipartBody.Part> part2 = cc.parts;
-
+        // 创建RequestBody:封装file参数, 表单类型必须是 multipart
+        List<MultipartBody.Part> part2 = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file))
+                .build().parts();
 
         return api.upload(part2);
     }
 
-    public c_2<CommonInfo> likePeriodicalArticlePing(int pingId) {
+    public Flowable<CommonInfo> likePeriodicalArticlePing(int pingId) {
         return api.addPeriodicalArticlePingZan(pingId);
     }
 
-    public c_2<CommonInfo> likePeriodicalArticleReply(int replyId) {
+    public Flowable<CommonInfo> likePeriodicalArticleReply(int replyId) {
         return api.addPeriodicalArticleReplyZan(replyId);
     }
 
-    public c_2<CommonInfo> addUserArticle(int articleId) {
+    public Flowable<CommonInfo> addUserArticle(int articleId) {
         return api.addUserArticleList(articleId);
     }
 
-    public c_2<CommonInfo> addUserPeriodicalArticle(int articleId) {
+    public Flowable<CommonInfo> addUserPeriodicalArticle(int articleId) {
         return api.addUserPeriodicalArticle(articleId);
     }
 
-    public c_2<CommonInfo> deleteArticlePing(int pingId) {
+    public Flowable<CommonInfo> deleteArticlePing(int pingId) {
         return api.delArticlePingZan(pingId);
     }
 
-    public c_2<CommonInfo> deleteArticleReply(int replyId) {
+    public Flowable<CommonInfo> deleteArticleReply(int replyId) {
         return api.delArticleReplyZan(replyId);
     }
 
-    public c_2<CommonInfo> unlikePeriodicalArticlePing(int pingId) {
+    public Flowable<CommonInfo> unlikePeriodicalArticlePing(int pingId) {
 
         return api.delPeriodicalArticlePingZan(pingId);
     }
 
-    public c_2<CommonInfo> unlikePeriodicalArticleReply(int replyId) {
+    public Flowable<CommonInfo> unlikePeriodicalArticleReply(int replyId) {
 
         return api.delPeriodicalArticleReplyZan(replyId);
     }
 
 
-    public c_2<CommonInfo> deleteUserArticle(int articleId) {
+    public Flowable<CommonInfo> deleteUserArticle(int articleId) {
 
         return api.delUserArticleList(articleId);
     }
 
-    public c_2<CommonInfo> deletePeriodicalArticle(int articleId) {
+    public Flowable<CommonInfo> deletePeriodicalArticle(int articleId) {
 
         return api.delPeriodicalArticle(articleId);
     }
 
 
-    public c_2<CommonInfo> likeArticlePing(int pingId) {
+    public Flowable<CommonInfo> likeArticlePing(int pingId) {
 
         return api.addArticlePingZan(pingId);
     }
 
-    public c_2<CommonInfo> replyArticlePing(int articleId, int pingId, String replyContent, int userId) {
+    public Flowable<CommonInfo> replyArticlePing(int articleId, int pingId, String replyContent, int userId) {
 
         return api.addArticleReply(articleId, pingId, replyContent, userId);
     }
 
-    public c_2<CommonInfo> replyArticleReply(int articleId, int pingId, String replyContent, int replyId, int userId) {
+    public Flowable<CommonInfo> replyArticleReply(int articleId, int pingId, String replyContent, int replyId, int userId) {
 
         return api.addArticleAgainReply(articleId, pingId, replyContent, replyId, userId);
     }
 
-    public c_2<CommonInfo> deleteUserArticleById(String id) {
+    public Flowable<CommonInfo> deleteUserArticleById(String id) {
 
         return api.delUserArticle(id);
     }
 
-    public c_2<CommonInfo> likeArticleReply(int replyId) {
+    public Flowable<CommonInfo> likeArticleReply(int replyId) {
 
         return api.addArticleReplyZan(replyId);
     }
 
 
-    public c_2<CommonInfo> commentPeriodicalArticle(int articleId, String content) {
+    public Flowable<CommonInfo> commentPeriodicalArticle(int articleId, String content) {
 
         return api.addPeriodicalArticlePingList(articleId, content);
     }
 
-    public c_2<CommonInfo> replyPeriodicalArticle(int articleId, int pingId, String replyContent, int userId) {
+    public Flowable<CommonInfo> replyPeriodicalArticle(int articleId, int pingId, String replyContent, int userId) {
         return api.addPeriodicalArticleReply(articleId, pingId, replyContent, userId);
     }
 
 
-    public c_2<CommonInfo> replyPeriodicalArticleReply(int articleId,
+    public Flowable<CommonInfo> replyPeriodicalArticleReply(int articleId,
                                                        int pingId,
                                                        String replyContent,
                                                        int replyId,

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.util.CommonUtils;
 
-import f.b.b_2;
+import dagger.internal.Factory;
 
-public final class ActivityProvider implements b_2 {
+public final class ActivityProvider implements Factory<Activity> {
     public final ActivityModule module;
 
     public ActivityProvider(ActivityModule module) {

@@ -2,19 +2,19 @@ package app.di.providers;
 
 import app.util.CommonUtils;
 
-import f.b.b_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-import n.o_2;
+import retrofit2.Retrofit;
 
 import net.ellazo.client.ApiEndpoints;
 
-public final class ApiServiceProvider implements b_2 {
+public final class ApiServiceProvider implements Factory<ApiEndpoints> {
     public final NetworkModule module;
-    public final a_2<o_2> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceProvider(NetworkModule module, a_2<o_2> retrofitProvider) {
+    public ApiServiceProvider(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,7 +22,7 @@ public final class ApiServiceProvider implements b_2 {
     @Override
     public ApiEndpoints get() {
         NetworkModule module = this.module;
-        a_2<o_2> retrofitProvider = this.retrofitProvider;
+        Provider<Retrofit> retrofitProvider = this.retrofitProvider;
         // This asks retrofitProvider on every call and keeps nothing, so repeated get() calls
         // repeat the whole chain of lookups.
         ApiEndpoints apiService = module.provideApiService(retrofitProvider.get());

@@ -4,9 +4,9 @@ import com.wc.ebook.app.App;
 
 import app.util.CommonUtils;
 
-import f.b.b_2;
+import dagger.internal.Factory;
 
-public final class AppProvider implements b_2 {
+public final class AppProvider implements Factory<App> {
     public final AppModule module;
 
     public AppProvider(AppModule module) {

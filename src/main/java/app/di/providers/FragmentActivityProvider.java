@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.CommonUtils;
 
-import f.b.b_2;
+import dagger.internal.Factory;
 
-public final class FragmentActivityProvider implements b_2 {
+public final class FragmentActivityProvider implements Factory<FragmentActivity> {
     public final FragmentModule module;
 
     public FragmentActivityProvider(FragmentModule module) {
@@ -17,7 +17,7 @@ public final class FragmentActivityProvider implements b_2 {
     public FragmentActivity get() {
         // A null module.fragment throws NullPointerException here, before the check. The result is
         // fetched again on each call.
-        FragmentActivity activity = module.fragment.q();
+        FragmentActivity activity = module.fragment.getActivity();
         CommonUtils.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }

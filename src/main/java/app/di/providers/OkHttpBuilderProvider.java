@@ -2,11 +2,11 @@ package app.di.providers;
 
 import app.util.CommonUtils;
 
-import f.b.b_2;
+import dagger.internal.Factory;
 
-import k.y;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpBuilderProvider implements b_2 {
+public final class OkHttpBuilderProvider implements Factory<OkHttpClient.Builder> {
     public final NetworkModule module;
 
     public OkHttpBuilderProvider(NetworkModule module) {
@@ -14,10 +14,10 @@ public final class OkHttpBuilderProvider implements b_2 {
     }
 
     @Override
-    public y.b_2 get() {
+    public OkHttpClient.Builder get() {
         // A new builder on every call, which provideOkHttpClient relies on since it mutates its
         // argument.
-        y.b_2 builder = module.provideOkHttpBuilder();
+        OkHttpClient.Builder builder = module.provideOkHttpBuilder();
         CommonUtils.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }

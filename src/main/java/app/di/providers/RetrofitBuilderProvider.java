@@ -2,11 +2,11 @@ package app.di.providers;
 
 import app.util.CommonUtils;
 
-import f.b.b_2;
+import dagger.internal.Factory;
 
-import n.o_2;
+import retrofit2.Retrofit;
 
-public final class RetrofitBuilderProvider implements b_2 {
+public final class RetrofitBuilderProvider implements Factory<Retrofit.Builder> {
     public final NetworkModule module;
 
     public RetrofitBuilderProvider(NetworkModule module) {
@@ -14,10 +14,10 @@ public final class RetrofitBuilderProvider implements b_2 {
     }
 
     @Override
-    public o_2.b_2 get() {
+    public Retrofit.Builder get() {
         // A new builder on each call. provideRetrofit adds factories to its lists, so builders
         // must not be reused.
-        o_2.b_2 builder = module.provideRetrofitBuilder();
+        Retrofit.Builder builder = module.provideRetrofitBuilder();
         CommonUtils.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }

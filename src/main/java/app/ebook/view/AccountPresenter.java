@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Presenter typed to AccountView that adds no methods of its own.
+ * Presenter typed to AccountView.
  */
 public interface AccountPresenter extends Presenter<AccountView> {
+    void cancelCountDown();
 }

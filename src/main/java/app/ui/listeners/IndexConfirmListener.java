@@ -7,13 +7,13 @@ import android.view.View;
 import com.wc.ebook.app.App;
 import com.wc.ebook.view.activity.IndexActivity;
 
-import e.r.b.n.k.f_2;
+import app.ui.dialog.CustomDialog;
 
 public class IndexConfirmListener implements View.OnClickListener {
     public final IndexActivity activity;
-    public final f_2 dialog;
+    public final CustomDialog dialog;
 
-    public IndexConfirmListener(IndexActivity indexActivity, f_2 dialog) {
+    public IndexConfirmListener(IndexActivity indexActivity, CustomDialog dialog) {
         activity = indexActivity;
         this.dialog = dialog;
     }

@@ -6,11 +6,10 @@ import android.view.View;
 import com.wc.ebook.view.activity.IndexActivity;
 import com.wc.ebook.view.activity.YinSiActivity;
 
-import app.util.n_2;
+import app.util.CommonUtils;
 
 /**
- * A clickable text span. A tap passes the activity's privacy context and YinSiActivity.class to
- * n_2.a.
+ * A clickable text span. A tap opens YinSiActivity.
  */
 public class PrivacyPolicySpan extends ClickableSpan {
 
@@ -22,6 +21,6 @@ public class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        n_2.a(IndexActivity.getPrivacyContext(activity), YinSiActivity.class);
+        CommonUtils.startActivity(IndexActivity.getPrivacyContext(activity), YinSiActivity.class);
     }
 }

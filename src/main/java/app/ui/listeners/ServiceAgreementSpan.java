@@ -6,11 +6,10 @@ import android.view.View;
 import com.wc.ebook.view.activity.FuWuActivity;
 import com.wc.ebook.view.activity.IndexActivity;
 
-import app.util.n_2;
+import app.util.CommonUtils;
 
 /**
- * A clickable text span. A tap passes the activity's service context and FuWuActivity.class to
- * n_2.a.
+ * A clickable text span. A tap opens FuWuActivity.
  */
 public class ServiceAgreementSpan extends ClickableSpan {
 
@@ -22,6 +21,6 @@ public class ServiceAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        n_2.a(IndexActivity.getServiceContext(activity), FuWuActivity.class);
+        CommonUtils.startActivity(IndexActivity.getServiceContext(activity), FuWuActivity.class);
     }
 }

@@ -3,14 +3,14 @@ package app.ui.permission;
 import android.view.View;
 
 import app.ui.dialog.CustomDialog;
-import e.v.a.h_2;
+import lib.permission.core.RequestExecutor;
 
 public class CancelDialogListener implements View.OnClickListener{
 
-    public final h_2 callback;
+    public final RequestExecutor callback;
     public final CustomDialog dialog;
 
-    public CancelDialogListener(PermissionDialogHandler permissionDialogHandler, h_2 executor, CustomDialog dialog) {
+    public CancelDialogListener(PermissionDialogHandler permissionDialogHandler, RequestExecutor executor, CustomDialog dialog) {
         this.callback = executor;
         this.dialog = dialog;
     }

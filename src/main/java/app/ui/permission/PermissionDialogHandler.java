@@ -3,12 +3,12 @@ package app.ui.permission;
 import android.content.Context;
 
 import app.ui.dialog.CustomDialog;
-import e.v.a.g_2;
-import e.v.a.h_2;
+import lib.permission.core.Rationale;
+import lib.permission.core.RequestExecutor;
 
-public class PermissionDialogHandler implements g_2 {
+public class PermissionDialogHandler implements Rationale {
     @Override
-    public void a(Context context, Object data, h_2 executor) {
+    public void showRationale(Context context, Object data, RequestExecutor executor) {
         CustomDialog dialog = new CustomDialog(context);
         dialog.iconView.setText("");
         dialog.messageView.setText("应用需要打开通知权限");

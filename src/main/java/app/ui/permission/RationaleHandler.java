@@ -7,14 +7,14 @@ import com.wc.ebook.R;
 
 import app.ui.dialog.CustomDialog;
 import app.util.CommonUtils;
-import e.v.a.g_2;
-import e.v.a.h_2;
+import lib.permission.core.Rationale;
+import lib.permission.core.RequestExecutor;
 
 import java.util.List;
 
-public final class RationaleHandler implements g_2 {
+public final class RationaleHandler implements Rationale {
     @Override
-    public void a(Context context, Object data, h_2 executor) {
+    public void showRationale(Context context, Object data, RequestExecutor executor) {
         String message = context.getString(R.string.message_permission_rationale, TextUtils.join("\n", CommonUtils.getPermissionNames(context, (List) data)));
         CustomDialog dialog = new CustomDialog(context);
         dialog.iconView.setBackgroundResource(R.mipmap.ic_launcher);

@@ -8,7 +8,6 @@ import com.wc.ebook.app.App;
 import com.wc.ebook.view.activity.LogInActivity;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -20,7 +19,6 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import okhttp3.internal.http.RealInterceptorChain;
 
-import okio.Buffer;
 import okio.BufferedSource;
 
 import org.json.JSONException;
@@ -32,35 +30,35 @@ import org.json.JSONObject;
 public class LogInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
         long t1 = System.currentTimeMillis();
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Response response = realChain.proceed(realChain.request);
+        Response response = realChain.proceed(realChain.request());
         long t2 = System.currentTimeMillis();
 
 
-        MediaType mediaType = response.body.contentType();
-        ResponseBody body = response.body;
+        MediaType mediaType = response.body().contentType();
+        ResponseBody body = response.body();
         BufferedSource source = body.source();
         String resp;
         try {
-            resp = source.readString(Util.bomAwareCharset(source, body.charset()));
+            resp = body.string();
         } finally {
             Util.closeQuietly(source);
         }
         Log.d("cham", "\n");
         Log.d("cham", "----------Start----------------");
         Log.d("cham", "| " + request.toString());
-        String method = request.method;
+        String method = request.method();
         if ("POST".equals(method)) {
             StringBuilder sb = new StringBuilder();
-            RequestBody requestBody = request.body;
+            RequestBody requestBody = request.body();
 
             if (requestBody instanceof FormBody) {
                 FormBody formBody = (FormBody) requestBody;
                 // 解析 FormBody 中的所有请求参数
-                for (int i = 0; i < formBody.encodedNames.size(); i++) {
-                    sb.append(formBody.encodedNames.get(i) + "=" + formBody.encodedValues.get(i) + ",");
+                for (int i = 0; i < formBody.size(); i++) {
+                    sb.append(formBody.encodedName(i) + "=" + formBody.encodedValue(i) + ",");
                 }
                 sb.delete(sb.length() - 1, sb.length());
                 Log.d("cham", "| RequestParams:{" + sb.toString() + "}");
@@ -88,20 +86,9 @@ public class LogInterceptor implements Interceptor {
         Log.i("cham", "----------End:" + (t2 - t1) + "毫秒----------");
 
         // 响应体已被读取，重新构建响应体
-        Response.Builder newBuilder = new Response.Builder(response);
-        Charset charset = Util.UTF_8;
-        if (mediaType != null) {
-            charset = mediaType.charset(null);
-            if (charset == null) {
-                charset = Util.UTF_8;
-                mediaType = MediaType.b(mediaType + "; charset=utf-8");
-            }
-        }
-
-        Buffer responseBody = new Buffer();
-        responseBody.writeString(resp, 0, resp.length(), charset);
-        ResponseBody newResponseBody = ResponseBody.create(mediaType, responseBody.size, responseBody);
-        newBuilder.body = newResponseBody;
+        Response.Builder newBuilder = response.newBuilder();
+        ResponseBody newResponseBody = ResponseBody.create(mediaType, resp);
+        newBuilder.body(newResponseBody);
         return newBuilder.build();
     }
 }

@@ -10,7 +10,6 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * 往请求头添加用户Token
@@ -18,12 +17,12 @@ import okhttp3.internal.http.RealInterceptorChain;
 public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
         SharedPreferences share = App.instance.getSharedPreferences("chuangxin", Context.MODE_PRIVATE);
         String versionName = share.getString("TOKEN", "");
         Request.Builder builder = request.newBuilder();
-        builder.headers.a("AppToken", versionName);
+        builder.addHeader("AppToken", versionName);
         Request build = builder.build();
-        return ((RealInterceptorChain) chain).proceed(build);
+        return chain.proceed(build);
     }
 }

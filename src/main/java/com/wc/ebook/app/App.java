@@ -9,7 +9,7 @@ import com.wc.ebook.R;
 import dev.tools.app.config.DevConfig;
 
 import app.component.AppComponent;
-import lib.core.app.di.component.DaggerAppComponent;
+import app.component.RepositoryComponentImpl;
 import app.di.providers.AppModule;
 import app.di.providers.NetworkModule;
 import lib.core.app.util.AppUtils;
@@ -33,7 +33,7 @@ public class App extends MultiDexApplication {
      */
     public static AppComponent getAppComponent() {
         if (appComponent == null) {
-            appComponent = DaggerAppComponent.builder()
+            appComponent = RepositoryComponentImpl.builder()
                     .setAppModule(new AppModule(instance))
                     .setRepositoryModule(new NetworkModule())
                     .build();

@@ -8,19 +8,20 @@ import app.base.BaseView;
 import app.base.Presenter;
 import app.component.ActivityComponent;
 import app.component.AppComponent;
-import lib.core.app.di.component.DaggerActivityComponent;
+import app.component.ActivityComponentImpl;
 import app.di.providers.ActivityModule;
-import lib.core.app.util.ToastUtil;
-import lib.lifecycle.android.event.LifecycleEvent;
+import app.util.ToastUtil;
 
-import stream.core.subject.EventSubject;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base for screens with a presenter. Subclasses must inject the presenter in initInjector.
  */
 public abstract class BaseActivity<T extends Presenter> extends SimpleActivity implements BaseView {
 
-    public final EventSubject<LifecycleEvent> lifecycleSubject = new EventSubject<>();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     public T presenter;
 
     @Override
@@ -39,8 +40,8 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
      * Combines the app component with this screen's module. Throws NullPointerException if either
      * one is null.
      */
-    public ActivityComponent createActivityComponent() {
-        DaggerActivityComponent.Builder builder = new DaggerActivityComponent.Builder();
+    public ActivityComponent getActivityComponent() {
+        ActivityComponentImpl.Builder builder = new ActivityComponentImpl.Builder();
         AppComponent appComponent = App.getAppComponent();
         if (appComponent == null) {
             throw new NullPointerException();
@@ -57,7 +58,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
         if (builder.appComponent == null) {
             throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
         }
-        return new DaggerActivityComponent(builder);
+        return new ActivityComponentImpl(builder);
     }
 
     public ActivityModule createActivityModule() {
@@ -109,7 +110,7 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
     }
 
     @Override
-    public final EventSubject<LifecycleEvent> getLifecycleSubject() {
+    public final BehaviorSubject<ActivityEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

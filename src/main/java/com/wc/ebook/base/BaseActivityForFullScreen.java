@@ -5,7 +5,7 @@ import com.wc.ebook.R;
 import app.base.BasePresenter;
 import app.base.BaseView;
 import app.base.Presenter;
-import lib.core.app.util.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Full-screen counterpart of BaseActivity. It has no lifecycle subject and no showMessage

@@ -17,10 +17,11 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.wc.ebook.R;
 
+import app.ui.dialog.CustomDialog;
+import app.ui.widget.dialog.LoadingDialog;
 import app.util.CommonUtils;
 import app.ui.permission.RationaleHandler;
 import lib.core.app.ui.permission.SpecialRationale;
-import lib.core.app.ui.widget.loading.LoadingDialog;
 import lib.permission.core.Action;
 import lib.permission.core.PermissionEntry;
 import lib.permission.core.PermissionOptions;
@@ -32,7 +33,6 @@ import lib.permission.core.source.PermissionSource;
 import lib.permission.core.special.BaseSpecialRequest;
 import lib.permission.core.special.SpecialBuilder;
 import lib.permission.core.special.SpecialRequest;
-import lib.ui.widget.view.dialog.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;

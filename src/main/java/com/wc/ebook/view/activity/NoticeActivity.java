@@ -6,7 +6,7 @@ import android.view.View;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 
-import e.j.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
 import app.ebook.view.AppStubView;
@@ -32,11 +32,11 @@ public class NoticeActivity extends BaseActivity<SearchPresenter> implements App
 
     @Override
     public void initData() {
-        j_2.b(this)
-                .a(true)
-                .b(R.color.my_top)
-                .a(R.color.white)
-                .c();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.my_top)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     public void onClick(View v) {

@@ -13,7 +13,7 @@ public class LoginCallback extends ViewSubscriber<LogInBean> {
     }
 
     @Override
-    public void a(LogInBean result) {
+    public void onNext(LogInBean result) {
         //登录后的具体动作
         owner.view.showAccountLogin(result);
 

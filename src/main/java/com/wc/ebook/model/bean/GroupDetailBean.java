@@ -1,0 +1,7 @@
+package com.wc.ebook.model.bean;
+
+/**
+ * The app reads only code and msg of this answer.
+ */
+public class GroupDetailBean extends CommonInfo {
+}

@@ -1,0 +1,14 @@
+// Stand-in for an SDK initialiser the app calls at start-up (App.onCreate); the SDK is not rebuilt,
+// so init() does nothing.
+package lib.support.core;
+
+import android.content.Context;
+
+public final class SupportInitializer {
+
+    private SupportInitializer() {
+    }
+
+    public static void init(Context context) {
+    }
+}
