@@ -309,7 +309,8 @@ public class StandInServer {
     User u = q.user();
     int aid = q.i("articleId");
     String text = q.need("content", "评论内容不能为空");
-    if (!known(area, aid)) throw fail("文章不存在");
+    // the room comment area is about lessons, while the "room" kind of known() is about rooms
+    if (!(area.equals("room") ? lessonOrRoom(aid) != null : known(area, aid))) throw fail("文章不存在");
     Comment c = new Comment();
     c.pingId = ++state.nextId; c.area = area; c.articleId = aid; c.userId = u.userId; c.content = text; c.createTime = now();
     state.comments.add(c);
@@ -645,7 +646,12 @@ public class StandInServer {
       return ok(q.page(each(newestFirst(arr("notices")), n -> ji(n, "noticeType") != type ? null
           : pick(n, "noticeId", "noticeType", "title", "createTime").with("readType", isRead(u, ji(n, "noticeId")) ? 1 : 0))));
     });
-    r("app/getNoticeDetail", q -> ok(pick(must(find("notices", "noticeId", q.i("noticeId")), "通知不存在"), "noticeId", "title", "content", "createTime")));
+    r("app/getNoticeDetail", q -> {
+      JsonObject n = must(find("notices", "noticeId", q.i("noticeId")), "通知不存在");
+      User u = q.opt();
+      if (u != null) state.readNotices.computeIfAbsent(u.userId, k -> new HashSet<>()).add(ji(n, "noticeId")); // read once opened
+      return ok(pick(n, "noticeId", "title", "content", "createTime"));
+    });
     r("app/editReadType", q -> {
       User u = q.user();
       JsonObject n = must(find("notices", "noticeId", q.i("noticeId")), "通知不存在");

@@ -18,13 +18,13 @@ import app.ui.widget.dialog.LoadingDialog;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import j.a.a.j_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Base fragment that inflates getLayoutId(), binds views with ButterKnife, runs initData() and
  * drives lazy loading through lazyLoadHelper.
  */
-public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
+public abstract class BaseFragment extends SupportFragment implements LazyLoadOwner {
 
     public Context context;
     public View rootView;
@@ -39,14 +39,14 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
     public LazyLoadHelper lazyLoadHelper = new LazyLoadHelper(this);
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         Activity activity = (Activity) context;
         this.context = context;
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params on the XML root are not applied against
         // container.
         rootView = inflater.inflate(getLayoutId(), null);
@@ -54,20 +54,20 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(this, view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         initData();
     }
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Lazy loading is allowed only from here on; earlier lazyLoadIfNeeded calls do nothing.
         lazyLoadHelper.prepared = true;
         lazyLoadHelper.lazyLoadIfNeeded();
@@ -75,8 +75,8 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
 
 
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
 
@@ -87,10 +87,10 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
     }
 
     @Override
-    public void o0() {
-        super.o0();
-        // Expects the view to have been bound in a(View, Bundle); unbinder is null before that.
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Expects the view to have been bound in onViewCreated; unbinder is null before that.
+        unbinder.unbind();
         // With fragment cleared, later lazyLoadIfNeeded calls do nothing.
         lazyLoadHelper.fragment = null;
         lazyLoadHelper.owner = null;
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
         // only the latest one.
         dialogBuilder = new LoadingDialog.LoadingDialogBuilder(context);
         dialogBuilder.showMessage = false;
-        dialogBuilder.canTouchOutside = false;
+        dialogBuilder.cancelOutside = false;
         loadingDialog = dialogBuilder.create();
         loadingDialog.show();
 
@@ -115,11 +115,18 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
     public void showLoadingWithMessage(String message) {
         dialogBuilder = new LoadingDialog.LoadingDialogBuilder(context);
         dialogBuilder.message = message;
-        dialogBuilder.canTouchOutside = false;
+        dialogBuilder.cancelOutside = false;
         loadingDialog = dialogBuilder.create();
         loadingDialog.show();
     }
 
+
+    /**
+     * Shows the loading dialog before a page of data is requested; hideLoading closes it.
+     */
+    public void loadPageData() {
+        showLoading();
+    }
 
     public void dismissLoading() {
         if (loadingDialog != null)
@@ -133,17 +140,18 @@ public abstract class BaseFragment extends j_2 implements LazyLoadOwner {
     }
 
     @Override
-    public void a(boolean isVisibleToUser) {
-        super.a(isVisibleToUser);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         Fragment fragment = lazyLoadHelper.fragment;
-        // Visibility is forwarded inverted, as a hidden flag, to f, which rechecks lazy loading.
+        // The hidden flag is forwarded inverted, as the visible hint, to setUserVisibleHint, which
+        // rechecks lazy loading.
         if (fragment != null)
-            fragment.f(!isVisibleToUser);
+            fragment.setUserVisibleHint(!hidden);
     }
 
     @Override
-    public void f(boolean hidden) {
-        super.f(hidden);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         lazyLoadHelper.lazyLoadIfNeeded();
     }
 

@@ -11,24 +11,28 @@ import app.component.FragmentComponentImpl;
 import app.di.providers.FragmentModule;
 import app.util.ToastUtil;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Presenter基类fragment
  */
 public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment implements BaseView {
 
     public T presenter;
-    public final g.a.v.a_2<e.q.a.d.a_2> lifecycleSubject = new g.a.v.a_2<>();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // initComponent must leave a non-null BasePresenter in presenter, or the next line throws.
         initComponent();
         //这里view的赋值放在initData前 可能会在initData里调用view的方法,若不先赋值则会导致空指针
         ((BasePresenter) presenter).view = this;
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
-    public FragmentComponent buildFragmentComponent() {
+    public FragmentComponent getFragmentComponent() {
         FragmentComponentImpl.Builder builder = new FragmentComponentImpl.Builder();
         AppComponent appComponent = App.getAppComponent();
         // Both dependencies are checked before the builder is used; a missing one fails here with
@@ -58,18 +62,18 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment 
     }
 
     @Override
-    public void o0() {
-        // Runs before super.o0, so the presenter drops this view and cancels its subscriptions
+    public void onDestroyView() {
+        // Runs before super, so the presenter drops this view and cancels its subscriptions
         // while the views are still bound.
         if (presenter != null) {
             ((BasePresenter) presenter).detachView();
         }
-        super.o0();
+        super.onDestroyView();
     }
 
     @Override
     public void hideLoading() {
-
+        dismissLoading();
     }
 
     @Override
@@ -80,18 +84,18 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment 
     @Override
     public void showMessage(String message) {
         dismissLoading();
-        ToastUtil.showToast(message, 1000);
+        ToastUtil.show(message, 1000);
     }
 
     @Override
     public void showErrorMessage(String message) {
         dismissLoading();
-        ToastUtil.showToast(message, 1000);
+        ToastUtil.show(message, 1000);
     }
 
 
     @Override
-    public final g.a.v.a_2<e.q.a.d.a_2> getLifecycleSubject() {
+    public final BehaviorSubject<ActivityEvent> getLifecycleSubject() {
         return lifecycleSubject;
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.net.ConnectException;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 import retrofit2.HttpException;
 

@@ -4,14 +4,13 @@ import app.base.BasePresenter;
 import app.base.ViewSubscriber;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.ArticlePingView;
-import app.ebook.core.util.ResponseTransformer;
+import app.util.ResponseTransformer;
 import com.wc.ebook.model.bean.ArticlePingListBean;
-import app.util.n_2;
-import e.q.a.d.a_2;
-import g.a.c_2;
-import m.b.b_2;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
-public class ArticleCommentPresenter extends BasePresenter<ArticlePingView> implements app.ebook.core.ui.contract.ArticlePingPresenter {
+public class ArticleCommentPresenter extends BasePresenter<ArticlePingView> implements app.ebook.view.ArticlePingPresenter {
     public ApiServiceImpl dataManager;
 
     public ArticleCommentPresenter(ApiServiceImpl dataManager) {
@@ -24,16 +23,16 @@ public class ArticleCommentPresenter extends BasePresenter<ArticlePingView> impl
      */
     public void loadArticlePings(int block, int page, int order) {
         // Reads the view's lifecycle subject, so a view must be attached first.
-        c_2<ArticlePingListBean> observable = dataManager.api.getArticlePings(block, page, order)
-                .a(new ResponseTransformer<ArticlePingListBean>())
-                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        Flowable<ArticlePingListBean> observable = dataManager.api.getArticlePingList(block, page, order)
+                .compose(new ResponseTransformer<ArticlePingListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> subscriber = new ViewSubscriber<ArticlePingListBean>(view) {
             @Override
             public void onNext(ArticlePingListBean result) {
                 ArticleCommentPresenter.this.view.showPingList(result);
             }
         };
-        observable.a((b_2) subscriber);
-        addDisposable(subscriber);
+        observable.subscribe(subscriber);
+        addSubscribe(subscriber);
     }
 }

@@ -5,12 +5,11 @@ import app.base.ViewSubscriber;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.SchoolRoomDetailPresenter;
 import app.ebook.view.SchoolRoomDetailView;
-import app.ebook.core.util.ResponseTransformer;
+import app.util.ResponseTransformer;
 import com.wc.ebook.model.bean.ArticlePingListBean;
-import app.util.n_2;
-import e.q.a.d.a_2;
-import g.a.c_2;
-import m.b.b_2;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
 public class ArticlePingPresenter extends BasePresenter<SchoolRoomDetailView> implements SchoolRoomDetailPresenter {
     public ApiServiceImpl dataManager;
@@ -25,16 +24,16 @@ public class ArticlePingPresenter extends BasePresenter<SchoolRoomDetailView> im
      */
     public void loadArticlePings(int page, int room_id, int type) {
         // Reads the view's lifecycle subject, so a view must be attached first.
-        c_2<ArticlePingListBean> observable = dataManager.api.getRoomArticlePings(page, room_id, type)
-                .a(new ResponseTransformer<ArticlePingListBean>())
-                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        Flowable<ArticlePingListBean> observable = dataManager.api.getSchoolRoomPingList(page, room_id, type)
+                .compose(new ResponseTransformer<ArticlePingListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> subscriber = new ViewSubscriber<ArticlePingListBean>(view) {
             @Override
             public void onNext(ArticlePingListBean result) {
                 ArticlePingPresenter.this.view.showRoomPingList(result);
             }
         };
-        observable.a((b_2) subscriber);
-        addDisposable(subscriber);
+        observable.subscribe(subscriber);
+        addSubscribe(subscriber);
     }
 }

@@ -8,46 +8,49 @@ import net.ellazo.ApiServiceImpl;
 import app.util.ResponseTransformer;
 import com.wc.ebook.model.bean.ArticleDetailbean;
 import com.wc.ebook.model.bean.ArticlePingListBean;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
 public class ArticlePresenter extends BasePresenter<ArticleDetailView> implements ArticleDetailPresenter {
 
-    public ApiServiceImpl api;
+    public ApiServiceImpl dataManager;
 
-    public ArticlePresenter(ApiServiceImpl api) {
-        this.api = api;
+    public ArticlePresenter(ApiServiceImpl dataManager) {
+        this.dataManager = dataManager;
 
     }
 
     @Override
     public void loadArticleDetail(int id) {
-        g.a.c_2 mObservable = api.api.getArticleDetail(id)
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable mObservable = dataManager.api.getArticleDetail(id)
+                .compose(new ResponseTransformer())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticleDetailbean> mSubscriber = new ViewSubscriber<ArticleDetailbean>(view) {
             @Override
-            public void a(ArticleDetailbean data) {
+            public void onNext(ArticleDetailbean data) {
                 ArticlePresenter.this.view.showArticleDetail(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
     @Override
     public void loadArticlePingList(int area, int limit, int type) {
-        g.a.c_2 mObservable = api.api.getArticlePingList(area, limit, type)
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable mObservable = dataManager.api.getArticlePingList(area, limit, type)
+                .compose(new ResponseTransformer())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> mSubscriber = new ViewSubscriber<ArticlePingListBean>(view) {
             @Override
-            public void a(ArticlePingListBean data) {
+            public void onNext(ArticlePingListBean data) {
                 ArticlePresenter.this.view.showPingList(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
 }

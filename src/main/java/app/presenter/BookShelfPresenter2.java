@@ -1,5 +1,9 @@
 package app.presenter;
 
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
+
 import app.base.BasePresenter;
 import app.base.ViewSubscriber;
 import app.ebook.view.BookShelfPresenter;
@@ -9,19 +13,19 @@ import com.wc.ebook.model.bean.BookShelfBean;
 import net.ellazo.ApiServiceImpl;
 
 public class BookShelfPresenter2 extends BasePresenter<BookShelfView> implements BookShelfPresenter {
-    public ApiServiceImpl api;
+    public ApiServiceImpl dataManager;
 
     public BookShelfPresenter2(ApiServiceImpl api) {
-        this.api = api;
+        this.dataManager = api;
     }
 
     @Override
     public void loadBookShelf() {
         // Needs an attached view, since its lifecycle subject is read when the request is built.
         // Takes no paging arguments.
-        g.a.c_2 flowable = api.apiService.getBookShelf()
-                .a(new ResponseTransformer<BookShelfBean>())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<BookShelfBean> flowable = dataManager.api.getUserPeriodicalList()
+                .compose(new ResponseTransformer<BookShelfBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<BookShelfBean> subscriber = new ViewSubscriber<BookShelfBean>(view) {
                     @Override
                     public void onNext(BookShelfBean bookShelfBean) {
@@ -29,7 +33,7 @@ public class BookShelfPresenter2 extends BasePresenter<BookShelfView> implements
                         BookShelfPresenter2.this.view.showBookShelf(bookShelfBean);
                     }
                 };
-        flowable.a((m.b.b_2) subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
     }
 }

@@ -13,7 +13,7 @@ public class BuyInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.showProfileInfo(result);
     }
 

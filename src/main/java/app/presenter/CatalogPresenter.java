@@ -5,7 +5,7 @@ import app.base.Presenter;
 import app.ebook.view.PassiveView;
 import net.ellazo.ApiServiceImpl;
 
-public class CatalogPresenter extends BasePresenter<PassiveView> implements Presenter {
+public class CatalogPresenter extends BasePresenter<PassiveView> implements Presenter<PassiveView> {
 
     public CatalogPresenter(ApiServiceImpl api) {
     }

@@ -13,7 +13,7 @@ public class ChapterInfoCallback2 extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onUserPerAction(result);
     }
 

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.os.CountDownTimer;
+import app.rx.RxHelper;
 
 public class CodeCountDownTimer extends CountDownTimer {
 	public final SmsCodePresenter owner;
@@ -12,12 +13,12 @@ public class CodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.view.showProfileError("");
+		owner.view.showProfileError("获取验证码");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showProfileWarning(e.c.a.a.a_2.a("").append(millisUntilFinished / 1000).append("").toString());
+		owner.view.showProfileWarning(RxHelper.builder("").append(millisUntilFinished / 1000).append("").toString());
 	}
 
 }

@@ -13,7 +13,7 @@ public class CollectInfoCallback2 extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onArticleLike(result);
     }
 

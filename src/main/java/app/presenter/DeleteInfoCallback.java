@@ -13,7 +13,7 @@ public class DeleteInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onArticleComment(result);
     }
 

@@ -13,8 +13,8 @@ public class EditReadTypeCallback extends ViewSubscriber<EditReadTypeBean> {
     }
 
     @Override
-    public void a(EditReadTypeBean result) {
-        owner.view.showEditReadType(result);
+    public void onNext(EditReadTypeBean result) {
+        owner.view.showReadType(result);
     }
 
 }

@@ -1,14 +1,16 @@
 package app.presenter;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.text.TextUtils;
 import app.base.BasePresenter;
 import app.ebook.view.UploadPresenter;
 import app.ebook.view.UploadView;
-import java.util.Iterator;
-import java.util.List;
+import app.rx.RxHelper;
+import java.io.File;
 import net.ellazo.ApiServiceImpl;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ImageCompressPresenter extends BasePresenter<UploadView> implements UploadPresenter {
     public ApiServiceImpl api;
@@ -19,49 +21,47 @@ public class ImageCompressPresenter extends BasePresenter<UploadView> implements
 
     @Override
     public void compressImage(Context context, String image) {
-        o.a.a.g_2.a_2 builder = o.a.a.g_2.b(context);
+        Luban.Builder builder = Luban.with(context);
         // Exactly one entry is added per call, built from the given image path.
-        builder.g.add(new o.a.a.f_2(builder, image));
-        builder.c = 100;
+        builder.load(image);
+        builder.ignoreBy(100);
         // Output is written under the app cache directory.
-        builder.b = context.getCacheDir().getAbsolutePath();
+        builder.setTargetDir(context.getCacheDir().getAbsolutePath());
         // Skip empty paths and GIF files
-        builder.f = new o.a.a.b_2() {
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // toLowerCase makes the match case-insensitive, so ".GIF" paths are dropped as
                 // well.
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
-        };
-        builder.e = new ImageErrorHandler();
-        o.a.a.g_2 compressor = new o.a.a.g_2(builder, null);
-        Context builderContext = builder.a;
-        List<o.a.a.d_2> providers = compressor.f;
-        if (providers == null || providers.size() == 0 && compressor.d != null) {
-            compressor.d.a(new NullPointerException("image file cannot be null"));
-        }
-        // Queue each image for compression on the serial executor
-        Iterator<o.a.a.d_2> iterator = compressor.f.iterator();
-        while (iterator.hasNext()) {
-            o.a.a.d_2 provider = iterator.next();
-            // SERIAL_EXECUTOR runs the tasks one at a time, in the order they were queued, off the
-            // calling thread.
-            AsyncTask.SERIAL_EXECUTOR.execute(new o.a.a.e_2(compressor, builderContext, provider));
-            // Each entry is removed as soon as it is queued, which leaves compressor.f empty
-            // afterwards.
-            iterator.remove();
-        }
+        });
+        builder.setCompressListener(new ImageErrorHandler());
+        builder.launch();
     }
 
     /**
      * The owner field lets UploadFileSubscriber reach this presenter's view.
      */
-    public class ImageErrorHandler implements o.a.a.h_2 {
+    public class ImageErrorHandler implements OnCompressListener {
         public final ImageCompressPresenter owner = ImageCompressPresenter.this;
 
         @Override
-        public void a(Throwable error) {
+        public void onStart() {
+        }
+
+        /**
+         * 上传压缩后的图片
+         */
+        @Override
+        public void onSuccess(File file) {
+            UploadFileSubscriber subscriber = new UploadFileSubscriber(this, owner.view);
+            RxHelper.applySchedulers(api.uploadFile(file.getPath())).subscribe(subscriber);
+            addSubscribe(subscriber);
+        }
+
+        @Override
+        public void onError(Throwable error) {
             // Compression errors are ignored
         }
     }

@@ -4,12 +4,12 @@ import app.base.BasePresenter;
 import app.base.Presenter;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.NoteListView;
-import app.ebook.core.util.SetMealUtils;
+import app.util.SetMealUtils;
 import com.wc.ebook.model.db.NoteBean;
 import java.util.List;
 import org.litepal.LitePal;
 
-public class NotePresenter extends BasePresenter<NoteListView> implements Presenter {
+public class NotePresenter extends BasePresenter<NoteListView> implements Presenter<NoteListView> {
     public NotePresenter(ApiServiceImpl apiService) {
     }
 

@@ -3,18 +3,21 @@ package app.presenter;
 import app.base.BasePresenter;
 import app.base.ViewSubscriber;
 import app.ebook.view.NoticeView;
+import app.util.CommonUtils;
 import app.util.ResponseTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 import com.wc.ebook.model.bean.NoticeListBean;
 import net.ellazo.ApiServiceImpl;
 
 /**
  * Loads pages of notices for a NoticeView.
  */
-public class NoticeListPresenter extends BasePresenter<NoticeView> implements app.ebook.view.NoticeListPresenter {
-    public ApiServiceImpl api;
+public class NoticeListPresenter extends BasePresenter<NoticeView> implements app.ebook.view.NoticePresenter {
+    public ApiServiceImpl dataManager;
 
-    public NoticeListPresenter(ApiServiceImpl api) {
-        this.api = api;
+    public NoticeListPresenter(ApiServiceImpl dataManager) {
+        this.dataManager = dataManager;
     }
 
     /**
@@ -22,9 +25,9 @@ public class NoticeListPresenter extends BasePresenter<NoticeView> implements ap
      * before calling, because its lifecycle subject is read here.
      */
     public void loadNoticeList(int article_id, int load_model, int page) {
-        g.a.c_2 flowable = api.apiService.getNoticeList(article_id, load_model, page)
-                .a(new ResponseTransformer<NoticeListBean>())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<NoticeListBean> flowable = dataManager.api.getNoticeList(article_id, load_model, page)
+                .compose(new ResponseTransformer<NoticeListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<NoticeListBean> subscriber = new ViewSubscriber<NoticeListBean>(view) {
                     @Override
                     public void onNext(NoticeListBean noticeListBean) {
@@ -32,7 +35,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeView> implements ap
                         NoticeListPresenter.this.view.showNoticeList(noticeListBean);
                     }
                 };
-        flowable.a((m.b.b_2) subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
     }
 }

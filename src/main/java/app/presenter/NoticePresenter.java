@@ -9,9 +9,9 @@ import net.ellazo.ApiServiceImpl;
  * Presenter for a NoticeDetailView; holds the api service and declares no requests.
  */
 public class NoticePresenter extends BasePresenter<NoticeDetailView> implements NoticeDetailPresenter {
-    public ApiServiceImpl api;
+    public ApiServiceImpl dataManager;
 
-    public NoticePresenter(ApiServiceImpl api) {
-        this.api = api;
+    public NoticePresenter(ApiServiceImpl dataManager) {
+        this.dataManager = dataManager;
     }
 }

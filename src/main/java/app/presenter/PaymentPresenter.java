@@ -2,14 +2,14 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.base.ViewSubscriber;
-import app.ebook.view.PaymentPresenter2;
 import app.ebook.view.PaymentView;
 import net.ellazo.ApiServiceImpl;
 import app.util.ResponseTransformer;
+import io.reactivex.Flowable;
 import com.wc.ebook.model.bean.AliPayBean;
 import com.wc.ebook.model.bean.WeixinPayBean;
 
-public class PaymentPresenter extends BasePresenter<PaymentView> implements PaymentPresenter2 {
+public class PaymentPresenter extends BasePresenter<PaymentView> implements app.ebook.view.PaymentPresenter {
 
     public ApiServiceImpl api;
 
@@ -19,33 +19,33 @@ public class PaymentPresenter extends BasePresenter<PaymentView> implements Paym
     }
 
     @Override
-    public void payByAlipay(int rechargeId, int setmealId, String orderNo, int orderAmount, String fromType) {
-        g.a.c_2 mObservable = api.api.createAlipayOrder(rechargeId, setmealId, orderNo, orderAmount, fromType)
-                .a(new ResponseTransformer());
+    public void payByAlipay(int month, int payType, String payMoney, int rechargeId, String integralCount) {
+        Flowable<AliPayBean> mObservable = api.api.addUserVipRechargeOrderForAlipay(month, payType, payMoney, rechargeId, integralCount)
+                .compose(new ResponseTransformer<>());
         ViewSubscriber<AliPayBean> mSubscriber = new ViewSubscriber<AliPayBean>(view) {
             @Override
-            public void a(AliPayBean data) {
+            public void onNext(AliPayBean data) {
                 PaymentPresenter.this.view.showAliPay(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
     @Override
-    public void payByWeixin(int rechargeId, int setmealId, String orderNo, int orderAmount, String fromType) {
-        g.a.c_2 mObservable = api.api.createWeixinOrder(rechargeId, setmealId, orderNo, orderAmount, fromType)
-                .a(new ResponseTransformer());
+    public void payByWeixin(int month, int payType, String payMoney, int rechargeId, String integralCount) {
+        Flowable<WeixinPayBean> mObservable = api.api.addUserVipRechargeOrderForWeixin(month, payType, payMoney, rechargeId, integralCount)
+                .compose(new ResponseTransformer<>());
         ViewSubscriber<WeixinPayBean> mSubscriber = new ViewSubscriber<WeixinPayBean>(view) {
             @Override
-            public void a(WeixinPayBean data) {
+            public void onNext(WeixinPayBean data) {
                 PaymentPresenter.this.view.showWeixinPay(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
 }

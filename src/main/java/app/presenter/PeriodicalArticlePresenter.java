@@ -5,12 +5,11 @@ import app.base.ViewSubscriber;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.PeriodicalArticleListPresenter;
 import app.ebook.view.PeriodicalArticleListView;
-import app.ebook.core.util.ResponseTransformer;
+import app.util.ResponseTransformer;
 import com.wc.ebook.model.bean.PeriodicalAriticleListBean;
-import app.util.n_2;
-import e.q.a.d.a_2;
-import g.a.c_2;
-import m.b.b_2;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
 public class PeriodicalArticlePresenter extends BasePresenter<PeriodicalArticleListView> implements PeriodicalArticleListPresenter {
     public ApiServiceImpl dataManager;
@@ -24,16 +23,16 @@ public class PeriodicalArticlePresenter extends BasePresenter<PeriodicalArticleL
      */
     public void loadArticles(int magazineId) {
         // Reads the view's lifecycle subject, so the view must be attached before this call.
-        c_2<PeriodicalAriticleListBean> observable = dataManager.api.getArticles(magazineId)
-                .a(new ResponseTransformer<PeriodicalAriticleListBean>())
-                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        Flowable<PeriodicalAriticleListBean> observable = dataManager.api.getPeriodicalArticleList(magazineId)
+                .compose(new ResponseTransformer<PeriodicalAriticleListBean>())
+                .compose(CommonUtils.<PeriodicalAriticleListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalAriticleListBean> subscriber = new ViewSubscriber<PeriodicalAriticleListBean>(view) {
             @Override
             public void onNext(PeriodicalAriticleListBean result) {
                 PeriodicalArticlePresenter.this.view.showArticleList(result);
             }
         };
-        observable.a((b_2) subscriber);
-        addDisposable(subscriber);
+        observable.subscribe(subscriber);
+        addSubscribe(subscriber);
     }
 }

@@ -4,9 +4,12 @@ import app.base.BasePresenter;
 import app.base.ViewSubscriber;
 import app.ebook.view.PeriodicalArticlePresenter;
 import app.ebook.view.PeriodicalArticleView;
+import app.util.CommonUtils;
 import app.util.ResponseTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.model.bean.PeriodicalArticleDetailBean;
 import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
+import io.reactivex.Flowable;
 import net.ellazo.ApiServiceImpl;
 
 /**
@@ -20,12 +23,12 @@ public class PeriodicalArticlePresenter2 extends BasePresenter<PeriodicalArticle
     }
 
     @Override
-    public void loadArticleDetail(int load_model) {
+    public void getArticleDetail(int load_model) {
         // The view must be attached before this call, because its lifecycle subject is read while
         // the request is built.
-        g.a.c_2 flowable = api.apiService.getArticleDetail(load_model)
-                .a(new ResponseTransformer<PeriodicalArticleDetailBean>())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<PeriodicalArticleDetailBean> flowable = api.api.getPeriodicalArticleDetail(load_model)
+                .compose(new ResponseTransformer<PeriodicalArticleDetailBean>())
+                .compose(CommonUtils.<PeriodicalArticleDetailBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalArticleDetailBean> subscriber = new ViewSubscriber<PeriodicalArticleDetailBean>(view) {
                     @Override
                     public void onNext(PeriodicalArticleDetailBean article) {
@@ -34,23 +37,23 @@ public class PeriodicalArticlePresenter2 extends BasePresenter<PeriodicalArticle
                         PeriodicalArticlePresenter2.this.view.showArticleDetail(article);
                     }
                 };
-        flowable.a((m.b.b_2) subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
     }
 
     @Override
-    public void loadArticlePing(int article_id, int page, int size) {
-        // article_id, page and size go to the request unchanged, with no range check here.
-        g.a.c_2 flowable = api.apiService.getArticlePingList(article_id, page, size)
-                .a(new ResponseTransformer<PeriodicalArticlePingBean>())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+    public void getArticlePing(int page, int pageSize, int articleId) {
+        // page, pageSize and articleId go to the request unchanged, with no range check here.
+        Flowable<PeriodicalArticlePingBean> flowable = api.api.getPeriodicalArticlePingList(page, pageSize, articleId)
+                .compose(new ResponseTransformer<PeriodicalArticlePingBean>())
+                .compose(CommonUtils.<PeriodicalArticlePingBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalArticlePingBean> subscriber = new ViewSubscriber<PeriodicalArticlePingBean>(view) {
                     @Override
                     public void onNext(PeriodicalArticlePingBean articlePing) {
                         PeriodicalArticlePresenter2.this.view.showArticlePing(articlePing);
                     }
                 };
-        flowable.a((m.b.b_2) subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
     }
 }

@@ -5,15 +5,14 @@ import app.base.ViewSubscriber;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.EditPlaceholderView;
 import app.ebook.view.EmptyEditPresenter;
-import app.ebook.core.util.ResponseTransformer;
-import app.ebook.core.util.ToastUtil;
+import app.util.ResponseTransformer;
+import app.util.ToastUtil;
 import com.wc.ebook.model.bean.SchoolRoomAdListBean;
 import com.wc.ebook.model.bean.SchoolRoomPeriodicalListBean;
 import com.wc.ebook.view.fragment.NewFragment;
-import app.util.n_2;
-import e.q.a.d.a_2;
-import g.a.c_2;
-import m.b.b_2;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
 public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> implements EmptyEditPresenter {
 
@@ -29,9 +28,9 @@ public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> 
      */
     public void loadPeriodicals(int page, int type) {
         // Reads the view's lifecycle subject, so a view must be attached before this call.
-        c_2<SchoolRoomPeriodicalListBean> observable = dataManager.api.getSchoolRoomPeriodicalList(page, type)
-                .a(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
-                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        Flowable<SchoolRoomPeriodicalListBean> observable = dataManager.api.getSchoolRoomPeriodicalList(page, type)
+                .compose(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SchoolRoomPeriodicalListBean> subscriber = new ViewSubscriber<SchoolRoomPeriodicalListBean>(view) {
             @Override
             public void onNext(SchoolRoomPeriodicalListBean result) {
@@ -44,11 +43,11 @@ public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> 
                 if (result.getCode() == 200) {
                     // Null or empty data appends nothing but still runs the same refresh call.
                     if (result.getData() != null && result.getData().size() > 0) {
-                        fragment.adapter.a(result.getData());
+                        fragment.adapter.addData(result.getData());
                         // refresh the list
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
                     } else {
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 } else {
                     // Non-200 codes show the server message for 1000 ms and leave the list
@@ -57,17 +56,17 @@ public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> 
                 }
             }
         };
-        observable.a((b_2) subscriber);
-        addDisposable(subscriber);
+        observable.subscribe(subscriber);
+        addSubscribe(subscriber);
     }
 
     /**
      * Hands the ad list straight to the fragment's banner without checking the response code.
      */
     public void loadAds() {
-        c_2<SchoolRoomAdListBean> observable = dataManager.api.getSchoolRoomAds()
-                .a(new ResponseTransformer<SchoolRoomAdListBean>())
-                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        Flowable<SchoolRoomAdListBean> observable = dataManager.api.getSchoolRoomAdList()
+                .compose(new ResponseTransformer<SchoolRoomAdListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SchoolRoomAdListBean> subscriber = new ViewSubscriber<SchoolRoomAdListBean>(view) {
             @Override
             public void onNext(SchoolRoomAdListBean result) {
@@ -75,7 +74,7 @@ public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> 
                 fragment.showBanner(result);
             }
         };
-        observable.a((b_2) subscriber);
-        addDisposable(subscriber);
+        observable.subscribe(subscriber);
+        addSubscribe(subscriber);
     }
 }

@@ -5,12 +5,11 @@ import app.base.ViewSubscriber;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.PeriodicalArticlePingPresenter;
 import app.ebook.view.PeriodicalArticlePingView;
-import app.ebook.core.util.ResponseTransformer;
+import app.util.ResponseTransformer;
 import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
-import app.util.n_2;
-import e.q.a.d.a_2;
-import g.a.c_2;
-import m.b.b_2;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
 public class PeriodicalPingPresenter extends BasePresenter<PeriodicalArticlePingView> implements PeriodicalArticlePingPresenter {
     public ApiServiceImpl dataManager;
@@ -20,18 +19,18 @@ public class PeriodicalPingPresenter extends BasePresenter<PeriodicalArticlePing
     }
 
     @Override
-    public void loadPeriodicalPings(int magazineId, int articleId, int page) {
+    public void loadPeriodicalPings(int page, int pageSize, int articleId) {
         // Reads the view's lifecycle subject, so a view must be attached before calling.
-        c_2<PeriodicalArticlePingBean> observable = dataManager.api.getPeriodicalPings(magazineId, articleId, page)
-                .a(new ResponseTransformer<PeriodicalArticlePingBean>())
-                .a(n_2.a(view.getLifecycleSubject(), a_2.DESTROY));
+        Flowable<PeriodicalArticlePingBean> observable = dataManager.api.getPeriodicalArticlePingList(page, pageSize, articleId)
+                .compose(new ResponseTransformer<PeriodicalArticlePingBean>())
+                .compose(CommonUtils.<PeriodicalArticlePingBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalArticlePingBean> subscriber = new ViewSubscriber<PeriodicalArticlePingBean>(view) {
             @Override
             public void onNext(PeriodicalArticlePingBean result) {
                 PeriodicalPingPresenter.this.view.showArticlePing(result);
             }
         };
-        observable.a((b_2) subscriber);
-        addDisposable(subscriber);
+        observable.subscribe(subscriber);
+        addSubscribe(subscriber);
     }
 }

@@ -5,10 +5,14 @@ import app.base.ViewSubscriber;
 import app.ebook.view.PlaceholderPresenter;
 import app.ebook.view.SecondaryPlaceholderView;
 import net.ellazo.ApiServiceImpl;
+import app.util.CommonUtils;
 import app.util.ResponseTransformer;
 import app.util.ToastUtil;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.model.bean.PeriodicalAllListBean;
 import com.wc.ebook.view.fragment.YearManagerFragment;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +28,12 @@ public class PeriodicalPresenter extends BasePresenter<SecondaryPlaceholderView>
 
     @Override
     public void loadPeriodicals(String from) {
-        g.a.c_2 mObservable = api.api.getPeriodicalList(from)
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<PeriodicalAllListBean> mObservable = api.api.getPeriodicalAllList(from)
+                .compose(new ResponseTransformer<PeriodicalAllListBean>())
+                .compose(CommonUtils.<PeriodicalAllListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalAllListBean> mSubscriber = new ViewSubscriber<PeriodicalAllListBean>(view) {
             @Override
-            public void a(PeriodicalAllListBean periodicalAllListBean) {
+            public void onNext(PeriodicalAllListBean periodicalAllListBean) {
                 YearManagerFragment fragment = (YearManagerFragment) PeriodicalPresenter.this.view;
                 fragment.dismissLoading();
                 if (periodicalAllListBean.getCode() == 200) {
@@ -59,18 +63,18 @@ public class PeriodicalPresenter extends BasePresenter<SecondaryPlaceholderView>
                     } else {
                         subs.add(data);
                     }
-                    fragment.adapter.setData(subs);
+                    fragment.adapter.setNewData(subs);
                     //刷新列表
-                    fragment.adapter.a.a();
+                    fragment.adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.show(periodicalAllListBean.getMsg(), 1000);
                 }
             }
 
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
 }

@@ -18,6 +18,6 @@ public class PeriodicalYearSubscriber extends ViewSubscriber<PeriodicalYearListB
 
     @Override
     public void onNext(PeriodicalYearListBean periodicalYearListBean) {
-        presenter.view.showPeriodicalYearList(periodicalYearListBean);
+        presenter.view.showYearList(periodicalYearListBean);
     }
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the periodical article ping view as an unlike.
+ * Forwards a CommonInfo result to the periodical article ping view as a reply to a reply.
  */
 public class ReaderInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ReaderInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleUnliked(result);
+        presenter.view.onReplyReplied(result);
     }
 }

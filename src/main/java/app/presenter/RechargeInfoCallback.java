@@ -13,8 +13,8 @@ public class RechargeInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
-        owner.view.onRechargeAction(result);
+    public void onNext(CommonInfo result) {
+        owner.view.onUploadAction(result);
     }
 
 }

@@ -13,7 +13,7 @@ public class RechargeListCallback extends ViewSubscriber<RechargeListBean> {
     }
 
     @Override
-    public void a(RechargeListBean result) {
+    public void onNext(RechargeListBean result) {
         owner.view.showRechargeList(result);
     }
 

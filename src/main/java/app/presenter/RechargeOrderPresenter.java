@@ -2,13 +2,15 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.base.ViewSubscriber;
-import app.ebook.view.RechargeOrderPresenter2;
 import app.ebook.view.RechargeOrderView;
 import net.ellazo.ApiServiceImpl;
+import app.util.CommonUtils;
 import app.util.ResponseTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 import com.wc.ebook.model.bean.RechargeOrderListBean;
 
-public class RechargeOrderPresenter extends BasePresenter<RechargeOrderView> implements RechargeOrderPresenter2 {
+public class RechargeOrderPresenter extends BasePresenter<RechargeOrderView> implements app.ebook.view.RechargeOrderPresenter {
 
     public ApiServiceImpl api;
 
@@ -18,20 +20,20 @@ public class RechargeOrderPresenter extends BasePresenter<RechargeOrderView> imp
     }
 
     @Override
-    public void loadRechargeOrders(int type, int limit) {
-        g.a.c_2 mObservable = api.api.getRechargeOrders(type, limit)
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+    public void loadRechargeOrders(int page, int pageSize) {
+        Flowable<RechargeOrderListBean> mObservable = api.api.getUserVipRechargeOrderList(page, pageSize)
+                .compose(new ResponseTransformer<>())
+                .compose(CommonUtils.<RechargeOrderListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<RechargeOrderListBean> mSubscriber = new ViewSubscriber<RechargeOrderListBean>(view) {
             @Override
-            public void a(RechargeOrderListBean data) {
+            public void onNext(RechargeOrderListBean data) {
                 //展示列表
                 RechargeOrderPresenter.this.view.showOrderList(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
 }

@@ -13,7 +13,7 @@ public class ReportInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onArticleEdit(result);
     }
 

@@ -6,24 +6,27 @@ import app.ebook.view.SchoolRoomView;
 import app.util.ResponseTransformer;
 import com.wc.ebook.model.bean.SchoolRoomPeriodicalListBean;
 import net.ellazo.ApiServiceImpl;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 
 /**
  * Loads pages of periodicals for the school room view.
  */
 public class SchoolRoomPresenter extends BasePresenter<SchoolRoomView> implements app.ebook.view.SchoolRoomPresenter {
-    public ApiServiceImpl api;
+    public ApiServiceImpl dataManager;
 
-    public SchoolRoomPresenter(ApiServiceImpl api) {
-        this.api = api;
+    public SchoolRoomPresenter(ApiServiceImpl dataManager) {
+        this.dataManager = dataManager;
     }
 
     @Override
     public void loadPeriodicalList(int load_model, int pagesize) {
         // The view must be attached, since its lifecycle subject is read while building the
         // request. load_model and pagesize pass through unchanged.
-        g.a.c_2 flowable = api.apiService.getSchoolRoomPeriodicalList(load_model, pagesize)
-                .a(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable flowable = dataManager.api.getSchoolRoomPeriodicalList(load_model, pagesize)
+                .compose(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SchoolRoomPeriodicalListBean> subscriber = new ViewSubscriber<SchoolRoomPeriodicalListBean>(view) {
                     @Override
                     public void onNext(SchoolRoomPeriodicalListBean schoolRoomPeriodicalListBean) {
@@ -31,7 +34,7 @@ public class SchoolRoomPresenter extends BasePresenter<SchoolRoomView> implement
                         SchoolRoomPresenter.this.view.showPeriodicalList(schoolRoomPeriodicalListBean);
                     }
                 };
-        flowable.a((m.b.b_2) subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
     }
 }

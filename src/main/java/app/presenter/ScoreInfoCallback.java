@@ -13,7 +13,7 @@ public class ScoreInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onArticleSubscribe(result);
     }
 

@@ -4,8 +4,11 @@ import app.base.BasePresenter;
 import app.base.ViewSubscriber;
 import app.ebook.view.SearcherListPresenter;
 import app.ebook.view.SearcherListView;
+import app.util.CommonUtils;
 import app.util.ResponseTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.model.bean.SearcherListBean;
+import io.reactivex.Flowable;
 import net.ellazo.ApiServiceImpl;
 
 public class SearcherPresenter extends BasePresenter<SearcherListView> implements SearcherListPresenter {
@@ -19,9 +22,9 @@ public class SearcherPresenter extends BasePresenter<SearcherListView> implement
     public void searchBooks(int load_model, int pagesize, String keywords) {
         // Requires an attached view, whose lifecycle subject is read here. Keywords go to the
         // request as given, with no trimming or empty check.
-        g.a.c_2 flowable = api.apiService.getSearcherList(load_model, pagesize, keywords)
-                .a(new ResponseTransformer<SearcherListBean>())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<SearcherListBean> flowable = api.api.periodicalSearchList(load_model, pagesize, keywords)
+                .compose(new ResponseTransformer<SearcherListBean>())
+                .compose(CommonUtils.<SearcherListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SearcherListBean> subscriber = new ViewSubscriber<SearcherListBean>(view) {
                     @Override
                     public void onNext(SearcherListBean searcherListBean) {
@@ -29,7 +32,7 @@ public class SearcherPresenter extends BasePresenter<SearcherListView> implement
                         SearcherPresenter.this.view.showSearcherList(searcherListBean);
                     }
                 };
-        flowable.a((m.b.b_2) subscriber);
+        flowable.subscribe(subscriber);
         addSubscribe(subscriber);
     }
 }

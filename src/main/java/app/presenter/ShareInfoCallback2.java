@@ -13,7 +13,7 @@ public class ShareInfoCallback2 extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onSearchResultAction(result);
     }
 

@@ -18,6 +18,6 @@ public class ShelfAddSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfAdd(commonInfo);
+        presenter.view.onReplyLiked(commonInfo);
     }
 }

@@ -18,6 +18,6 @@ public class ShelfCollectSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfCollect(commonInfo);
+        presenter.view.onReplyUnliked(commonInfo);
     }
 }

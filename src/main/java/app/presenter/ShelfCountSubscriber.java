@@ -18,6 +18,6 @@ public class ShelfCountSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfCount(commonInfo);
+        presenter.view.onPingUnliked(commonInfo);
     }
 }

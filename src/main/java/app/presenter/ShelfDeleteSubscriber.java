@@ -18,6 +18,6 @@ public class ShelfDeleteSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfDelete(commonInfo);
+        presenter.view.onPingReplied(commonInfo);
     }
 }

@@ -18,6 +18,6 @@ public class ShelfInfoSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfInfo(commonInfo);
+        presenter.view.onCommentSent(commonInfo);
     }
 }

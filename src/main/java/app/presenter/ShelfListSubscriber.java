@@ -18,6 +18,6 @@ public class ShelfListSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfList(commonInfo);
+        presenter.view.onArticleCollected(commonInfo);
     }
 }

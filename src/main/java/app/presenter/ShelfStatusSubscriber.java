@@ -18,6 +18,6 @@ public class ShelfStatusSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfStatus(commonInfo);
+        presenter.view.onPingLiked(commonInfo);
     }
 }

@@ -18,6 +18,6 @@ public class ShelfUpdateSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onShelfUpdate(commonInfo);
+        presenter.view.onArticleUncollected(commonInfo);
     }
 }

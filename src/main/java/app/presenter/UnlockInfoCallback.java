@@ -13,7 +13,7 @@ public class UnlockInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onArticleShare(result);
     }
 

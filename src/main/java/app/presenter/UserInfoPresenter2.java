@@ -1,6 +1,9 @@
 package app.presenter;
 
 import app.base.BasePresenter;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 import app.base.ViewSubscriber;
 import app.ebook.view.UserInfoPresenter;
 import app.ebook.view.UserInfoView;
@@ -19,18 +22,18 @@ public class UserInfoPresenter2 extends BasePresenter<UserInfoView> implements U
 
     @Override
     public void loadUserInfo() {
-        g.a.c_2 mObservable = api.api.getUserInfo()
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<UserInfo> mObservable = api.api.getUserInfo()
+                .compose(new ResponseTransformer<UserInfo>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserInfo> mSubscriber = new ViewSubscriber<UserInfo>(view) {
             @Override
-            public void a(UserInfo data) {
+            public void onNext(UserInfo data) {
                 UserInfoPresenter2.this.view.showUserInfo(data);
             }
 
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 }

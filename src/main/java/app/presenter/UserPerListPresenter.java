@@ -1,6 +1,9 @@
 package app.presenter;
 
 import app.base.BasePresenter;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 import app.base.ViewSubscriber;
 import app.ebook.view.UserPerPresenter;
 import app.ebook.view.UserPerView;
@@ -10,28 +13,28 @@ import com.wc.ebook.model.bean.UserPerListBean;
 
 public class UserPerListPresenter extends BasePresenter<UserPerView> implements UserPerPresenter {
 
-    public ApiServiceImpl api;
+    public ApiServiceImpl dataManager;
 
     public UserPerListPresenter(ApiServiceImpl api) {
-        this.api = api;
+        this.dataManager = api;
 
     }
 
     @Override
     public void loadUserPerList(int subId, int limit) {
-        g.a.c_2 mObservable = api.api.getUserPerList(subId, limit)
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<UserPerListBean> mObservable = dataManager.api.getUserPerList(subId, limit)
+                .compose(new ResponseTransformer<UserPerListBean>())
+                .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserPerListBean> mSubscriber = new ViewSubscriber<UserPerListBean>(view) {
             @Override
-            public void a(UserPerListBean data) {
+            public void onNext(UserPerListBean data) {
                 //展示列表
                 UserPerListPresenter.this.view.showUserPerList(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
 }

@@ -13,7 +13,7 @@ public class UserSignInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
+    public void onNext(CommonInfo result) {
         owner.view.onSignAction(result);
     }
 

@@ -2,13 +2,15 @@ package app.presenter;
 
 import app.base.BasePresenter;
 import app.base.ViewSubscriber;
-import app.ebook.view.UserSignPresenter2;
 import app.ebook.view.UserSignView;
 import net.ellazo.ApiServiceImpl;
 import app.util.ResponseTransformer;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
 import com.wc.ebook.model.bean.UserSignListBean;
 
-public class UserSignPresenter extends BasePresenter<UserSignView> implements UserSignPresenter2 {
+public class UserSignPresenter extends BasePresenter<UserSignView> implements app.ebook.view.UserSignPresenter {
 
     public ApiServiceImpl api;
 
@@ -19,19 +21,19 @@ public class UserSignPresenter extends BasePresenter<UserSignView> implements Us
 
     @Override
     public void loadUserSigns(final String subId) {
-        g.a.c_2 mObservable = api.api.getUserSigns(subId)
-                .a(new ResponseTransformer())
-                .a(e.p.e.a.d0.n_2.a(view.getLifecycleSubject(), e.q.a.d.a_2.DESTROY));
+        Flowable<UserSignListBean> mObservable = api.api.getUserSignList(subId)
+                .compose(new ResponseTransformer<UserSignListBean>())
+                .compose(CommonUtils.<UserSignListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserSignListBean> mSubscriber = new ViewSubscriber<UserSignListBean>(view) {
             @Override
-            public void a(UserSignListBean data) {
+            public void onNext(UserSignListBean data) {
                 //展示列表
                 UserSignPresenter.this.view.showSignList(data);
             }
         };
-        mObservable.a((m.b.b_2) mSubscriber);
+        mObservable.subscribe(mSubscriber);
 
-        addDisposable(mSubscriber);
+        addSubscribe(mSubscriber);
     }
 
 }

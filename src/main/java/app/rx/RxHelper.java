@@ -16,4 +16,15 @@ public class RxHelper {
     public static StringBuilder builder(String s) {
         return new StringBuilder(s);
     }
+
+    /**
+     * The parts joined in order.
+     */
+    public static String concat(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
 }

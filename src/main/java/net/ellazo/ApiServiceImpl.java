@@ -8,11 +8,16 @@ import io.reactivex.Flowable;
 import net.ellazo.client.ApiEndpoints;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
+import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import okio.ByteString;
 
 public class ApiServiceImpl implements ApiService {
     public ApiEndpoints api;
@@ -28,9 +33,23 @@ public class ApiServiceImpl implements ApiService {
     public Flowable<UploadFileBean> uploadFile(String filePath) {
         File file = new File(filePath);
 
-        // 创建RequestBody:封装file参数, 表单类型必须是 multipart
-        List<MultipartBody.Part> part2 = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file))
+        String boundary = UUID.randomUUID().toString();  //边界标识
+
+        // 表单类型必须是 multipart
+        MediaType formType = MultipartBody.FORM;
+        if (formType == null) {
+            throw new NullPointerException("type == null");
+        }
+        if (!formType.type().equals("multipart")) {
+            throw new IllegalArgumentException("multipart != " + formType);
+        }
+
+        // 创建RequestBody:封装file参数
+        MediaType fileType = MediaType.parse("multipart/form-data");
+        RequestBody fileBody = RequestBody.create(fileType, file);
+        String fileName = file.getName();
+        List<MultipartBody.Part> part2 = new MultipartBody.Builder(boundary).setType(formType)
+                .addFormDataPart("file", fileName, fileBody)
                 .build().parts();
 
         return api.upload(part2);

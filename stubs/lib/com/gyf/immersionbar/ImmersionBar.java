@@ -4,6 +4,8 @@ package com.gyf.immersionbar;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 public class ImmersionBar {
 
     public final Activity activity;
@@ -19,6 +21,13 @@ public class ImmersionBar {
 
     public static ImmersionBar with(Activity activity) {
         return new ImmersionBar(activity);
+    }
+
+    /**
+     * Styles the bars of the fragment's activity; the fragment must be attached.
+     */
+    public static ImmersionBar with(Fragment fragment) {
+        return new ImmersionBar(fragment.requireActivity());
     }
 
     public ImmersionBar fitsSystemWindows(boolean fits) {

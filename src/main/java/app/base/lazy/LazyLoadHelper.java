@@ -17,12 +17,13 @@ public class LazyLoadHelper {
 
 
     /**
-     * Loads only when fragment is non-null, prepared is set, S() holds and the owner enables it;
+     * Loads only when fragment is non-null, prepared is set, its user visible hint holds and the
+     * owner enables it;
      * each qualifying call loads again.
      */
     public final void lazyLoadIfNeeded() {
         if (fragment != null) {
-            if (prepared && fragment.S() && owner.isLazyLoadEnabled()) {
+            if (prepared && fragment.getUserVisibleHint() && owner.isLazyLoadEnabled()) {
                 owner.lazyLoad();
             }
         }

@@ -11,6 +11,10 @@ import app.util.CommonUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -51,7 +55,11 @@ public class NetworkModule {
      */
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+        if (level == null) {
+            throw new NullPointerException("level == null. Use Level.NONE instead.");
+        }
+        httpLoggingInterceptor.setLevel(level);
         builder.addInterceptor(new TokenInterceptor());
         builder.addInterceptor(new LogInterceptor());
         // App.instance must be set before this runs. The HTTP cache lives in the app cache
@@ -68,7 +76,14 @@ public class NetworkModule {
                 // differ if the network changes mid-call.
                 if (!CommonUtils.isNetworkConnected(App.instance)) {
                     //无网络, 强制使用缓存
-                    request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+                    Request.Builder requestBuilder = request.newBuilder();
+                    String cacheControl = CacheControl.FORCE_CACHE.toString();
+                    if (cacheControl.isEmpty()) {
+                        requestBuilder.removeHeader("Cache-Control");
+                    } else {
+                        requestBuilder.header("Cache-Control", cacheControl);
+                    }
+                    request = requestBuilder.build();
                 }
                 Response response = chain.proceed(request);
                 if (CommonUtils.isNetworkConnected(App.instance)) {
@@ -96,6 +111,7 @@ public class NetworkModule {
         //2. 添加应用拦截器
         builder.addInterceptor(cacheInterceptor);
         //3. 设置缓存
+        //4. 清除内部缓存
         builder.cache(cache);
         //5. 设置超时
         builder.connectTimeout(10L, TimeUnit.SECONDS);
@@ -130,7 +146,11 @@ public class NetworkModule {
                     .registerTypeAdapter(Long.TYPE, new LongAdapter())
                     .create();
         }
-        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        Gson converterGson = gson;
+        if (converterGson == null) {
+            throw new NullPointerException("gson == null");
+        }
+        builder.addConverterFactory(GsonConverterFactory.create(converterGson));
         return builder.build();
     }
 

@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Presenter typed to BookShelfView that declares no methods of its own.
+ * Presenter typed to BookShelfView.
  */
 public interface BookShelfPresenter extends Presenter<BookShelfView> {
+    void loadBookShelf();
 }

@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Presenter typed to GroupDetailView; all of its behaviour comes from Presenter.
+ * Presenter typed to GroupDetailView.
  */
 public interface GroupDetailPresenter extends Presenter<GroupDetailView> {
+    void loadGroupDetail(String uid);
 }

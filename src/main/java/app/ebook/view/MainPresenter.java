@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Declares nothing of its own; the type argument ties this presenter to MainView.
+ * Loads the home feed into a MainView.
  */
 public interface MainPresenter extends Presenter<MainView> {
+    void loadMain();
 }

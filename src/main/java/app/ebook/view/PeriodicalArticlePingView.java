@@ -6,18 +6,18 @@ import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
 import app.base.BaseView;
 
 /**
- * Each method repeats one in PeriodicalArticleView with the same signature, so one class
- * implementing both writes each method once.
+ * The all-comments screen: a page of comments, then one callback per action on a comment, a reply
+ * or the article.
  */
 public interface PeriodicalArticlePingView extends BaseView {
     void showArticlePing(PeriodicalArticlePingBean periodicalArticlePingBean);
-    void onArticleLiked(CommonInfo commonInfo);
-    void onArticleShared(CommonInfo commonInfo);
+    void onPingLiked(CommonInfo commonInfo);
+    void onPingUnliked(CommonInfo commonInfo);
+    void onReplyLiked(CommonInfo commonInfo);
+    void onReplyUnliked(CommonInfo commonInfo);
+    void onPingReplied(CommonInfo commonInfo);
+    void onReplyReplied(CommonInfo commonInfo);
     void onArticleCollected(CommonInfo commonInfo);
-    void onArticleFollowed(CommonInfo commonInfo);
-    void onArticleReported(CommonInfo commonInfo);
-    void onArticleUnliked(CommonInfo commonInfo);
     void onArticleUncollected(CommonInfo commonInfo);
-    void onArticleSubscribed(CommonInfo commonInfo);
-    void onArticleUnsubscribed(CommonInfo commonInfo);
+    void onCommentSent(CommonInfo commonInfo);
 }

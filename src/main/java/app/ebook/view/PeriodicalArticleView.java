@@ -8,8 +8,8 @@ import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
 import app.base.BaseView;
 
 /**
- * Every method here except showArticleDetail and showArticleDetailList also appears in
- * PeriodicalArticlePingView with the same signature.
+ * The reader: the article, the periodical's article list, a page of comments, then one callback
+ * per action on a comment, a reply or the article.
  */
 public interface PeriodicalArticleView extends BaseView {
     void showArticleDetail(PeriodicalArticleDetailBean periodicalArticleDetailBean);

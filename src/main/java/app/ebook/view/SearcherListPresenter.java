@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Presenter typed to SearcherListView that declares no methods of its own.
+ * Presenter typed to SearcherListView; results come back through showSearcherList.
  */
 public interface SearcherListPresenter extends Presenter<SearcherListView> {
+    void searchBooks(int load_model, int pagesize, String keywords);
 }

@@ -1,9 +1,12 @@
 package app.ebook.view;
 
+import android.content.Context;
+
 import app.base.Presenter;
 
 /**
- * Presenter typed to UploadView that adds no methods of its own.
+ * Presenter typed to UploadView.
  */
 public interface UploadPresenter extends Presenter<UploadView> {
+    void compressImage(Context context, String image);
 }

@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Presenter typed to UserInfoView that adds no methods of its own.
+ * Presenter typed to UserInfoView.
  */
 public interface UserInfoPresenter extends Presenter<UserInfoView> {
+    void loadUserInfo();
 }

@@ -3,7 +3,8 @@ package app.ebook.view;
 import app.base.Presenter;
 
 /**
- * Presenter typed to UserSignView; its whole contract comes from Presenter.
+ * Presenter typed to UserSignView.
  */
 public interface UserSignPresenter extends Presenter<UserSignView> {
+    void loadUserSigns(String subId);
 }

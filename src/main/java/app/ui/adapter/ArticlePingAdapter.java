@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.ArticlePingListBean;
 
-import app.format.DateFormatUtils;
+import app.util.DateFormatUtils;
 import app.util.CommonUtils;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ import java.util.List;
  * 文章评论适配器
  */
 
-public class ArticlePingAdapter extends b_2 {
+public class ArticlePingAdapter extends BaseQuickAdapter<ArticlePingListBean.DataBean, BaseViewHolder> {
 
     public ArticlePingReplyCallback replyCallback;
 
@@ -44,49 +44,49 @@ public class ArticlePingAdapter extends b_2 {
     }
 
     @Override
-    public void a(d_2 helper, Object object) {
+    public void convert(BaseViewHolder helper, ArticlePingListBean.DataBean object) {
         ArticlePingListBean.DataBean item = (ArticlePingListBean.DataBean) object;
         //加载头像
-        CommonUtils.loadImage(helper.a.getContext(), item.getHeadImg(), (ImageView) helper.d(R.id.headImg));
+        CommonUtils.loadImage(helper.itemView.getContext(), item.getHeadImg(), (ImageView) helper.getView(R.id.headImg));
         //加载昵称
-        helper.a(R.id.userName, item.getUserName());
+        helper.setText(R.id.userName, item.getUserName());
 
         //发表评论的时间
         try {
             // If createTime does not parse, the current time is shown instead, so the field is
             // always filled.
-            helper.a(R.id.createTime, DateFormatUtils.formatTime(dateFormat.parse(item.getCreateTime()).getTime()));
+            helper.setText(R.id.createTime, DateFormatUtils.formatTime(dateFormat.parse(item.getCreateTime()).getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
-            helper.a(R.id.createTime, DateFormatUtils.formatTime(System.currentTimeMillis()));
+            helper.setText(R.id.createTime, DateFormatUtils.formatTime(System.currentTimeMillis()));
         }
 
         //设置评论点赞图标
         if(item.getPingZanType() == 0){
-            helper.c(R.id.zan_iv, R.mipmap.no_zan);
+            helper.setImageResource(R.id.zan_iv, R.mipmap.no_zan);
         }else if(item.getPingZanType() == 1){
-            helper.c(R.id.zan_iv, R.mipmap.zan);
+            helper.setImageResource(R.id.zan_iv, R.mipmap.zan);
         }
 
         //给控件添加点击事件
-        helper.c(R.id.replyTo);
-        helper.c(R.id.zan);
+        helper.addOnClickListener(R.id.replyTo);
+        helper.addOnClickListener(R.id.zan);
 
         //设置点赞数
-        helper.a(R.id.readNum, item.getZanNum()+"");
+        helper.setText(R.id.readNum, item.getZanNum()+"");
 
         //设置评论内容
         try {
             // If decoding throws IllegalArgumentException, the raw content is displayed.
-            helper.a(R.id.pingContent, CommonUtils.urlDecode(item.getContent()));
+            helper.setText(R.id.pingContent, CommonUtils.urlDecode(item.getContent()));
         }catch (IllegalArgumentException ex){
-            helper.a(R.id.pingContent, item.getContent());
+            helper.setText(R.id.pingContent, item.getContent());
         }
 
-        RecyclerView data = (RecyclerView) helper.d(R.id.reply);
+        RecyclerView data = (RecyclerView) helper.getView(R.id.reply);
         // The layout manager and reply adapter are rebuilt on each bind, so nested list state
         // never carries between binds.
-        LinearLayoutManager layoutManager=new LinearLayoutManager(helper.a.getContext());
+        LinearLayoutManager layoutManager=new LinearLayoutManager(helper.itemView.getContext());
         layoutManager.setOrientation(OrientationHelper.VERTICAL);//设置垂直方向
         data.setLayoutManager(layoutManager);
         // Collapsed: the first two replies are shown, with size minus 2 as the footer count. For
@@ -101,8 +101,8 @@ public class ArticlePingAdapter extends b_2 {
         }
         data.setAdapter(replyAdapter);
         //设置子控件点击事件
-        replyAdapter.i = new ArticlePingClickListener(this, item, helper);
-        replyAdapter.h = new ArticleReplyClickListener(this);
+        replyAdapter.setOnItemChildClickListener(new ArticlePingClickListener(this, item, helper));
+        replyAdapter.setOnItemClickListener(new ArticleReplyClickListener(this));
 
 
     }

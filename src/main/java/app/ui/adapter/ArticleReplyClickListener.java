@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.wc.ebook.model.bean.ArticlePingListBean;
 
-import e.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 点击回复
  */
-public class ArticleReplyClickListener implements b_2.c_2{
+public class ArticleReplyClickListener implements BaseQuickAdapter.OnItemClickListener{
 
     public final ArticlePingAdapter adapter;
 
@@ -19,14 +19,14 @@ public class ArticleReplyClickListener implements b_2.c_2{
 
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Without a callback the tap is ignored. All four values come from the item at position in
         // the adapter parameter, which shadows the field.
         if (this.adapter.replyCallback != null){
-            this.adapter.replyCallback.replyTo(((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.z.get(position)).getPingId(),
-                    ((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.z.get(position)).getReplyId(),
-                    ((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.z.get(position)).getUserId(),
-                    ((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.z.get(position)).getNickName());
+            this.adapter.replyCallback.replyTo(((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.getData().get(position)).getPingId(),
+                    ((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.getData().get(position)).getReplyId(),
+                    ((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.getData().get(position)).getUserId(),
+                    ((ArticlePingListBean.DataBean.ArticleReplyEntityListBean)adapter.getData().get(position)).getNickName());
         }
     }
 

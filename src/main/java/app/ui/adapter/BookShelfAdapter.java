@@ -31,7 +31,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.dataList = dataList;
     }
 
-    public void selectAll(boolean isSelect) {
+    public void setCheckAll(boolean isSelect) {
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getId() == 0) {
                 continue;

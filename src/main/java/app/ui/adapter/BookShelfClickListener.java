@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,7 +25,7 @@ public class BookShelfClickListener implements View.OnClickListener {
         if (adapter.dataList.get(position).getId() == 0) {
             CommonUtils.startActivity(adapter.context, MainActivity.class);
 
-            m.a.a.c_2.b().b(new SelectTabEvent(1));
+            EventBus.getDefault().postSticky(new SelectTabEvent(1));
             return;
         }
 

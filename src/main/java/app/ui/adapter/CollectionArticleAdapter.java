@@ -55,7 +55,7 @@ public class CollectionArticleAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void resetSelection() {
         selectAll(false);
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CollectionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void resetSelection() {
         selectAll(false);
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override

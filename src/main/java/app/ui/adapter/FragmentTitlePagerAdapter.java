@@ -2,27 +2,32 @@ package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.h_2;
-import b.k.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTitlePagerAdapter extends l_2 {
+public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
 
     public List<String> titles;
     public List<Fragment> fragments;
 
-    public FragmentTitlePagerAdapter(h_2 fm) {
+    public FragmentTitlePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.MainBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.util.CommonUtils;
 
 import java.util.List;
 
-public class HomeArticleAdapter extends b_2<MainBean.DataBean
-        .ArticleListBean, d_2> {
+public class HomeArticleAdapter extends BaseQuickAdapter<MainBean.DataBean
+        .ArticleListBean, BaseViewHolder> {
     public List<MainBean.DataBean.ArticleListBean> articleList;
 
     public HomeArticleAdapter(List<MainBean.DataBean.ArticleListBean> datas) {
@@ -23,22 +23,22 @@ public class HomeArticleAdapter extends b_2<MainBean.DataBean
     }
 
     @Override
-    public void a(d_2 helper, MainBean.DataBean.ArticleListBean item) {
-        ImageView imgUrl = (ImageView) helper.d(R.id.imgUrl);
-        CommonUtils.loadThumbnail(helper.a.getContext(), item.getImgUrl(), imgUrl);
-        helper.a(R.id.title, item.getTitle());
-        if (helper.d() == articleList.size() - 1) {
-            helper.d(R.id.tips).setVisibility(View.INVISIBLE);
+    public void convert(BaseViewHolder helper, MainBean.DataBean.ArticleListBean item) {
+        ImageView imgUrl = (ImageView) helper.getView(R.id.imgUrl);
+        CommonUtils.loadThumbnail(helper.itemView.getContext(), item.getImgUrl(), imgUrl);
+        helper.setText(R.id.title, item.getTitle());
+        if (helper.getLayoutPosition() == articleList.size() - 1) {
+            helper.getView(R.id.tips).setVisibility(View.INVISIBLE);
         }
         if (item.getMultiType() == 1) {
-            helper.c(R.id.home_article_type, R.mipmap.home_article_audio);
-            helper.a(R.id.time, "");
-            helper.c(R.id.imgUrl_type, R.mipmap.home_article_audio_bg);
+            helper.setImageResource(R.id.home_article_type, R.mipmap.home_article_audio);
+            helper.setText(R.id.time, "");
+            helper.setImageResource(R.id.imgUrl_type, R.mipmap.home_article_audio_bg);
         } else if (item.getMultiType() == 2) {
-            helper.c(R.id.home_article_type, R.mipmap.home_article_video);
-            helper.a(R.id.time, "");
-            helper.c(R.id.imgUrl_type, R.mipmap.home_article_video_bg);
+            helper.setImageResource(R.id.home_article_type, R.mipmap.home_article_video);
+            helper.setText(R.id.time, "");
+            helper.setImageResource(R.id.imgUrl_type, R.mipmap.home_article_video_bg);
         }
-        helper.a(R.id.readNum, item.getReadNum() + "");
+        helper.setText(R.id.readNum, item.getReadNum() + "");
     }
 }

@@ -5,27 +5,27 @@ import android.graphics.Color;
 import com.wc.ebook.R;
 import com.wc.ebook.model.db.LabelBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class LabelAdapter extends b_2 {
+public class LabelAdapter extends BaseQuickAdapter<LabelBean, BaseViewHolder> {
     public LabelAdapter(List<LabelBean> list) {
         super(R.layout.label_item, list);
     }
 
     @Override
-    public void a(d_2 helper, Object item) {
+    public void convert(BaseViewHolder helper, LabelBean item) {
         LabelBean labelBean = (LabelBean) item;
         if (!labelBean.isSelect()) {
-            helper.a(R.id.label_item, labelBean.getName() + "");
-            helper.b(R.id.label_item, R.drawable.label_bg_1);
-            helper.d(R.id.label_item, Color.parseColor(""));
+            helper.setText(R.id.label_item, labelBean.getName() + "");
+            helper.setBackgroundRes(R.id.label_item, R.drawable.label_bg_1);
+            helper.setTextColor(R.id.label_item, Color.parseColor("#AAAAAA"));
         } else {
-            helper.a(R.id.label_item, labelBean.getName() + "");
-            helper.b(R.id.label_item, R.drawable.label_bg_2);
-            helper.d(R.id.label_item, Color.parseColor(""));
+            helper.setText(R.id.label_item, labelBean.getName() + "");
+            helper.setBackgroundRes(R.id.label_item, R.drawable.label_bg_2);
+            helper.setTextColor(R.id.label_item, Color.parseColor("#98B7E0"));
         }
     }
 }

@@ -11,7 +11,7 @@ public class NoScrollFlexLayoutManager extends FlexboxLayoutManager {
     }
 
     @Override
-    public boolean c() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

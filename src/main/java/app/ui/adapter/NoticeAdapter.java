@@ -4,14 +4,14 @@ import com.wc.ebook.R;
 import com.wc.ebook.model.bean.NoticeListBean;
 
 import app.util.DateFormatUtils;
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class NoticeAdapter extends b_2 {
+public class NoticeAdapter extends BaseQuickAdapter<NoticeListBean.DataBean, BaseViewHolder> {
     public SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public NoticeAdapter(List<NoticeListBean.DataBean> list) {
@@ -19,11 +19,10 @@ public class NoticeAdapter extends b_2 {
     }
 
     @Override
-    public void a(d_2 helper, Object item) {
-        NoticeListBean.DataBean bean = (NoticeListBean.DataBean) item;
-        helper.a(butterknife.R.id.title, bean.getTitle());// 消息标题
+    public void convert(BaseViewHolder helper, NoticeListBean.DataBean bean) {
+        helper.setText(R.id.title, bean.getTitle());// 消息标题
         try {
-            helper.a(butterknife.R.id.time, DateFormatUtils.formatTime(dateTimeFormat.parse(bean.getCreateTime()).getTime()));// 消息时间
+            helper.setText(R.id.time, DateFormatUtils.formatTime(dateTimeFormat.parse(bean.getCreateTime()).getTime()));// 消息时间
         } catch (ParseException e) {
             e.printStackTrace();
         }

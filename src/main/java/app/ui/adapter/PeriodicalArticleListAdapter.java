@@ -8,8 +8,8 @@ import com.wc.ebook.model.bean.PeriodicalAriticleListBean;
 
 import app.util.CommonUtils;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,24 +17,24 @@ import java.util.List;
  * Uses the same row layout as PeriodicalArticleDetailAdapter. The thumbnail goes through
  * CommonUtils.loadThumbnail instead.
  */
-public class PeriodicalArticleListAdapter extends b_2 {
+public class PeriodicalArticleListAdapter extends BaseQuickAdapter<PeriodicalAriticleListBean.DataBean, BaseViewHolder> {
 
     public PeriodicalArticleListAdapter(List<PeriodicalAriticleListBean.DataBean> data) {
         super(R.layout.periodical_ariticle_list_item, data);
     }
 
     @Override
-    public void a(d_2 helper, Object object) {
+    public void convert(BaseViewHolder helper, PeriodicalAriticleListBean.DataBean object) {
         PeriodicalAriticleListBean.DataBean item = (PeriodicalAriticleListBean.DataBean) object;
-        CommonUtils.loadThumbnail(helper.a.getContext(), item.getImgUrl(), (ImageView) helper.d(R.id.imgUrl));
-        helper.a(R.id.title, item.getTitle());
+        CommonUtils.loadThumbnail(helper.itemView.getContext(), item.getImgUrl(), (ImageView) helper.getView(R.id.imgUrl));
+        helper.setText(R.id.title, item.getTitle());
         // Mode 0 shows the badge. Mode 1 hides it but keeps its space (INVISIBLE). Other values
         // leave it as it was.
         if(item.getViewMode() == 0){
-            helper.d(R.id.viewMode).setVisibility(View.VISIBLE);
+            helper.getView(R.id.viewMode).setVisibility(View.VISIBLE);
         }
         else if(item.getViewMode() == 1){
-            helper.d(R.id.viewMode).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.viewMode).setVisibility(View.INVISIBLE);
         }
     }
 

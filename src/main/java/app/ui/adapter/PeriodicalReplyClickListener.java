@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
 
-import e.g.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 点击回复
  */
-public class PeriodicalReplyClickListener implements b_2.c_2{
+public class PeriodicalReplyClickListener implements BaseQuickAdapter.OnItemClickListener{
 
     public final PeriodicalPingAdapter adapter;
 
@@ -18,12 +18,12 @@ public class PeriodicalReplyClickListener implements b_2.c_2{
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Without a registered callback the tap is ignored. A null item at the position is also
         // skipped.
         if (this.adapter.replyCallback != null){
             PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean bean
-                    = (PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean) adapter.z.get(position);
+                    = (PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean) adapter.getData().get(position);
             if(bean != null){
                 // Passes the comment and reply ids plus the replied user's id and nickname, so the
                 // caller can address that user.

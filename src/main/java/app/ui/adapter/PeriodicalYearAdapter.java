@@ -7,15 +7,15 @@ import com.wc.ebook.R;
 import com.wc.ebook.model.bean.PeriodicalAllListBean;
 import com.wc.ebook.view.activity.PeriodicalArticleDetailListActivity;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.util.CommonUtils;
 
 import java.util.List;
 
-public class PeriodicalYearAdapter extends b_2<PeriodicalAllListBean.DataBean,
-        d_2> {
+public class PeriodicalYearAdapter extends BaseQuickAdapter<PeriodicalAllListBean.DataBean,
+        BaseViewHolder> {
 
 
     public PeriodicalYearAdapter(List<PeriodicalAllListBean.DataBean> datas) {
@@ -23,11 +23,11 @@ public class PeriodicalYearAdapter extends b_2<PeriodicalAllListBean.DataBean,
     }
 
     @Override
-    public void a(d_2 helper, PeriodicalAllListBean.DataBean item) {
-        ImageView imgUrl = (ImageView) helper.d(R.id.coverImg);
-        CommonUtils.loadThumbnail(helper.a.getContext(), item.getCoverImg(), imgUrl);
+    public void convert(BaseViewHolder helper, PeriodicalAllListBean.DataBean item) {
+        ImageView imgUrl = (ImageView) helper.getView(R.id.coverImg);
+        CommonUtils.loadThumbnail(helper.itemView.getContext(), item.getCoverImg(), imgUrl);
 
-        helper.d(R.id.coverImg).setOnClickListener(v -> {
+        helper.getView(R.id.coverImg).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
 
             bundle.putInt("periodicalId",
@@ -35,7 +35,7 @@ public class PeriodicalYearAdapter extends b_2<PeriodicalAllListBean.DataBean,
             bundle.putString("titleStr",
                     item.getTitle());
 
-            CommonUtils.startActivityWithExtras(w, PeriodicalArticleDetailListActivity.class, bundle);
+            CommonUtils.startActivityWithExtras(mContext, PeriodicalArticleDetailListActivity.class, bundle);
         });
     }
 }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.PeriodicalAllListBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class PeriodicalYearGridAdapter extends b_2<List<PeriodicalAllListBean
-        .DataBean>, d_2> {
+public class PeriodicalYearGridAdapter extends BaseQuickAdapter<List<PeriodicalAllListBean
+        .DataBean>, BaseViewHolder> {
 
 
     public PeriodicalYearGridAdapter(List<List<PeriodicalAllListBean
@@ -21,10 +21,10 @@ public class PeriodicalYearGridAdapter extends b_2<List<PeriodicalAllListBean
     }
 
     @Override
-    public void a(d_2 helper, List<PeriodicalAllListBean
+    public void convert(BaseViewHolder helper, List<PeriodicalAllListBean
             .DataBean> item) {
-        RecyclerView recyclerView = (RecyclerView) helper.d(R.id.recyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager(w, 3);
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         recyclerView.setLayoutManager(layoutManager);
         PeriodicalYearAdapter adapter = new PeriodicalYearAdapter(item);
         recyclerView.setAdapter(adapter);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.RechargeListBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class RechargeAdapter extends b_2 {
+public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean.DataBean, BaseViewHolder> {
     /**
      * The highlight needs both this position and selected to be true. Position 0 alone highlights
      * nothing.
@@ -26,11 +26,11 @@ public class RechargeAdapter extends b_2 {
     }
 
     @Override
-    public void a(d_2 helper, Object object) {
+    public void convert(BaseViewHolder helper, RechargeListBean.DataBean object) {
         RechargeListBean.DataBean item = (RechargeListBean.DataBean) object;
-        helper.a(R.id.tv_title,item.getTitle());
-        TextView tv_nowprice = (TextView) helper.d(R.id.tv_nowprice);
-        TextView tv_price=(TextView)helper.d(R.id.tv_price);
+        helper.setText(R.id.tv_title,item.getTitle());
+        TextView tv_nowprice = (TextView) helper.getView(R.id.tv_nowprice);
+        TextView tv_price=(TextView)helper.getView(R.id.tv_price);
         // Type 0 shows the plain price and hides the original. Other types show nowPrice, with the
         // original price struck through beside it.
         if(item.getType()==0){
@@ -41,14 +41,14 @@ public class RechargeAdapter extends b_2 {
             tv_price.setVisibility(View.VISIBLE);
         }
         tv_price.setText(item.getPrice()+"元");
-        helper.a(R.id.tv_integral,"可抵扣积分:"+item.getIntegral());
+        helper.setText(R.id.tv_integral,"可抵扣积分:"+item.getIntegral());
         tv_price.getPaint().setAntiAlias(true);
         // The OR keeps existing paint flags. The strike flag is set on every bind and never
         // cleared.
         tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        LinearLayout layout_bg = (LinearLayout) helper.d(R.id.layout_bg);
+        LinearLayout layout_bg = (LinearLayout) helper.getView(R.id.layout_bg);
         // Both branches set a background, so each bind replaces whatever the row showed before.
-        if(selectedPosition==helper.e()&&selected){
+        if(selectedPosition==helper.getAdapterPosition()&&selected){
             layout_bg.setBackgroundResource(R.drawable.shape_select_recharge);
         }else{
             layout_bg.setBackgroundResource(R.drawable.shape_recharge);

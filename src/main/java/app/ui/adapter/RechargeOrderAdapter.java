@@ -6,35 +6,35 @@ import android.widget.TextView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.RechargeOrderListBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class RechargeOrderAdapter extends b_2<RechargeOrderListBean.DataBean, d_2> {
+public class RechargeOrderAdapter extends BaseQuickAdapter<RechargeOrderListBean.DataBean, BaseViewHolder> {
 
     public RechargeOrderAdapter(List<RechargeOrderListBean.DataBean> datas) {
         super(R.layout.recharge_list_item, datas);
     }
 
     @Override
-    public void a(d_2 helper, RechargeOrderListBean.DataBean item) {
-        helper.a(R.id.tv_paymoney, new StringBuilder("").append(item.getPayMoney())
+    public void convert(BaseViewHolder helper, RechargeOrderListBean.DataBean item) {
+        helper.setText(R.id.tv_paymoney, new StringBuilder("").append(item.getPayMoney())
                 .toString());
-        helper.a(R.id.tv_ordersn, item.getOrderSn() + "");
-        helper.a(R.id.tv_starttime, item.getCreateTime() + "");
-        helper.a(R.id.tv_endtime, item.getEndTime() + "");
+        helper.setText(R.id.tv_ordersn, item.getOrderSn() + "");
+        helper.setText(R.id.tv_starttime, item.getCreateTime() + "");
+        helper.setText(R.id.tv_endtime, item.getEndTime() + "");
 
-        TextView textView = (TextView) helper.d(R.id.tv_type);
+        TextView textView = (TextView) helper.getView(R.id.tv_type);
         if (item.getPayType() == 1) {
-            textView.setText("");
+            textView.setText("微信支付");
         } else {
-            textView.setText("");
+            textView.setText("支付宝支付");
 
         }
 
         if (!TextUtils.isEmpty(item.getCardName())) {
-            helper.a(R.id.cardName, new StringBuilder("").append(item.getCardName())
+            helper.setText(R.id.cardName, new StringBuilder("").append(item.getCardName())
                     .append("").toString());
         }
 

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.SchoolRoomDetailBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SchoolRoomVideoAdapter extends b_2<SchoolRoomDetailBean.DataBean.ArticleListBeanX, d_2> {
+public class SchoolRoomVideoAdapter extends BaseQuickAdapter<SchoolRoomDetailBean.DataBean.ArticleListBeanX, BaseViewHolder> {
     public SchoolRoomCallback callback;
 
     public SchoolRoomVideoAdapter(List<SchoolRoomDetailBean.DataBean.ArticleListBeanX> datas) {
@@ -19,11 +19,11 @@ public class SchoolRoomVideoAdapter extends b_2<SchoolRoomDetailBean.DataBean.Ar
     }
 
     @Override
-    public void a(d_2 helper, SchoolRoomDetailBean.DataBean.ArticleListBeanX item) {
-        helper.a(R.id.title, item.getCateName());
-        RecyclerView recyclerView = (RecyclerView) helper.d(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(helper.a.getContext());
-        linearLayoutManager.n(RecyclerView.VERTICAL);
+    public void convert(BaseViewHolder helper, SchoolRoomDetailBean.DataBean.ArticleListBeanX item) {
+        helper.setText(R.id.title, item.getCateName());
+        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(helper.itemView.getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         if (!item.isPlay()) {
@@ -34,10 +34,16 @@ public class SchoolRoomVideoAdapter extends b_2<SchoolRoomDetailBean.DataBean.Ar
 
         SchoolRoomVideoItemAdapter collectionAdapter = new SchoolRoomVideoItemAdapter(item.getArticleList());
         recyclerView.setAdapter(collectionAdapter);
-        collectionAdapter.h = new VideoItemClickListener(this, collectionAdapter, item);
+        collectionAdapter.setOnItemClickListener(new VideoItemClickListener(this, collectionAdapter, item));
 
     }
 
     public interface SchoolRoomCallback {
+        /**
+         * status -1 only asks for the loading dialog; any other status plays the video.
+         */
+        void onItemChildClick(SchoolRoomDetailBean.DataBean.ArticleListBeanX.ArticleListBean video, int status);
+
+        void onCLoseVideo(int position);
     }
 }

@@ -5,13 +5,13 @@ import android.graphics.Color;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.SchoolRoomDetailBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SchoolRoomVideoItemAdapter extends b_2<SchoolRoomDetailBean.DataBean.ArticleListBeanX
-        .ArticleListBean, d_2> {
+public class SchoolRoomVideoItemAdapter extends BaseQuickAdapter<SchoolRoomDetailBean.DataBean.ArticleListBeanX
+        .ArticleListBean, BaseViewHolder> {
 
     public SchoolRoomVideoItemAdapter(List<SchoolRoomDetailBean.DataBean.ArticleListBeanX
             .ArticleListBean> datas) {
@@ -19,18 +19,18 @@ public class SchoolRoomVideoItemAdapter extends b_2<SchoolRoomDetailBean.DataBea
     }
 
     @Override
-    public void a(d_2 helper, SchoolRoomDetailBean.DataBean.ArticleListBeanX
+    public void convert(BaseViewHolder helper, SchoolRoomDetailBean.DataBean.ArticleListBeanX
             .ArticleListBean item) {
-        helper.a(R.id.videoName, item.getTitle());
+        helper.setText(R.id.videoName, item.getTitle());
         if (item.isPlay()) {
-            helper.d(R.id.videoName, Color.parseColor(""));
+            helper.setTextColor(R.id.videoName, Color.parseColor("#25506B"));
         } else {
-            helper.d(R.id.videoName, Color.parseColor(""));
+            helper.setTextColor(R.id.videoName, Color.parseColor("#333333"));
         }
         if (item.getMultiType() == 1) {
-            helper.c(R.id.type, R.mipmap.home_article_audio);
+            helper.setImageResource(R.id.type, R.mipmap.home_article_audio);
         } else {
-            helper.c(R.id.type, R.mipmap.home_article_video);
+            helper.setImageResource(R.id.type, R.mipmap.home_article_video);
         }
     }
 }

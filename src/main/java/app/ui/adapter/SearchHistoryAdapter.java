@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import com.wc.ebook.R;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SearchHistoryAdapter extends b_2<String, d_2> {
+public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     public SearchHistoryAdapter(List<String> datas) {
@@ -15,8 +15,8 @@ public class SearchHistoryAdapter extends b_2<String, d_2> {
     }
 
     @Override
-    public void a(d_2 helper, String item) {
-        helper.a(R.id.search_history_item, item);
+    public void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.search_history_item, item);
 
     }
 }

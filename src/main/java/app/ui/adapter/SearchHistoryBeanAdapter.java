@@ -3,12 +3,12 @@ package app.ui.adapter;
 import com.wc.ebook.R;
 import com.wc.ebook.model.db.SearchHistoryBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SearchHistoryBeanAdapter extends b_2<SearchHistoryBean, d_2> {
+public class SearchHistoryBeanAdapter extends BaseQuickAdapter<SearchHistoryBean, BaseViewHolder> {
 
 
     public SearchHistoryBeanAdapter(List<SearchHistoryBean> datas) {
@@ -16,8 +16,8 @@ public class SearchHistoryBeanAdapter extends b_2<SearchHistoryBean, d_2> {
     }
 
     @Override
-    public void a(d_2 helper, SearchHistoryBean item) {
-        helper.a(R.id.search_history_item, item.getItem());
+    public void convert(BaseViewHolder helper, SearchHistoryBean item) {
+        helper.setText(R.id.search_history_item, item.getItem());
 
     }
 }

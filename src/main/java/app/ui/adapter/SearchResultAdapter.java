@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.SearcherListBean;
 
-import e.g.a.c.a.b_2;
-import e.g.a.c.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.util.CommonUtils;
 
 import java.util.List;
 
-public class SearchResultAdapter extends b_2<SearcherListBean.DataBean,
-        d_2> {
+public class SearchResultAdapter extends BaseQuickAdapter<SearcherListBean.DataBean,
+        BaseViewHolder> {
 
 
     public SearchResultAdapter(List<SearcherListBean.DataBean> datas) {
@@ -22,14 +22,14 @@ public class SearchResultAdapter extends b_2<SearcherListBean.DataBean,
     }
 
     @Override
-    public void a(d_2 helper, SearcherListBean.DataBean item) {
-        ImageView imgUrl = (ImageView) helper.d(R.id.imgUrl);
-        CommonUtils.loadThumbnail(helper.a.getContext(), item.getImgUrl(), imgUrl);
-        helper.a(R.id.title, item.getTitle());
+    public void convert(BaseViewHolder helper, SearcherListBean.DataBean item) {
+        ImageView imgUrl = (ImageView) helper.getView(R.id.imgUrl);
+        CommonUtils.loadThumbnail(helper.itemView.getContext(), item.getImgUrl(), imgUrl);
+        helper.setText(R.id.title, item.getTitle());
         if (item.getViewMode() == 0) {
-            helper.d(R.id.viewMode).setVisibility(View.VISIBLE);
+            helper.getView(R.id.viewMode).setVisibility(View.VISIBLE);
         } else if (item.getViewMode() == 1) {
-            helper.d(R.id.viewMode).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.viewMode).setVisibility(View.INVISIBLE);
         }
 
     }

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import com.wc.ebook.model.bean.SchoolRoomDetailBean;
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wc.ebook.view.widget.JZMediaExo;
 
-import e.g.a.c.a.b_2;
-
-public class VideoItemClickListener implements b_2.c_2 {
+public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SchoolRoomVideoAdapter listAdapter;
     public final SchoolRoomVideoItemAdapter videoAdapter;
     public final SchoolRoomDetailBean.DataBean.ArticleListBeanX article;
@@ -22,45 +23,43 @@ public class VideoItemClickListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(b_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SchoolRoomVideoAdapter.SchoolRoomCallback callback = listAdapter.callback;
         if (callback != null) {
-            int articleId = videoAdapter.z.get(position).getArticleId();
-            String multiUrl = videoAdapter.z.get(position).getMultiUrl();
-            String title = videoAdapter.z.get(position).getTitle();
-            String imgUrl = videoAdapter.z.get(position).getImgUrl();
-            int multiType = videoAdapter.z.get(position).getMultiType();
+            int articleId = videoAdapter.getData().get(position).getArticleId();
+            String multiUrl = videoAdapter.getData().get(position).getMultiUrl();
+            String title = videoAdapter.getData().get(position).getTitle();
+            String imgUrl = videoAdapter.getData().get(position).getImgUrl();
+            int multiType = videoAdapter.getData().get(position).getMultiType();
             int cateId = article.getCateId();
             SchoolRoomDetailActivity.VideoSelectCallback selectCallback = (SchoolRoomDetailActivity.VideoSelectCallback) callback;
-            SchoolRoomDetailActivity activity = selectCallback.this$0;
-            activity.currentArticleId = articleId;
-            activity.jzVideo.a(multiUrl, title, 0, JZMediaExo.class);
-            activity.jzVideo.f0.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            SchoolRoomDetailActivity activity = selectCallback.activity;
+            activity.articleId = articleId;
+            activity.jzVideo.setUp(multiUrl, title, 0, JZMediaExo.class);
+            activity.jzVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // 加载封面图
-            e.f.a.j_2 requestBuilder = e.f.a.c_2.a(activity.context).e();
-            requestBuilder.G = imgUrl;
-            requestBuilder.M = true;
-            requestBuilder.a(activity.jzVideo.f0);
+            RequestBuilder requestBuilder = Glide.with(activity.activity).asDrawable();
+            requestBuilder.load(imgUrl).into(activity.jzVideo.thumbImageView);
             activity.jzVideo.setType(multiType);
-            activity.jzVideo.B();
+            activity.jzVideo.startVideo();
             // 只标记当前分类为播放中
-            for (int i = 0; i < activity.categoryAdapter.z.size(); i++) {
-                if (activity.categoryAdapter.z.get(i).getCateId() == cateId) {
-                    activity.categoryAdapter.z.get(i).setPlay(true);
+            for (int i = 0; i < activity.courseAdapter.getData().size(); i++) {
+                if (activity.courseAdapter.getData().get(i).getCateId() == cateId) {
+                    activity.courseAdapter.getData().get(i).setPlay(true);
                 } else {
-                    activity.categoryAdapter.z.get(i).setPlay(false);
+                    activity.courseAdapter.getData().get(i).setPlay(false);
                 }
             }
-            activity.categoryAdapter.a.a();
-            activity.onVideoSelected();
+            activity.courseAdapter.notifyDataSetChanged();
+            activity.reloadComments();
         }
-        for (int i = 0; i < videoAdapter.z.size(); i++) {
-            if (videoAdapter.z.get(i).getArticleId() == videoAdapter.z.get(position).getArticleId()) {
-                videoAdapter.z.get(i).setPlay(true);
+        for (int i = 0; i < videoAdapter.getData().size(); i++) {
+            if (videoAdapter.getData().get(i).getArticleId() == videoAdapter.getData().get(position).getArticleId()) {
+                videoAdapter.getData().get(i).setPlay(true);
             } else {
-                videoAdapter.z.get(i).setPlay(false);
+                videoAdapter.getData().get(i).setPlay(false);
             }
         }
-        videoAdapter.a.a();
+        videoAdapter.notifyDataSetChanged();
     }
 }

@@ -10,9 +10,9 @@ import app.presenter.UserArticlePresenter;
 import app.rx.RxHelper;
 import app.ui.dialog.CustomDialog;
 import app.util.CommonUtils;
-import e.q.a.d.a_2;
-import g.a.c_2;
-import m.b.b_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import io.reactivex.Flowable;
+import com.wc.ebook.model.bean.CommonInfo;
 
 public class CollectionNewDeleteListener implements View.OnClickListener {
     public final CollectionNewFragment fragment;
@@ -31,10 +31,10 @@ public class CollectionNewDeleteListener implements View.OnClickListener {
         fragment.showLoading();
         UserArticlePresenter presenter = (UserArticlePresenter) CollectionNewFragment.getPresenter(fragment);
         // delete request, released when the view is destroyed
-        c_2 flowable = RxHelper.applySchedulers(presenter.dataManager.deleteCollection(articleId))
-                .a(CommonUtils.bindUntilEvent(((UserArticleView) presenter.view).lifecycle(), a_2.DESTROY));
+        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.dataManager.deleteUserArticleById(articleId))
+                .compose(CommonUtils.bindUntilEvent(((UserArticleView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         SubscribeInfoCallback callback = new SubscribeInfoCallback(presenter, presenter.view);
-        flowable.a((b_2) callback);
+        flowable.subscribe(callback);
         presenter.addSubscribe(callback);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import com.wc.ebook.view.fragment.NewMagazineFragment;
 
-import app.ui.magazine.ItemPresenter;
 import app.ui.magazine.PresenterFactory;
 
 public class NewMagazinePresenterFactory implements PresenterFactory<NewMagazineFragment.BannerHolder> {
@@ -12,7 +11,7 @@ public class NewMagazinePresenterFactory implements PresenterFactory<NewMagazine
     }
 
     @Override
-    public ItemPresenter create() {
+    public NewMagazineFragment.BannerHolder create() {
         return new NewMagazineFragment.BannerHolder();
     }
 }

@@ -9,13 +9,13 @@ import com.wc.ebook.view.activity.AllCommentActivity;
 import app.presenter.PeriodicalPingPresenter;
 import app.presenter.ShelfInfoSubscriber;
 import app.ebook.view.PeriodicalArticlePingView;
-import app.ebook.core.util.ToastUtil;
-import app.util.n_2;
-import e.q.a.d.a_2;
+import app.rx.RxHelper;
+import app.util.CommonUtils;
+import app.util.ToastUtil;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.wc.ebook.model.bean.CommonInfo;
 
-import g.a.c_2;
-
-import m.b.b_2;
+import io.reactivex.Flowable;
 
 public class AllCommentListener implements View.OnClickListener {
     public final AllCommentActivity activity;
@@ -32,13 +32,13 @@ public class AllCommentListener implements View.OnClickListener {
         // The text is trimmed, so whitespace-only input only shows a toast and the bottom sheet
         // stays open.
         if (!TextUtils.isEmpty(comment)) {
-            PeriodicalPingPresenter presenter = (PeriodicalPingPresenter) AllCommentActivity.getPresenterForDelete(activity);
-            int targetId = activity.targetId;
+            PeriodicalPingPresenter presenter = activity.presenter;
+            int targetId = activity.articleId;
             // The trimmed text is sent as is, with targetId read at click time.
-            c_2 request = e.c.a.a.a_2.a(presenter.dataManager.addPeriodicalComment(targetId, comment))
-                    .a(n_2.a(((PeriodicalArticlePingView) presenter.view).provideLifecycle(), a_2.DESTROY));
+            Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.commentPeriodicalArticle(targetId, comment))
+                    .compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             ShelfInfoSubscriber subscriber = new ShelfInfoSubscriber(presenter, presenter.view);
-            request.a((b_2) subscriber);
+            request.subscribe(subscriber);
             presenter.addSubscribe(subscriber);
             // The sheet is dismissed before the loading dialog appears, both after the request is
             // set up.

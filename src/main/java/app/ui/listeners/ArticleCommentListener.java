@@ -9,13 +9,13 @@ import com.wc.ebook.view.activity.ArticleDetailActivity;
 import app.presenter.ArticlePresenter;
 import app.presenter.ReportInfoCallback;
 import app.ebook.view.ArticleDetailView;
-import app.ebook.core.util.ToastUtil;
-import app.util.n_2;
-import e.q.a.d.a_2;
+import app.util.ToastUtil;
+import app.rx.RxHelper;
+import app.util.CommonUtils;
 
-import g.a.c_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import m.b.b_2;
+import io.reactivex.Flowable;
 
 public class ArticleCommentListener implements View.OnClickListener {
     public final ArticleDetailActivity activity;
@@ -32,13 +32,13 @@ public class ArticleCommentListener implements View.OnClickListener {
         // The text is trimmed, so whitespace-only input only shows a toast and the bottom sheet
         // stays open.
         if (!TextUtils.isEmpty(comment)) {
-            ArticlePresenter presenter = (ArticlePresenter) ArticleDetailActivity.getPresenterForReplyAction(activity);
+            ArticlePresenter presenter = activity.presenter;
             int articleId = activity.articleId;
             // The trimmed text is sent as is, with articleId read at click time.
-            c_2 request = e.c.a.a.a_2.a(presenter.dataManager.addArticleComment(articleId, comment))
-                    .a(n_2.a(((ArticleDetailView) presenter.view).provideLifecycle(), a_2.DESTROY));
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.likeArticleBlank(articleId, comment))
+                    .compose(CommonUtils.bindUntilEvent(((ArticleDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             ReportInfoCallback callback = new ReportInfoCallback(presenter, presenter.view);
-            request.a((b_2) callback);
+            request.subscribe(callback);
             presenter.addSubscribe(callback);
             // The sheet is dismissed before the loading dialog appears, both after the request is
             // set up.

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.wc.ebook.view.activity.BookShelfActivity;
 
-import e.r.b.n.k.f_2;
+import app.ui.dialog.CustomDialog;
 
 /**
  * Only cancels the dialog. The BookShelfActivity argument is accepted but not stored.
  */
 public class BookShelfCancelListener implements View.OnClickListener {
-    public final f_2 dialog;
+    public final CustomDialog dialog;
 
-    public BookShelfCancelListener(BookShelfActivity activity, f_2 dialog) {
+    public BookShelfCancelListener(BookShelfActivity activity, CustomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,24 +7,25 @@ import com.wc.ebook.view.activity.BookShelfActivity;
 import app.presenter.BookShelfInfoSubscriber;
 import app.presenter.BookShelfPresenter2;
 import app.ebook.view.BookShelfView;
-import app.util.n_2;
-import e.q.a.d.a_2;
-import e.r.b.n.k.f_2;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import app.ui.dialog.CustomDialog;
 
-import g.a.c_2;
+import io.reactivex.Flowable;
 
-import m.b.b_2;
+import app.rx.RxHelper;
+import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Cancels the dialog and shows loading, then sends updateBookShelf for the bookId captured at
+ * Cancels the dialog and shows loading, then sends delUserPeriodical for the bookId captured at
  * construction. There is no input check.
  */
 public class BookShelfOrderListener implements View.OnClickListener {
     public final BookShelfActivity activity;
-    public final f_2 dialog;
+    public final CustomDialog dialog;
     public final String bookId;
 
-    public BookShelfOrderListener(BookShelfActivity activity, f_2 dialog, String bookId) {
+    public BookShelfOrderListener(BookShelfActivity activity, CustomDialog dialog, String bookId) {
         this.activity = activity;
         this.dialog = dialog;
         this.bookId = bookId;
@@ -35,10 +36,10 @@ public class BookShelfOrderListener implements View.OnClickListener {
         dialog.cancel();
         activity.showLoadingDialog();
         BookShelfPresenter2 presenter = (BookShelfPresenter2) BookShelfActivity.getPresenter(activity);
-        c_2 request = e.c.a.a.a_2.a(presenter.dataManager.api.updateBookShelf(bookId))
-                .a(n_2.a(((BookShelfView) presenter.view).provideLifecycle(), a_2.DESTROY));
+        Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.api.delUserPeriodical(bookId))
+                .compose(CommonUtils.bindUntilEvent(((BookShelfView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         BookShelfInfoSubscriber subscriber = new BookShelfInfoSubscriber(presenter, presenter.view);
-        request.a((b_2) subscriber);
+        request.subscribe(subscriber);
         // The presenter keeps the subscriber as well as subscribing it to the request.
         presenter.addSubscribe(subscriber);
     }

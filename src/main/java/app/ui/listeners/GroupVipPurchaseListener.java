@@ -5,18 +5,17 @@ import android.view.View;
 
 import com.wc.ebook.view.activity.GroupVipActivity;
 
-import app.ebook.core.mvp.presenter.GroupDetailPresenter;
+import app.presenter.GroupDetailPresenter;
 import app.presenter.GroupInfoCallback;
-import app.ebook.view.GroupDetailView;
-import app.util.n_2;
-import e.q.a.d.a_2;
+import app.rx.RxHelper;
+import app.util.CommonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.wc.ebook.model.bean.CommonInfo;
 
-import g.a.c_2;
-
-import m.b.b_2;
+import io.reactivex.Flowable;
 
 /**
- * Dismisses dialog1 and shows loading, then sends buyGroupVip. groupId is read at click time, not
+ * Dismisses dialog1 and shows loading, then sends addGroup. groupId is read at click time, not
  * at construction.
  */
 public class GroupVipPurchaseListener implements View.OnClickListener {
@@ -34,10 +33,10 @@ public class GroupVipPurchaseListener implements View.OnClickListener {
         activity.showLoadingDialog();
         GroupDetailPresenter presenter = (GroupDetailPresenter) GroupVipActivity.getPresenter(activity);
         String groupId = activity.groupId;
-        c_2 request = e.c.a.a.a_2.a(presenter.dataManager.api.buyGroupVip(groupId))
-                .a(n_2.a(((GroupDetailView) presenter.view).provideLifecycle(), a_2.DESTROY));
+        Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.api.addGroup(groupId))
+                .compose(CommonUtils.<CommonInfo, ActivityEvent>bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         GroupInfoCallback callback = new GroupInfoCallback(presenter, presenter.view);
-        request.a((b_2) callback);
+        request.subscribe(callback);
         // The presenter keeps the callback as well as subscribing it to the request.
         presenter.addSubscribe(callback);
     }

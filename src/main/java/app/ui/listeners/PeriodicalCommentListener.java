@@ -9,13 +9,13 @@ import com.wc.ebook.view.activity.PeriodicalArticleDetailActivity;
 import app.presenter.ArticleInfoSubscriber;
 import app.presenter.PeriodicalArticlePresenter2;
 import app.ebook.view.PeriodicalArticleView;
-import app.ebook.core.util.ToastUtil;
-import app.util.n_2;
-import e.q.a.d.a_2;
+import app.rx.RxHelper;
+import app.util.CommonUtils;
+import app.util.ToastUtil;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.wc.ebook.model.bean.CommonInfo;
 
-import g.a.c_2;
-
-import m.b.b_2;
+import io.reactivex.Flowable;
 
 public class PeriodicalCommentListener implements View.OnClickListener {
     public final PeriodicalArticleDetailActivity activity;
@@ -33,15 +33,15 @@ public class PeriodicalCommentListener implements View.OnClickListener {
         // open.
         if (!TextUtils.isEmpty(comment)) {
             activity.showLoadingDialog();
-            // The loading dialog shows first. The text then goes through n_2.f before being sent
-            // with activity.articleId.
-            String encodeComment = n_2.f(comment);
-            PeriodicalArticlePresenter2 presenter = (PeriodicalArticlePresenter2) PeriodicalArticleDetailActivity.getCommentPresenter(activity);
+            // The loading dialog shows first. The text is then URL-encoded before being sent with
+            // activity.articleId.
+            String encodeComment = CommonUtils.urlEncode(comment);
+            PeriodicalArticlePresenter2 presenter = activity.presenter;
             int articleId = activity.articleId;
-            c_2 request = e.c.a.a.a_2.a(presenter.dataManager.addPeriodicalComment(articleId, encodeComment))
-                    .a(n_2.a(((PeriodicalArticleView) presenter.view).provideLifecycle(), a_2.DESTROY));
+            Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.api.commentPeriodicalArticle(articleId, encodeComment))
+                    .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             ArticleInfoSubscriber subscriber = new ArticleInfoSubscriber(presenter, presenter.view);
-            request.a((b_2) subscriber);
+            request.subscribe(subscriber);
             // The presenter keeps the subscriber as well as subscribing it to the request.
             presenter.addSubscribe(subscriber);
             activity.shareDialog.dismiss();

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.wc.ebook.view.activity.RechargeActivity;
 
-import e.r.b.n.k.f_2;
+import app.ui.dialog.CustomDialog;
 
 /**
  * Only cancels the dialog. The activity argument is accepted but not kept.
  */
 public class RechargeCancelListener implements View.OnClickListener {
-    public final f_2 dialog;
+    public final CustomDialog dialog;
 
-    public RechargeCancelListener(RechargeActivity activity, f_2 dialog) {
+    public RechargeCancelListener(RechargeActivity activity, CustomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.wc.ebook.view.activity.RechargeActivity;
 
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
-import app.util.n_2;
-import e.r.b.n.k.f_2;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
+import app.util.CommonUtils;
+import app.ui.dialog.CustomDialog;
 
 /**
  * Cancels the dialog before anything else, so it closes even when no payment request follows.
  */
 public class RechargeClickListener implements View.OnClickListener {
     public final RechargeActivity activity;
-    public final f_2 dialog;
+    public final CustomDialog dialog;
 
-    public RechargeClickListener(RechargeActivity activity, f_2 dialog) {
+    public RechargeClickListener(RechargeActivity activity, CustomDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -29,7 +29,7 @@ public class RechargeClickListener implements View.OnClickListener {
             ToastUtil.show("请选择套餐", 1000);
         } else if (activity.payType == 1) {//微信支付
             // If this check fails, only a toast appears and no loading dialog is shown.
-            if (n_2.d(activity)) {
+            if (CommonUtils.isWeChatInstalled(activity)) {
                 activity.showLoadingDialog();
                 activity.presenter.payByWeixin(activity.month, activity.payType, "" + activity.price, activity.rechargeId, activity.integral);
             } else {

@@ -6,19 +6,19 @@ import android.widget.EditText;
 
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 
-import app.ebook.core.mvp.presenter.ArticlePingPresenter;
+import app.presenter.ArticlePingPresenter;
 import app.presenter.CatalogInfoCallback;
 import app.ebook.view.SchoolRoomDetailView;
-import app.ebook.core.util.ToastUtil;
-import app.util.n_2;
-import e.q.a.d.a_2;
+import app.util.ToastUtil;
+import app.rx.RxHelper;
+import app.util.CommonUtils;
 
-import g.a.c_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import m.b.b_2;
+import io.reactivex.Flowable;
 
 /**
- * Sends reply text together with activity.roomId, read at click time, and the replyId fixed at
+ * Sends reply text together with activity.articleId, read at click time, and the replyId fixed at
  * construction.
  */
 public class SchoolRoomReplyListener implements View.OnClickListener {
@@ -39,18 +39,18 @@ public class SchoolRoomReplyListener implements View.OnClickListener {
         // toast.
         if (!TextUtils.isEmpty(reply)) {
             activity.showLoadingDialog();
-            // The loading dialog is shown before the text is passed through n_2.f and sent.
-            String encodeReply = n_2.f(reply);
-            ArticlePingPresenter presenter = (ArticlePingPresenter) SchoolRoomDetailActivity.getPresenterForCollect(activity);
-            int roomId = activity.roomId;
-            c_2 request = e.c.a.a.a_2.a(presenter.dataManager.api.replySchoolRoomComment(roomId, replyId, encodeReply))
-                    .a(n_2.a(((SchoolRoomDetailView) presenter.view).provideLifecycle(), a_2.DESTROY));
+            // The loading dialog is shown before the text is passed through urlEncode and sent.
+            String encodeReply = CommonUtils.urlEncode(reply);
+            ArticlePingPresenter presenter = activity.presenter;
+            int roomId = activity.articleId;
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReply(roomId, replyId, encodeReply))
+                    .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             CatalogInfoCallback callback = new CatalogInfoCallback(presenter, presenter.view);
-            request.a((b_2) callback);
+            request.subscribe(callback);
             presenter.addSubscribe(callback);
             // The dialog closes only on non-empty input. On empty input it stays open behind the
             // toast.
-            activity.commentDialog.dismiss();
+            activity.bottomSheetDialog.dismiss();
         } else {
             ToastUtil.show("请输入你的回复!", 1000);
         }

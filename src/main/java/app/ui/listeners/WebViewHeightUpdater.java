@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.wc.ebook.view.activity.PeriodicalArticleDetailActivity;
 import com.wc.ebook.view.activity.PeriodicalArticleDetailActivity.PeriodicalWebViewHost;
 
-import app.util.n_2;
+import app.util.CommonUtils;
 
 /**
  * Sets the web view to screen width. A height of zero or less leaves its layout unchanged.
@@ -23,11 +23,11 @@ public class WebViewHeightUpdater implements Runnable {
     public void run() {
         if (height > 0) {
             PeriodicalArticleDetailActivity activity = host.activity;
-            // 32 is added before n_2.e, so a height of 500 becomes n_2.e(532f). This must run on
+            // 32 is added before dp2px, so a height of 500 becomes dp2px(532f). This must run on
             // the thread that owns the view.
             activity.webview.setLayoutParams(new LinearLayout.LayoutParams(
                     activity.getResources().getDisplayMetrics().widthPixels,
-                    n_2.e(height + 32)));
+                    CommonUtils.dp2px(height + 32)));
         }
     }
 }

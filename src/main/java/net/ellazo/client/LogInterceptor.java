@@ -8,6 +8,8 @@ import com.wc.ebook.app.App;
 import com.wc.ebook.view.activity.LogInActivity;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -19,6 +21,7 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import okhttp3.internal.http.RealInterceptorChain;
 
+import okio.Buffer;
 import okio.BufferedSource;
 
 import org.json.JSONException;
@@ -87,7 +90,18 @@ public class LogInterceptor implements Interceptor {
 
         // 响应体已被读取，重新构建响应体
         Response.Builder newBuilder = response.newBuilder();
-        ResponseBody newResponseBody = ResponseBody.create(mediaType, resp);
+        Charset charset = StandardCharsets.UTF_8;
+        if (mediaType != null) {
+            charset = mediaType.charset(null);
+            if (charset == null) {
+                charset = StandardCharsets.UTF_8;
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
+            }
+        }
+
+        Buffer responseBody = new Buffer();
+        responseBody.writeString(resp, 0, resp.length(), charset);
+        ResponseBody newResponseBody = ResponseBody.create(mediaType, responseBody.size(), responseBody);
         newBuilder.body(newResponseBody);
         return newBuilder.build();
     }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * 往请求头添加用户Token
@@ -23,6 +24,6 @@ public class TokenInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         builder.addHeader("AppToken", versionName);
         Request build = builder.build();
-        return chain.proceed(build);
+        return ((RealInterceptorChain) chain).proceed(build);
     }
 }

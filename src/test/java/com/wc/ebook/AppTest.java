@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wc.ebook.app.App;
+import com.wc.ebook.model.bean.LogInBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import app.util.SetMealUtils;
 
 import server.StandInServer;
 
@@ -40,6 +44,14 @@ public abstract class AppTest {
         }
         server.reset();
         App.instance.getSharedPreferences("chuangxin", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /**
+     * Runs what a test left queued (a click re-enables clicks only when the looper runs).
+     */
+    @After
+    public void runQueued() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -79,6 +91,14 @@ public abstract class AppTest {
         return intent == null ? null : shadowOf(intent).getIntentClass();
     }
 
+    /**
+     * The simple name of the next activity started, or null.
+     */
+    public static String started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -87,6 +107,21 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Stores a login the way LogInActivity does.
+     */
+    public static void logIn(String phone, String pwd) {
+        LogInBean bean = App.getAppComponent().getDataManager().api.login(phone, pwd, "").blockingFirst();
+        SetMealUtils.setToken(bean.getData().getToken());
+        SetMealUtils.setLoggedIn(true);
+        SetMealUtils.setAccount(phone);
+        SetMealUtils.put("PWD", pwd);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static String prefs(String key) {

@@ -9,54 +9,54 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.wc.ebook.view.activity.MessageActivity;
 
-import d.b.a.c.b_2;
-import d.b.a.c.c_2;
-import d.b.a.c.e_2;
-import d.b.a.c.g_2;
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
 
 import org.json.JSONObject;
 
 public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
-    public void a(Context context, b_2 cmdMessage) {
+    public void onCommandResult(Context context, CmdMessage cmdMessage) {
         Log.e("PushMessageReceiver", "[onCommandResult] " + cmdMessage);
     }
 
     @Override
-    public void a(Context context, c_2 customMessage) {
+    public void onMessage(Context context, CustomMessage customMessage) {
         Log.e("PushMessageReceiver", "[onMessage] " + customMessage);
     }
 
     @Override
-    public void a(Context context, boolean connected) {
+    public void onConnected(Context context, boolean connected) {
         Log.e("PushMessageReceiver", "[onConnected] " + connected);
     }
 
     @Override
-    public void a(Context context, String registrationId) {
+    public void onRegister(Context context, String registrationId) {
         Log.e("PushMessageReceiver", "[onRegister] " + registrationId);
     }
 
     @Override
-    public void a(Context context, g_2 notificationMessage) {
+    public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
         Log.e("PushMessageReceiver", "[onNotifyMessageArrived] " + notificationMessage);
     }
 
     @Override
-    public void b(Context context, g_2 notificationMessage) {
+    public void onNotifyMessageDismiss(Context context, NotificationMessage notificationMessage) {
         Log.e("PushMessageReceiver", "[onNotifyMessageDismiss] " + notificationMessage);
     }
 
     @Override
-    public void c(Context context, g_2 notificationMessage) {
+    public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         // Any exception in this block is swallowed, so bad or missing extras just mean no screen
         // opens.
         Log.e("PushMessageReceiver", "[onNotifyMessageOpened] " + notificationMessage);
 
         try {
             // extras JSON of the opened notification
-            String s = notificationMessage.h;
+            String s = notificationMessage.notificationExtras;
             JSONObject jsonObject = new JSONObject(s);
             // getString throws if "noticeType" is absent, which the catch turns into a silent
             // no-op.
@@ -73,27 +73,27 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void a(Context context, e_2 msg) {
-        super.a(context, msg);
+    public void onTagOperatorResult(Context context, JPushMessage msg) {
+        super.onTagOperatorResult(context, msg);
     }
 
     @Override
-    public void b(Context context, e_2 msg) {
-        super.b(context, msg);
+    public void onCheckTagOperatorResult(Context context, JPushMessage msg) {
+        super.onCheckTagOperatorResult(context, msg);
     }
 
     @Override
-    public void c(Context context, e_2 msg) {
-        super.c(context, msg);
+    public void onAliasOperatorResult(Context context, JPushMessage msg) {
+        super.onAliasOperatorResult(context, msg);
     }
 
     @Override
-    public void d(Context context, e_2 msg) {
-        super.d(context, msg);
+    public void onMobileNumberOperatorResult(Context context, JPushMessage msg) {
+        super.onMobileNumberOperatorResult(context, msg);
     }
 
     @Override
-    public void a(Context context, Intent intent) {
+    public void onMultiActionClicked(Context context, Intent intent) {
         Log.e("PushMessageReceiver", "[onMultiActionClicked] 用户点击了通知栏按钮");
         Bundle bundle = intent.getExtras();
         // This key string must match the one the push library puts in the extras exactly, or every

@@ -1,7 +1,15 @@
 package com.wc.ebook.model.bean;
 
+import java.util.List;
+
 /**
- * The app reads only code and msg of this answer.
+ * 热门搜索词
  */
 public class HotSearcherBean extends CommonInfo {
+
+    public List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
 }

@@ -24,35 +24,41 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
 
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
-import app.ebook.common.mvp.presenter.CancelZanPingSubscriber;
-import app.ebook.common.mvp.presenter.CancelZanReplySubscriber;
-import app.ebook.common.mvp.presenter.CollectArticleSubscriber;
+import app.presenter.ShelfCountSubscriber;
+import app.presenter.ShelfCollectSubscriber;
+import app.presenter.ShelfListSubscriber;
 import app.presenter.PeriodicalPingPresenter;
-import app.ebook.common.mvp.presenter.ReplyToPingSubscriber;
-import app.ebook.common.mvp.presenter.ReplyToReplySubscriber;
-import app.ebook.common.mvp.presenter.UncollectArticleSubscriber;
-import app.ebook.common.mvp.presenter.ZanPingSubscriber;
-import app.ebook.common.mvp.presenter.ZanReplySubscriber;
+import app.presenter.ShelfDeleteSubscriber;
+import app.presenter.ReaderInfoCallback;
+import app.presenter.ShelfUpdateSubscriber;
+import app.presenter.ShelfStatusSubscriber;
+import app.presenter.ShelfAddSubscriber;
 import app.ebook.view.PeriodicalArticlePingView;
+import app.rx.RxHelper;
 import app.ui.adapter.PeriodicalPingAdapter;
 import app.ui.listeners.AllCommentListener;
-import app.ebook.common.util.SetMealUtils;
-import app.ebook.common.util.ToastUtil;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 
-import e.j.a.j_2;
-import app.util.n_2;
+import app.util.CommonUtils;
 
-import g.a.c_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,16 +70,16 @@ import java.util.List;
  * opened again.
  */
 public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> implements PeriodicalArticlePingView {
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.articlePing)
     public RecyclerView articlePing;
 
     @BindView(R.id.periodical_love)
     public ImageView periodicalLove;
 
-    @BindView(R.id.refresh)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
     // 底部弹出框
-    public e.i.a.c.p.a_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
 
     // 文章标题
     public String articleTitle;
@@ -112,18 +118,18 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
     public PlatformActionListener shareListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            ToastUtil.showToast("分享成功", 1000);
+            ToastUtil.show("分享成功", 1000);
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            ToastUtil.showToast("分享失败", 1000);
+            ToastUtil.show("分享失败", 1000);
         }
 
         // A cancelled share shows the same failure toast as an error.
         @Override
         public void onCancel(Platform platform, int i) {
-            ToastUtil.showToast("分享失败", 1000);
+            ToastUtil.show("分享失败", 1000);
         }
     };
 
@@ -146,20 +152,20 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
 
     @Override
     public void initInjector() {
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getApiService();
-        n_2.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl apiService = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new PeriodicalPingPresenter(apiService);
     }
 
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.white);
-        statusBar.b(true, 0.2f);
-        statusBar.a(R.color.white);
-        statusBar.a(true, 0.2f);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.navigationBarDarkIcon(true, 0.2f);
+        statusBar.init();
 
         // The launching intent must carry extras; getExtras() returns null on an intent without
         // any, and this line then throws. A missing "articleId" reads as 0.
@@ -168,10 +174,12 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         // A missing "titleStr" leaves articleTitle null, and that value is later used as the share
         // title.
         articleTitle = getIntent().getExtras().getString("titleStr");
+        shareText = getIntent().getExtras().getString("contentStr");
+        shareImageUrl = getIntent().getExtras().getString("imgUrl");
 
         LinearLayoutManager pingLayoutManager = new LinearLayoutManager(activity);
         //设置评论列表的布局方式
-        pingLayoutManager.n(LinearLayoutManager.VERTICAL);
+        pingLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         articlePing.setLayoutManager(pingLayoutManager);
         //初始化评论适配器
         commentAdapter = new PeriodicalPingAdapter(comments);
@@ -181,18 +189,18 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         // The first page is requested only after the adapter is attached. The loading dialog shown
         // just above stays up until showArticlePing dismisses it.
         presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
-        commentAdapter.i = new e.g.a.c.a.b_2.b_3() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     // 点击回复评论
                     case R.id.replyTo: {
                         // Replying needs a login. Without one, the login screen opens and nothing
                         // is sent; the like and reply branches below follow the same rule.
                         if (SetMealUtils.isLoggedIn()) {
-                            showReplyDialog(commentAdapter.z.get(position).getPingId(),commentAdapter.z.get(position).getUserId(),commentAdapter.z.get(position).getUserName());
+                            showReplyDialog(commentAdapter.getData().get(position).getPingId(),commentAdapter.getData().get(position).getUserId(),commentAdapter.getData().get(position).getUserName());
                         } else {
-                            n_2.a(activity, LogInActivity.class);
+                            CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                         break;
                     }
@@ -201,40 +209,40 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                         if (SetMealUtils.isLoggedIn()) {
                             // A value of 0 sends a like and 1 sends an unlike. Any other value
                             // does nothing on tap.
-                            if (commentAdapter.z.get(position).getPingZanType() == 0) {
+                            if (commentAdapter.getData().get(position).getPingZanType() == 0) {
                                 PeriodicalPingPresenter pingPresenter = presenter;
-                                int pingId = commentAdapter.z.get(position).getPingId();
-                                c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.likePeriodicalArticlePing(pingId)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                                ZanPingSubscriber subscriber = new ZanPingSubscriber(pingPresenter, pingPresenter.view);
-                                flowable.a((m.b.b_2) subscriber);
+                                int pingId = commentAdapter.getData().get(position).getPingId();
+                                Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                ShelfStatusSubscriber subscriber = new ShelfStatusSubscriber(pingPresenter, pingPresenter.view);
+                                flowable.subscribe(subscriber);
                                 pingPresenter.addSubscribe(subscriber);
-                            } else if (commentAdapter.z.get(position).getPingZanType() == 1) {
+                            } else if (commentAdapter.getData().get(position).getPingZanType() == 1) {
                                 PeriodicalPingPresenter pingPresenter = presenter;
-                                int pingId = commentAdapter.z.get(position).getPingId();
-                                c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.unlikePeriodicalArticlePing(pingId)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                                CancelZanPingSubscriber subscriber = new CancelZanPingSubscriber(pingPresenter, pingPresenter.view);
-                                flowable.a((m.b.b_2) subscriber);
+                                int pingId = commentAdapter.getData().get(position).getPingId();
+                                Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                ShelfCountSubscriber subscriber = new ShelfCountSubscriber(pingPresenter, pingPresenter.view);
+                                flowable.subscribe(subscriber);
                                 pingPresenter.addSubscribe(subscriber);
                             }
                         } else {
-                            n_2.a(activity, LogInActivity.class);
+                            CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                     }
                     break;
                 }
             }
-        };
+        });
         commentAdapter.replyCallback = new PeriodicalPingAdapter.PeriodicalPingReplyCallback() {
             @Override
             public void cancelReplyZan(int reply) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.unlikePeriodicalArticleReply(reply)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                    CancelZanReplySubscriber subscriber = new CancelZanReplySubscriber(pingPresenter, pingPresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    ShelfCollectSubscriber subscriber = new ShelfCollectSubscriber(pingPresenter, pingPresenter.view);
+                    flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
 
@@ -242,12 +250,12 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             public void zanReply(int reply) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.likePeriodicalArticleReply(reply)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                    ZanReplySubscriber subscriber = new ZanReplySubscriber(pingPresenter, pingPresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    ShelfAddSubscriber subscriber = new ShelfAddSubscriber(pingPresenter, pingPresenter.view);
+                    flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
 
@@ -256,34 +264,34 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 if (SetMealUtils.isLoggedIn()) {
                     showReplyDialogWithTarget(pingId, userId, replyId, userName);
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
         };
 
         // 下拉刷新监听器
-        smartRefreshLayout.a(new e.n.a.b.h.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(e.n.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-down restarts at page 1 and empties the local list before the request. This
                 // keeps the fresh first page from being appended after stale rows.
                 pageNum = 1;
                 comments.clear();
                 presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
                 // This is called right after the request is issued, not when the response arrives.
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
         // 上拉加载更多监听器
-        smartRefreshLayout.a(new e.n.a.b.h.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(e.n.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request. Starting from 1, the first pull-up
                 // asks for page 2 and the second for page 3, each with pageSize 10.
                 pageNum++;
                 presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -292,7 +300,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
      * 弹出回复框，回复评论下的一条回复
      */
     public final void showReplyDialogWithTarget(int pingId, int userId, int replyId, String userName) {
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         final EditText commentText = commentView.findViewById(R.id.comment);
@@ -303,11 +311,11 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         commentText.requestFocus();
         commentText.setHint("回复" + userName);
         // 设置弹出的高度
-        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.b((View) commentView.getParent());
+        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) commentView.getParent());
         // measure(0, 0) passes MeasureSpec.UNSPECIFIED for width and height. The measured height
         // is therefore the content's own height, and that height is handed to the behavior.
         commentView.measure(0, 0);
-        mDialogBehavior.b(commentView.getMeasuredHeight());
+        mDialogBehavior.setPeekHeight(commentView.getMeasuredHeight());
         // 评论提交按钮监听事件
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,16 +327,16 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     PeriodicalPingPresenter pingPresenter = presenter;
                     // Unlike a reply to a comment, this also passes replyId, so the reply is aimed
                     // at one reply inside the comment.
-                    c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.replyPeriodicalArticleReply(articleId, pingId, commentStr, userId, replyId)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                    ReplyToReplySubscriber subscriber = new ReplyToReplySubscriber(pingPresenter, pingPresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, commentStr, userId, replyId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    ReaderInfoCallback subscriber = new ReaderInfoCallback(pingPresenter, pingPresenter.view);
+                    flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
                     // The sheet closes and the loading dialog appears before any response.
                     // onReplyReplied dismisses it and reloads on success.
                     bottomSheetDialog.dismiss();
                     showLoadingDialog();
                 } else {
-                    ToastUtil.showToast("请输入你的回复!", 1000);
+                    ToastUtil.show("请输入你的回复!", 1000);
                 }
             }
         });
@@ -351,14 +359,14 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                         periodicalArticlePingBean.getData().get(i).setOpen(true);
                 }
             }
-            commentAdapter.a(periodicalArticlePingBean.getData());
+            commentAdapter.addData(periodicalArticlePingBean.getData());
             // 刷新列表
-            commentAdapter.a.a();
+            commentAdapter.notifyDataSetChanged();
             // The ids are cleared only after the flags are applied, so one batch of recorded ids
             // serves exactly one successful load.
             openPingIds.clear();
         } else {
-            ToastUtil.showToast(periodicalArticlePingBean.getMsg(), 1000);
+            ToastUtil.show(periodicalArticlePingBean.getMsg(), 1000);
         }
     }
 
@@ -376,7 +384,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -390,7 +398,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -404,7 +412,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -418,7 +426,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -432,7 +440,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -446,7 +454,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -460,9 +468,9 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         if (commonInfo.getCode() == 200) {
             isCollected = true;
             periodicalLove.setImageResource(R.mipmap.my_periodical_love);
-            ToastUtil.showToast("收藏成功", 1000);
+            ToastUtil.show("收藏成功", 1000);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -471,9 +479,9 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         if (commonInfo.getCode() == 200) {
             isCollected = false;
             periodicalLove.setImageResource(R.mipmap.periodical_love);
-            ToastUtil.showToast("取消收藏成功", 1000);
+            ToastUtil.show("取消收藏成功", 1000);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -491,7 +499,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -514,7 +522,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
      * 弹出回复框，回复一条评论
      */
     public final void showReplyDialog(int pingId, int userId, String userName) {
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         final EditText commentText = commentView.findViewById(R.id.comment);
@@ -525,9 +533,9 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         commentText.requestFocus();
         commentText.setHint("回复" + userName);
         // 设置弹出的高度
-        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.b((View) commentView.getParent());
+        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) commentView.getParent());
         commentView.measure(0, 0);
-        mDialogBehavior.b(commentView.getMeasuredHeight());
+        mDialogBehavior.setPeekHeight(commentView.getMeasuredHeight());
         // 评论提交按钮监听事件
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -537,14 +545,14 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 // sheet is closed without sending.
                 if (!TextUtils.isEmpty(commentStr)) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.replyPeriodicalArticle(articleId, pingId, commentStr, userId)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                    ReplyToPingSubscriber subscriber = new ReplyToPingSubscriber(pingPresenter, pingPresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticle(articleId, pingId, commentStr, userId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    ShelfDeleteSubscriber subscriber = new ShelfDeleteSubscriber(pingPresenter, pingPresenter.view);
+                    flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
                     bottomSheetDialog.dismiss();
                     showLoadingDialog();
                 } else {
-                    ToastUtil.showToast("请输入你的回复!", 1000);
+                    ToastUtil.show("请输入你的回复!", 1000);
                 }
             }
         });
@@ -562,7 +570,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             case R.id.periodical_share:
                 // Each tap builds a new sheet and overwrites bottomSheetDialog. The cancel button
                 // dismisses whichever sheet was created last.
-                bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+                bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
                 bottomSheetDialog.getWindow().setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 View view = LayoutInflater.from(this).inflate(R.layout.share_dialog_layout, null);
@@ -630,8 +638,8 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 });
                 copyUrl.setOnClickListener((clickedView) -> {
                     // 复制链接
-                    n_2.a((Context) AllCommentActivity.this.activity, (CharSequence) url);
-                    ToastUtil.showToast("复制链接成功", 1000);
+                    CommonUtils.copyToClipboard((Context) AllCommentActivity.this.activity, (CharSequence) url);
+                    ToastUtil.show("复制链接成功", 1000);
                 });
                 share_cancle.setOnClickListener((clickedView) -> {
                     // 返回关闭键
@@ -640,18 +648,18 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 });
                 // 自适应高度
                 BottomSheetBehavior mDialogBehavior = BottomSheetBehavior
-                        .b((View) view.getParent());
+                        .from((View) view.getParent());
                 // The share sheet is sized the same way, from the unconstrained measured height of
                 // its content.
                 view.measure(0, 0);
-                mDialogBehavior.b(view.getMeasuredHeight());
+                mDialogBehavior.setPeekHeight(view.getMeasuredHeight());
                 bottomSheetDialog.show();
                 break;
             // 我要评论
             case R.id.writeComment:
                 if (SetMealUtils.isLoggedIn()) {
                     // 评论
-                    bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+                    bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
                     bottomSheetDialog.getWindow().setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -664,9 +672,9 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     commentText.setFocusableInTouchMode(true);
                     commentText.requestFocus();
                     // 设置弹出的高度
-                    BottomSheetBehavior mDialogBehavior1 = BottomSheetBehavior.b((View) commentView.getParent());
+                    BottomSheetBehavior mDialogBehavior1 = BottomSheetBehavior.from((View) commentView.getParent());
                     commentView.measure(0, 0);
-                    mDialogBehavior1.b(commentView.getMeasuredHeight());
+                    mDialogBehavior1.setPeekHeight(commentView.getMeasuredHeight());
                     // 评论提交按钮监听事件
                     send.setOnClickListener(new AllCommentListener(this, commentText));
                     // Sending goes through the AllCommentListener set just above, which receives
@@ -674,7 +682,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     // here.
                     bottomSheetDialog.show();
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
                 break;
             // 收藏按钮，已收藏则取消收藏，否则添加收藏
@@ -684,21 +692,21 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     // A second tap before the first response arrives sends the same request again.
                     if (isCollected) {
                         PeriodicalPingPresenter pingPresenter = presenter;
-                        c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.deletePeriodicalArticle(articleId)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                        UncollectArticleSubscriber subscriber = new UncollectArticleSubscriber(pingPresenter, pingPresenter.view);
-                        flowable.a((m.b.b_2) subscriber);
+                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.deletePeriodicalArticle(articleId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        ShelfUpdateSubscriber subscriber = new ShelfUpdateSubscriber(pingPresenter, pingPresenter.view);
+                        flowable.subscribe(subscriber);
                         pingPresenter.addSubscribe(subscriber);
                         // This return ends onClick the same way the break below would.
                         return;
                     } else {
                         PeriodicalPingPresenter pingPresenter = presenter;
-                        c_2 flowable = e.c.a.a.a_2.a(pingPresenter.apiService.addUserPeriodicalArticle(articleId)).a(n_2.a(((PeriodicalArticlePingView) pingPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                        CollectArticleSubscriber subscriber = new CollectArticleSubscriber(pingPresenter, pingPresenter.view);
-                        flowable.a((m.b.b_2) subscriber);
+                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.addUserPeriodicalArticle(articleId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        ShelfListSubscriber subscriber = new ShelfListSubscriber(pingPresenter, pingPresenter.view);
+                        flowable.subscribe(subscriber);
                         pingPresenter.addSubscribe(subscriber);
                     }
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
                 break;
         }

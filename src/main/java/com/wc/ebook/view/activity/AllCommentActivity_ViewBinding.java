@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wc.ebook.R;
@@ -34,38 +34,38 @@ public class AllCommentActivity_ViewBinding implements Unbinder {
     View view;
     // periodical_love is both a bound field and a click target, so the same view is stored on the
     // target and also given a listener.
-    view = c_2.a(source, R.id.periodical_love, "field 'periodicalLove' and method 'onClick'");
-    target.periodicalLove = c_2.a(view, R.id.periodical_love, "field 'periodicalLove'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.periodical_love, "field 'periodicalLove' and method 'onClick'");
+    target.periodicalLove = Utils.castView(view, R.id.periodical_love, "field 'periodicalLove'", ImageView.class);
     periodicalLoveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.articlePing = c_2.b(source, R.id.articlePing, "field 'articlePing'", RecyclerView.class);
-    target.smartRefreshLayout = c_2.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = c_2.a(source, R.id.btn_back, "method 'onClick'");
+    target.articlePing = Utils.findRequiredViewAsType(source, R.id.articlePing, "field 'articlePing'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.writeComment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.writeComment, "method 'onClick'");
     writeCommentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.periodical_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.periodical_share, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -17,13 +17,15 @@ import net.ellazo.ApiServiceImpl;
 import app.presenter.BookSourcePresenter;
 import app.presenter.PeriodicalYearSubscriber;
 import app.ebook.view.PeriodicalYearView;
+import app.rx.RxHelper;
 import app.ui.adapter.FragmentTitlePagerAdapter;
-import app.ebook.core.util.ToastUtil;
+import app.util.ToastUtil;
 
-import e.j.a.j_2;
-import app.util.n_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import app.util.CommonUtils;
 
-import g.a.c_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class AllMagazineActivity extends BaseActivity<BookSourcePresenter> imple
                 finish();
                 break;
             case R.id.searchContent:
-                n_2.a(mContexts, SearchActivity.class);
+                CommonUtils.startActivity(activity, SearchActivity.class);
                 break;
 
 
@@ -62,31 +64,31 @@ public class AllMagazineActivity extends BaseActivity<BookSourcePresenter> imple
 
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.white);
-        statusBar.b(true, 0.2f);
-        statusBar.a(R.color.white);
-        statusBar.a(true, 0.2f);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.navigationBarDarkIcon(true, 0.2f);
+        statusBar.init();
 
         // The loading dialog stays up until showYearList dismisses it, whatever code the response
         // carries.
         showLoadingDialog();
         // load the year list, bound to the activity lifecycle
         BookSourcePresenter bookSourcePresenter = presenter;
-        c_2 observable = e.c.a.a.a_2.a(bookSourcePresenter.service.api.getPeriodicalYearList())
-                .a(n_2.a(((PeriodicalYearView) bookSourcePresenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
+        Flowable<PeriodicalYearListBean> observable = RxHelper.applySchedulers(bookSourcePresenter.api.api.getPeriodicalYearList())
+                .compose(CommonUtils.<PeriodicalYearListBean, ActivityEvent>bindUntilEvent(((PeriodicalYearView) bookSourcePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         PeriodicalYearSubscriber subscriber = new PeriodicalYearSubscriber(bookSourcePresenter, bookSourcePresenter.view);
-        observable.a((m.b.b_2) subscriber);
+        observable.subscribe(subscriber);
         // The subscriber is registered with the presenter as well as subscribed to the request.
         bookSourcePresenter.addSubscribe(subscriber);
     }
 
     @Override
     public void initInjector() {
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getApiService();
-        n_2.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl apiService = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new BookSourcePresenter(apiService);
     }
 
@@ -120,7 +122,7 @@ public class AllMagazineActivity extends BaseActivity<BookSourcePresenter> imple
             tabLayout.setupWithViewPager(pager);
 
         } else {
-            ToastUtil.showToast(bean.getMsg(), 1000);
+            ToastUtil.show(bean.getMsg(), 1000);
         }
     }
 }

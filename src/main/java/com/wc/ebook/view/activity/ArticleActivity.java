@@ -6,27 +6,35 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.SchoolRoomAdListBean;
 import com.wc.ebook.model.bean.SchoolRoomPeriodicalListBean;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 import com.xw.banner.Banner;
+import com.xw.banner.Transformer;
 
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.presenter.SchoolAdSubscriber;
-import app.ebook.core.mvp.presenter.SchoolRoomPresenter;
+import app.presenter.SchoolRoomPresenter;
 import app.ebook.view.SchoolRoomView;
 import app.ui.adapter.ArticleListAdapter;
 import app.ebook.core.ui.loader.BannerImageLoader;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
+import app.rx.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 
-import e.j.a.j_2;
-import app.util.n_2;
+import app.util.CommonUtils;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,21 +76,21 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
 
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top);
-        statusBar.a(R.color.white);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
 
         // Banner setup happens before showAdList can deliver images.
-        banner2.c(6);
-        banner2.a(new BannerImageLoader());
-        banner2.a(e.t.a.b_2.a);
-        banner2.d(2000);
-        banner2.e(6);
+        banner2.setBannerStyle(6);
+        banner2.setImageLoader(new BannerImageLoader());
+        banner2.setBannerAnimation(Transformer.Default);
+        banner2.setDelayTime(2000);
+        banner2.setIndicatorGravity(6);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.n(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArticleListAdapter(articles);
         recyclerView.setAdapter(adapter);
@@ -92,41 +100,41 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
         showLoadingDialog();
         // load the banner ads, bound to the activity lifecycle
         SchoolRoomPresenter roomPresenter = presenter;
-        g.a.c_2 observable = e.c.a.a.a_2.a(roomPresenter.service.api.getSchoolRoomAdList())
-                .a(n_2.a(((SchoolRoomView) roomPresenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
+        Flowable observable = RxHelper.applySchedulers(roomPresenter.dataManager.api.getSchoolRoomAdList())
+                .compose(CommonUtils.bindUntilEvent(((SchoolRoomView) roomPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         SchoolAdSubscriber subscriber = new SchoolAdSubscriber(roomPresenter, roomPresenter.view);
-        observable.a((m.b.b_2) subscriber);
+        observable.subscribe(subscriber);
         roomPresenter.addSubscribe(subscriber);
         presenter.loadPeriodicalList(pageNum, pageSize);
         // The clicked item's periodical id is sent to ArticleDetailActivity under the "articleId"
         // key.
-        adapter.h = new e.g.a.c.a.b_2.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("articleId", adapter.z.get(position).getPeriodicalId());
-                n_2.a(mContexts, ArticleDetailActivity.class, bundle);
+                bundle.putInt("articleId", adapter.getData().get(position).getPeriodicalId());
+                CommonUtils.startActivity(activity, ArticleDetailActivity.class, bundle);
             }
-        };
+        });
 
-        smartRefreshLayout.a(new e.n.a.b.h.c_2() {//刷新
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {//刷新
             @Override
-            public void a(e.n.a.b.c.j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1 and empties the current items before the reload.
                 pageNum = 1;
                 articles.clear();
                 presenter.loadPeriodicalList(pageNum, pageSize);
-                refreshlayout.b();
+                refreshlayout.finishRefresh();
             }
         });
-        smartRefreshLayout.a(new e.n.a.b.h.a_2() {//加载
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载
             @Override
-            public void b(e.n.a.b.c.j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more requests the next page. For example, after pages 1 and 2 it asks for
                 // page 3.
                 pageNum++;
                 presenter.loadPeriodicalList(pageNum, pageSize);
-                refreshlayout.a();
+                refreshlayout.finishLoadMore();
             }
         });
         loadData.setOnRetryListener(new LoadDataLayout.OnRetryListener() {
@@ -141,8 +149,8 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
 
     @Override
     public void initInjector() {
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getApiService();
-        n_2.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new SchoolRoomPresenter(apiService);
     }
 
@@ -155,13 +163,13 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
             for (SchoolRoomAdListBean.DataBean item : bean.getData()) {
                 bannerImages.add(item.getImageUrl());
             }
-            banner2.a(bannerImages);
-            banner2.b();
+            banner2.setImages(bannerImages);
+            banner2.start();
 
         } else {
-            bannerImages.add(SetMealUtils.getResourceUri(mContexts, R.mipmap.home_banner));
-            banner2.a(bannerImages);
-            banner2.b();
+            bannerImages.add(SetMealUtils.getResourceUri(activity, R.mipmap.home_banner));
+            banner2.setImages(bannerImages);
+            banner2.start();
         }
     }
 
@@ -173,13 +181,13 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
         // toast for 1000.
         if (bean.getCode() == 200) {
             if (bean.getData() != null && bean.getData().size() > 0) {
-                adapter.a(bean.getData());
-                adapter.a.a();
+                adapter.addData(bean.getData());
+                adapter.notifyDataSetChanged();
             } else {
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtil.showToast(bean.getMsg(), 1000);
+            ToastUtil.show(bean.getMsg(), 1000);
         }
     }
 }

@@ -30,7 +30,12 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.ArticleDetailbean;
@@ -39,28 +44,30 @@ import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.event.EventBusCarrier;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
-import e.j.a.j_2;
-import app.util.n_2;
+import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
-import app.ebook.core.model.data.Repository;
+import net.ellazo.ApiServiceImpl;
 import app.ebook.view.ArticleDetailView;
-import app.ebook.view.ArticleDetailPresenter;
-import app.ebook.core.mvp.presenter.CancelLikePingSubscriber;
-import app.ebook.core.mvp.presenter.CancelLikeReplySubscriber;
-import app.ebook.core.mvp.presenter.CancelSubscribeArticleSubscriber;
-import app.ebook.core.mvp.presenter.LikePingSubscriber;
-import app.ebook.core.mvp.presenter.LikeReplySubscriber;
-import app.ebook.core.mvp.presenter.ReplyPingSubscriber;
-import app.ebook.core.mvp.presenter.ReplyReplySubscriber;
-import app.ebook.core.mvp.presenter.SubscribeArticleSubscriber;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
+import app.presenter.ArticlePresenter;
+import app.presenter.ArticleInfoCallback;
+import app.presenter.LoginInfoCallback;
+import app.presenter.CommentInfoCallback;
+import app.presenter.CollectInfoCallback2;
+import app.presenter.SignInfoCallback;
+import app.presenter.DeleteInfoCallback;
+import app.presenter.UnlockInfoCallback;
+import app.presenter.ScoreInfoCallback;
+import app.rx.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 import app.ui.listeners.ArticleCommentListener;
 import app.ui.adapter.ArticleEntityAdapter;
 import app.ui.adapter.ArticlePingAdapter;
 
-import g.a.c_2;
+import io.reactivex.Flowable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -78,7 +85,7 @@ import org.jsoup.select.Elements;
  * Shows one article in a WebView, with a header image that stretches when pulled down at the top,
  * up to three comments, and collect, share and reply actions.
  */
-public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> implements ArticleDetailView {
+public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implements ArticleDetailView {
     public ImageView love;
     public NestedScrollView nestedScrollView;
     public ImageView mHeader;
@@ -100,32 +107,32 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     public WebView webview;
     public LoadDataLayout loadData;
 
-    public e.i.a.c.p.a_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public boolean isCollected = false;//文章是否已被收藏
     public PlatformActionListener shareListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            ToastUtil.showToast("分享成功", 1000);
+            ToastUtil.show("分享成功", 1000);
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            ToastUtil.showToast("分享失败", 1000);
+            ToastUtil.show("分享失败", 1000);
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
             // A cancelled share gets the same toast as a failed one.
-            ToastUtil.showToast("分享失败", 1000);
+            ToastUtil.show("分享失败", 1000);
         }
     };
     public String imgUrl;
 
     @Override
     public void initInjector() {
-        Repository repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) activityComponent()).repositoryComponent).getRepository();
-        n_2.b(repository, "Cannot return null from a non-@Nullable component method");
-        ArticleDetailPresenter presenter = new ArticleDetailPresenter(repository);
+        ApiServiceImpl repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        CommonUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
+        ArticlePresenter presenter = new ArticlePresenter(repository);
         this.presenter = presenter;
     }
 
@@ -136,13 +143,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
 
     @Override
     public void initData() {
-        j_2 immersionBar = j_2.b(this);
-        immersionBar.a(true);
-        immersionBar.b(R.color.white);
-        immersionBar.b(true, 0.2f);
-        immersionBar.a(R.color.white);
-        immersionBar.a(true, 0.2f);
-        immersionBar.c();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true, 0.2f);
+        immersionBar.init();
         // The starting intent must carry extras. Without the articleId key, the id reads as 0.
         articleId = getIntent().getExtras().getInt("articleId");
 
@@ -222,92 +229,92 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.n(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         articleEntity.setLayoutManager(layoutManager);
         articleAdapter = new ArticleEntityAdapter(articleEntityList);
         articleEntity.setAdapter(articleAdapter);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
-        layoutManager2.n(LinearLayoutManager.VERTICAL);
+        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         articlePing.setLayoutManager(layoutManager2);
         pingAdapter = new ArticlePingAdapter(pingList);
         articlePing.setAdapter(pingAdapter);
 
-        pingAdapter.i = new e.g.a.c.a.b_2.b_3() {
+        pingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.zan:
-                        if (SetMealUtils.isLogin()) {
+                        if (SetMealUtils.isLoggedIn()) {
                             // Type 0 sends a like and type 1 cancels it. Any other value does
                             // nothing.
-                            if (pingAdapter.z.get(position).getPingZanType() == 0) {
-                                ArticleDetailPresenter articlePresenter = presenter;
-                                int pingId = pingAdapter.z.get(position).getPingId();
-                                c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.likePing(pingId)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                                LikePingSubscriber subscriber = new LikePingSubscriber(articlePresenter, articlePresenter.view);
-                                flowable.a((m.b.b_2) subscriber);
+                            if (pingAdapter.getData().get(position).getPingZanType() == 0) {
+                                ArticlePresenter articlePresenter = presenter;
+                                int pingId = pingAdapter.getData().get(position).getPingId();
+                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.likeArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                                CollectInfoCallback2 subscriber = new CollectInfoCallback2(articlePresenter, articlePresenter.view);
+                                flowable.subscribe(subscriber);
                                 articlePresenter.addSubscribe(subscriber);
-                            } else if (pingAdapter.z.get(position).getPingZanType() == 1) {
-                                ArticleDetailPresenter articlePresenter = presenter;
-                                int pingId = pingAdapter.z.get(position).getPingId();
-                                c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.cancelLikePing(pingId)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                                CancelLikePingSubscriber subscriber = new CancelLikePingSubscriber(articlePresenter, articlePresenter.view);
-                                flowable.a((m.b.b_2) subscriber);
+                            } else if (pingAdapter.getData().get(position).getPingZanType() == 1) {
+                                ArticlePresenter articlePresenter = presenter;
+                                int pingId = pingAdapter.getData().get(position).getPingId();
+                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.deleteArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                                ArticleInfoCallback subscriber = new ArticleInfoCallback(articlePresenter, articlePresenter.view);
+                                flowable.subscribe(subscriber);
                                 articlePresenter.addSubscribe(subscriber);
                             }
                         } else {
-                            n_2.a(activity, LogInActivity.class);
+                            CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                         break;
                     case R.id.replyTo:
-                        if (SetMealUtils.isLogin()) {
+                        if (SetMealUtils.isLoggedIn()) {
                             // A reply to a top-level comment passes the comment id and its
                             // author's user id. The nickname only goes into the hint.
-                            showReplyDialog(pingAdapter.z.get(position).getPingId(), pingAdapter.z.get(position).getUserId(), pingAdapter.z.get(position).getNickName());
+                            showReplyDialog(pingAdapter.getData().get(position).getPingId(), pingAdapter.getData().get(position).getUserId(), pingAdapter.getData().get(position).getNickName());
                         } else {
-                            n_2.a(activity, LogInActivity.class);
+                            CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                         break;
                 }
             }
-        };
+        });
 
         pingAdapter.replyCallback = new ArticlePingAdapter.ArticlePingReplyCallback() {
             @Override
             public void zanReply(int replyId) {
-                if (SetMealUtils.isLogin()) {
-                    ArticleDetailPresenter articlePresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.likeReply(replyId)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                    LikeReplySubscriber subscriber = new LikeReplySubscriber(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                if (SetMealUtils.isLoggedIn()) {
+                    ArticlePresenter articlePresenter = presenter;
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.likeArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    SignInfoCallback subscriber = new SignInfoCallback(articlePresenter, articlePresenter.view);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
 
             }
 
             @Override
             public void cancelReplyZan(int replyId) {
-                if (SetMealUtils.isLogin()) {
-                    ArticleDetailPresenter articlePresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.cancelLikeReply(replyId)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                    CancelLikeReplySubscriber subscriber = new CancelLikeReplySubscriber(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                if (SetMealUtils.isLoggedIn()) {
+                    ArticlePresenter articlePresenter = presenter;
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.deleteArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    LoginInfoCallback subscriber = new LoginInfoCallback(articlePresenter, articlePresenter.view);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
 
             }
 
             @Override
             public void replyTo(int article_ping_id, int reply_id, int to_sys_user, String nickname) {
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     showReplyDialogWithExtra(article_ping_id, reply_id, to_sys_user, nickname);
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
         };
@@ -465,14 +472,14 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             readNum.setText(articleDetailbean.getData().getReadNum() + "");
             // Kept for the share targets and for the full comment list screen.
             imgUrl = articleDetailbean.getData().getImgUrl();
-            e.f.a.c_2.a(activity).a(articleDetailbean.getData().getImgUrl()).a(mHeader);
+            Glide.with(activity).load(articleDetailbean.getData().getImgUrl()).into(mHeader);
 
-            articleAdapter.a(articleDetailbean.getData().getArticleEntityList());
-            articleAdapter.a.a();
+            articleAdapter.addData(articleDetailbean.getData().getArticleEntityList());
+            articleAdapter.notifyDataSetChanged();
 
         } else {
             loadData.setStatus(12);
-            ToastUtil.showToast(articleDetailbean.getMsg(), 1000);
+            ToastUtil.show(articleDetailbean.getMsg(), 1000);
         }
     }
 
@@ -492,11 +499,11 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             // At most three comments are shown. A fourth item in the response only switches the
             // bottom tip to the "see more" link below.
             if (pingListBean.getData().size() <= 3) {
-                pingAdapter.a(pingListBean.getData());
-                pingAdapter.a.a();
+                pingAdapter.addData(pingListBean.getData());
+                pingAdapter.notifyDataSetChanged();
             } else {
-                pingAdapter.a(pingListBean.getData().subList(0, 3));
-                pingAdapter.a.a();
+                pingAdapter.addData(pingListBean.getData().subList(0, 3));
+                pingAdapter.notifyDataSetChanged();
             }
             // This is the size of this response, not a server total.
             commentCount.setText(pingListBean.getData().size() + "");
@@ -519,7 +526,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             // collectOpenPingIds call appends to them.
             openPingIds.clear();
         } else {
-            ToastUtil.showToast(pingListBean.getMsg(), 1000);
+            ToastUtil.show(pingListBean.getMsg(), 1000);
         }
 
 
@@ -531,7 +538,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     public final void showReplyDialog(int id, int to_sys_user, String nickname) {
         // Each open builds a new sheet and replaces the field, so the field always refers to the
         // most recently opened sheet.
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         // With ADJUST_RESIZE the window shrinks above the keyboard, so the input and the send
         // button stay visible.
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -545,12 +552,12 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         mEtCommentContent.setHint("回复" + nickname);
         // The inflated view has no parent until setContentView has run, so this lookup must stay
         // after that call.
-        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.b((View) bottomSheetView.getParent());
+        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
         // measure(0, 0) passes UNSPECIFIED for both dimensions, which gives the sheet's natural
         // content height.
         bottomSheetView.measure(0, 0);
         int measuredHeight = bottomSheetView.getMeasuredHeight();
-        mDialogBehavior.b(measuredHeight);
+        mDialogBehavior.setPeekHeight(measuredHeight);
 
         mTvSendComment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -559,16 +566,16 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 // The text is trimmed first, so a whitespace-only reply is rejected with a toast
                 // and nothing is sent.
                 if (!TextUtils.isEmpty(comment)) {
-                    ArticleDetailPresenter articlePresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.replyPing(articleId, id, comment, to_sys_user)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                    ReplyPingSubscriber subscriber = new ReplyPingSubscriber(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    ArticlePresenter articlePresenter = presenter;
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.replyArticlePing(articleId, id, comment, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    DeleteInfoCallback subscriber = new DeleteInfoCallback(articlePresenter, articlePresenter.view);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                     // The sheet closes right after the request starts, before any result arrives.
                     bottomSheetDialog.dismiss();
                     showLoadingDialog();
                 } else {
-                    ToastUtil.showToast("请输入你的回复!", 1000);
+                    ToastUtil.show("请输入你的回复!", 1000);
                 }
             }
         });
@@ -581,7 +588,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
      * reply id.
      */
     public final void showReplyDialogWithExtra(int id1, int id2, int to_sys_user, String nickname) {
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View bottomSheetView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         EditText mEtCommentContent = bottomSheetView.findViewById(R.id.comment);
@@ -591,25 +598,25 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
         mEtCommentContent.setFocusableInTouchMode(true);
         mEtCommentContent.requestFocus();
         mEtCommentContent.setHint("回复" + nickname);
-        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.b((View) bottomSheetView.getParent());
+        BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
         bottomSheetView.measure(0, 0);
         int measuredHeight = bottomSheetView.getMeasuredHeight();
-        mDialogBehavior.b(measuredHeight);
+        mDialogBehavior.setPeekHeight(measuredHeight);
 
         mTvSendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String comment = mEtCommentContent.getText().toString().trim();
                 if (!TextUtils.isEmpty(comment)) {
-                    ArticleDetailPresenter articlePresenter = presenter;
-                    c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.replyReply(articleId, id1, comment, id2, to_sys_user)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                    ReplyReplySubscriber subscriber = new ReplyReplySubscriber(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    ArticlePresenter articlePresenter = presenter;
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.replyArticleReply(articleId, id1, comment, id2, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    UnlockInfoCallback subscriber = new UnlockInfoCallback(articlePresenter, articlePresenter.view);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                     bottomSheetDialog.dismiss();
                     showLoadingDialog();
                 } else {
-                    ToastUtil.showToast("请输入你的回复!", 1000);
+                    ToastUtil.show("请输入你的回复!", 1000);
                 }
 
             }
@@ -625,8 +632,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 finish();
                 break;
             case R.id.writeComment:
-                if (SetMealUtils.isLogin()) {
-                    bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+                if (SetMealUtils.isLoggedIn()) {
+                    bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
                     bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     View bottomSheetView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
                     EditText mEtCommentContent = bottomSheetView.findViewById(R.id.comment);
@@ -635,21 +642,21 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                     mEtCommentContent.setFocusable(true);
                     mEtCommentContent.setFocusableInTouchMode(true);
                     mEtCommentContent.requestFocus();
-                    BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.b((View) bottomSheetView.getParent());
+                    BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) bottomSheetView.getParent());
                     bottomSheetView.measure(0, 0);
                     int measuredHeight = bottomSheetView.getMeasuredHeight();
-                    mDialogBehavior.b(measuredHeight);
+                    mDialogBehavior.setPeekHeight(measuredHeight);
 
                     mTvSendComment.setOnClickListener(new ArticleCommentListener(this, mEtCommentContent));
 
                     bottomSheetDialog.show();
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
 
                 break;
             case R.id.share:
-                bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+                bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
                 bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 View sheetView = LayoutInflater.from(this).inflate(R.layout.share_dialog_layout, null);
                 bottomSheetDialog.setContentView(sheetView);
@@ -719,8 +726,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 });
 
                 copy_url.setOnClickListener(v -> {
-                    n_2.a((Context) activity, (CharSequence) url);
-                    ToastUtil.showToast("复制链接成功", 1000);
+                    CommonUtils.copyToClipboard(activity, url);
+                    ToastUtil.show("复制链接成功", 1000);
                 });
                 cancle.setOnClickListener(v -> {
                     if (bottomSheetDialog != null) {
@@ -728,10 +735,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                     }
                 });
 
-                BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.b((View) sheetView.getParent());
+                BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) sheetView.getParent());
                 sheetView.measure(0, 0);
                 int measuredHeight = sheetView.getMeasuredHeight();
-                mDialogBehavior.b(measuredHeight);
+                mDialogBehavior.setPeekHeight(measuredHeight);
 
                 bottomSheetDialog.show();
 
@@ -743,27 +750,27 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
                 // The author text is passed under the contentStr key.
                 bundle.putString("contentStr", author.getText().toString());
                 bundle.putString("imgUrl", imgUrl);
-                n_2.a(activity, ArticlePingListActivity.class, bundle);
+                CommonUtils.startActivity(activity, ArticlePingListActivity.class, bundle);
                 break;
             case R.id.love:
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     // isCollected is set by the detail response and by successful collect results,
                     // and it chooses between the two requests.
                     if (isCollected) {
-                        ArticleDetailPresenter articlePresenter = presenter;
-                        c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.cancelSubscribeArticle(articleId)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                        CancelSubscribeArticleSubscriber subscriber = new CancelSubscribeArticleSubscriber(articlePresenter, articlePresenter.view);
-                        flowable.a((m.b.b_2) subscriber);
+                        ArticlePresenter articlePresenter = presenter;
+                        Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.deleteUserArticle(articleId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                        CommentInfoCallback subscriber = new CommentInfoCallback(articlePresenter, articlePresenter.view);
+                        flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);
                     } else {
-                        ArticleDetailPresenter articlePresenter = presenter;
-                        c_2 flowable = e.c.a.a.a_2.a(articlePresenter.repository.subscribeArticle(articleId)).a(n_2.a(articlePresenter.view.lifecycle(), e.q.a.d.a_2.DESTROY));
-                        SubscribeArticleSubscriber subscriber = new SubscribeArticleSubscriber(articlePresenter, articlePresenter.view);
-                        flowable.a((m.b.b_2) subscriber);
+                        ArticlePresenter articlePresenter = presenter;
+                        Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.addUserArticle(articleId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                        ScoreInfoCallback subscriber = new ScoreInfoCallback(articlePresenter, articlePresenter.view);
+                        flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);
                     }
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
                 break;
         }
@@ -785,7 +792,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             webview.removeAllViews();
             webview.destroy();
         }
-        ((e.m.a.i.c_2) e.m.a.f_2.b()).a.clear();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
@@ -793,7 +800,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
     @Override
     public void onArticleSubscribe(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
-            ToastUtil.showToast("收藏成功", 1000);
+            ToastUtil.show("收藏成功", 1000);
             // isCollected changes only on code 200. On failure, only the server message is shown.
             love.setImageResource(R.mipmap.love);
             isCollected = true;
@@ -802,27 +809,27 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             // receivers cannot tell the two apart by type.
             EventBusCarrier event2 = new EventBusCarrier();
             event2.setEventType("1");
-            m.a.a.c_2.b().c(event2);
+            EventBus.getDefault().post(event2);
 
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
     @Override
     public void onArticleReport(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
-            ToastUtil.showToast("已取消收藏", 1000);
+            ToastUtil.show("已取消收藏", 1000);
             // On success the heart switches back to uncollected.
             love.setImageResource(R.mipmap.no_love);
             isCollected = false;
 
             EventBusCarrier event2 = new EventBusCarrier();
             event2.setEventType("1");
-            m.a.a.c_2.b().c(event2);
+            EventBus.getDefault().post(event2);
 
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -840,7 +847,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -857,7 +864,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -873,7 +880,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -889,7 +896,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -905,7 +912,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -921,7 +928,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 
@@ -937,7 +944,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter> 
             pingList.clear();
             presenter.loadArticlePingList(1, 4, articleId);
         } else {
-            ToastUtil.showToast(commonInfo.getMsg(), 1000);
+            ToastUtil.show(commonInfo.getMsg(), 1000);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.wc.ebook.R;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
@@ -39,71 +39,71 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadData = c_2.b(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
-    target.mHeader = c_2.b(source, R.id.mHeader, "field 'mHeader'", ImageView.class);
-    target.nestedScrollView = c_2.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.author = c_2.b(source, R.id.author, "field 'author'", TextView.class);
-    target.content = c_2.b(source, R.id.content, "field 'content'", TextView.class);
-    target.articleEntity = c_2.b(source, R.id.articleEntity, "field 'articleEntity'", RecyclerView.class);
+    target.loadData = Utils.findRequiredViewAsType(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.mHeader, "field 'mHeader'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.articleEntity = Utils.findRequiredViewAsType(source, R.id.articleEntity, "field 'articleEntity'", RecyclerView.class);
     // love and bottomTips are both bound fields and click targets, so each is stored on the target
     // and also given a listener.
-    view = c_2.a(source, R.id.love, "field 'love' and method 'onClick'");
-    target.love = c_2.a(view, R.id.love, "field 'love'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.love, "field 'love' and method 'onClick'");
+    target.love = Utils.castView(view, R.id.love, "field 'love'", ImageView.class);
     loveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.remark = c_2.b(source, R.id.remark, "field 'remark'", TextView.class);
-    target.readNum = c_2.b(source, R.id.readNum, "field 'readNum'", TextView.class);
-    target.webview = c_2.b(source, R.id.webview, "field 'webview'", WebView.class);
-    target.articlePing = c_2.b(source, R.id.articlePing, "field 'articlePing'", RecyclerView.class);
-    target.commentCount = c_2.b(source, R.id.commentCount, "field 'commentCount'", TextView.class);
-    view = c_2.a(source, R.id.bottomTips, "field 'bottomTips' and method 'onClick'");
-    target.bottomTips = c_2.a(view, R.id.bottomTips, "field 'bottomTips'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+    target.readNum = Utils.findRequiredViewAsType(source, R.id.readNum, "field 'readNum'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.articlePing = Utils.findRequiredViewAsType(source, R.id.articlePing, "field 'articlePing'", RecyclerView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'commentCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bottomTips, "field 'bottomTips' and method 'onClick'");
+    target.bottomTips = Utils.castView(view, R.id.bottomTips, "field 'bottomTips'", TextView.class);
     bottomTipsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // bottomTipsLine is bound with no class argument, unlike the typed fields around it.
-    target.bottomTipsLine = c_2.a(source, R.id.bottomTipsLine, "field 'bottomTipsLine'");
+    target.bottomTipsLine = Utils.findRequiredView(source, R.id.bottomTipsLine, "field 'bottomTipsLine'");
     // left_black, comment, writeComment and share are click targets only and get no field on the
     // target.
-    view = c_2.a(source, R.id.left_black, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.left_black, "method 'onClick'");
     leftBlackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.comment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.comment, "method 'onClick'");
     commentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.writeComment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.writeComment, "method 'onClick'");
     writeCommentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -21,34 +21,41 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.ArticlePingListBean;
 import com.wc.ebook.model.bean.CommonInfo;
 
-import app.ebook.core.data.manager.DataManager;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
 import app.component.AppComponent;
 import app.ebook.view.ArticlePingView;
 import app.presenter.ArticleCommentPresenter;
-import app.ebook.core.mvp.presenter.CancelReplyZanSubscriber;
-import app.ebook.core.mvp.presenter.CancelShelfArticleSubscriber;
-import app.ebook.core.mvp.presenter.CancelZanCommentSubscriber;
-import app.ebook.core.mvp.presenter.ReplySubscriber;
-import app.ebook.core.mvp.presenter.ReplyZanSubscriber;
-import app.ebook.core.mvp.presenter.ShelfArticleSubscriber;
-import app.ebook.core.mvp.presenter.SubReplySubscriber;
-import app.ebook.core.mvp.presenter.ZanCommentSubscriber;
+import app.presenter.CancelReplyZanSubscriber;
+import app.presenter.ShareInfoCallback;
+import app.presenter.CancelZanCommentSubscriber;
+import app.presenter.ShelfInfoCallback;
+import app.presenter.CollectInfoCallback;
+import app.presenter.ReviewInfoCallback;
+import app.presenter.SubReplySubscriber;
+import app.presenter.DownloadInfoCallback;
 import app.ui.adapter.ArticlePingAdapter;
 import app.ui.listeners.ArticlePingListener;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
+import app.rx.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 
-import e.j.a.j_2;
-import app.util.n_2;
-import g.a.c_2;
+import app.util.CommonUtils;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +85,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
      * Shared by the share, comment and reply sheets. Each show method replaces it, so cancel and
      * send act on the sheet opened last.
      */
-    public e.i.a.c.p.a_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public String imageUrl;
     public String content;
     public String title;
@@ -114,26 +121,27 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     public void initInjector() {
         // The component method is non-@Nullable, so a null DataManager is treated as an error
         // before the presenter is built.
-        DataManager dataManager = ((AppComponent) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
-        n_2.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl dataManager = ((AppComponent) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new ArticleCommentPresenter(dataManager);
 
     }
 
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.white);
-        statusBar.b(true, 0.2f);
-        statusBar.a(R.color.white);
-        statusBar.a(true, 0.2f);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.navigationBarDarkIcon(true, 0.2f);
+        statusBar.init();
         // getExtras() is null when the intent carries no extras, so callers must always pass a
         // bundle. A missing articleId reads as 0, and missing titleStr/contentStr read as null.
         articleId = getIntent().getExtras().getInt("articleId");
         title = getIntent().getExtras().getString("titleStr");
         content = getIntent().getExtras().getString("contentStr");
+        imageUrl = getIntent().getExtras().getString("imgUrl");
         showMessageDialog("\u52a0\u8f7d\u4e2d...");
         // The first page is requested before the RecyclerView and adapter are wired up below.
         presenter.loadArticlePings(page, pageSize, articleId);
@@ -142,68 +150,68 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         //创建默认的线性LayoutManager
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         articlePing.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.n(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
         adapter = new ArticlePingAdapter(dataList);
         articlePing.setAdapter(adapter);
-        adapter.i = new e.g.a.c.a.b_2.b_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.zan:
                         if (SetMealUtils.isLoggedIn()) {
-                            // Type 0 sends cancelZanComment and type 1 sends zanComment. Any other
-                            // value sends nothing.
-                            if (adapter.z.get(position).getPingZanType() == 0) {
-                                int pingId = adapter.z.get(position).getPingId();
+                            // Type 0 sends likeArticlePing and type 1 sends deleteArticlePing. Any
+                            // other value sends nothing.
+                            if (adapter.getData().get(position).getPingZanType() == 0) {
+                                int pingId = adapter.getData().get(position).getPingId();
                                 // Every request here is tied to the view's DESTROY lifecycle event
                                 // and registered with the presenter through addSubscribe.
-                                c_2 request = e.c.a.a.a_2.a(presenter.dataManager.cancelZanComment(pingId))
-                                        .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
-                                CancelZanCommentSubscriber subscriber = new CancelZanCommentSubscriber(presenter, presenter.view);
-                                request.a((m.b.b_2) subscriber);
+                                Flowable request = RxHelper.applySchedulers(presenter.dataManager.likeArticlePing(pingId))
+                                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                DownloadInfoCallback subscriber = new DownloadInfoCallback(presenter, presenter.view);
+                                request.subscribe(subscriber);
                                 presenter.addSubscribe(subscriber);
-                            } else if (adapter.z.get(position).getPingZanType() == 1) {
-                                int pingId = adapter.z.get(position).getPingId();
-                                c_2 request = e.c.a.a.a_2.a(presenter.dataManager.zanComment(pingId))
-                                        .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
-                                ZanCommentSubscriber subscriber = new ZanCommentSubscriber(presenter, presenter.view);
-                                request.a((m.b.b_2) subscriber);
+                            } else if (adapter.getData().get(position).getPingZanType() == 1) {
+                                int pingId = adapter.getData().get(position).getPingId();
+                                Flowable request = RxHelper.applySchedulers(presenter.dataManager.deleteArticlePing(pingId))
+                                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                CancelZanCommentSubscriber subscriber = new CancelZanCommentSubscriber(presenter, presenter.view);
+                                request.subscribe(subscriber);
                                 presenter.addSubscribe(subscriber);
                             }
                         } else {
                             // Without a login nothing is sent. The call with LogInActivity is made
                             // instead.
-                            n_2.a(activity, LogInActivity.class);
+                            CommonUtils.startActivity(activity, LogInActivity.class);
                         }
 
                         break;
                     case R.id.replyTo:
                         if (SetMealUtils.isLoggedIn()) {
-                            showReplyDialog(adapter.z.get(position).getPingId(), adapter.z.get(position).getUserId(), adapter.z.get(position).getUserName());
+                            showReplyDialog(adapter.getData().get(position).getPingId(), adapter.getData().get(position).getUserId(), adapter.getData().get(position).getUserName());
                         } else {
-                            n_2.a(activity, LogInActivity.class);
+                            CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                         break;
                 }
             }
-        };
+        });
         adapter.replyCallback = new ArticlePingAdapter.ArticlePingReplyCallback() {
             @Override
             public void cancelReplyZan(int replyId) {
-                c_2 request = e.c.a.a.a_2.a(presenter.dataManager.cancelReplyZan(replyId))
-                        .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
+                Flowable request = RxHelper.applySchedulers(presenter.dataManager.deleteArticleReply(replyId))
+                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                 CancelReplyZanSubscriber subscriber = new CancelReplyZanSubscriber(presenter, presenter.view);
-                request.a((m.b.b_2) subscriber);
+                request.subscribe(subscriber);
                 presenter.addSubscribe(subscriber);
             }
 
             @Override
             public void zanReply(int replyId) {
-                c_2 request = e.c.a.a.a_2.a(presenter.dataManager.replyZan(replyId))
-                        .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
-                ReplyZanSubscriber subscriber = new ReplyZanSubscriber(presenter, presenter.view);
-                request.a((m.b.b_2) subscriber);
+                Flowable request = RxHelper.applySchedulers(presenter.dataManager.likeArticleReply(replyId))
+                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                CollectInfoCallback subscriber = new CollectInfoCallback(presenter, presenter.view);
+                request.subscribe(subscriber);
                 presenter.addSubscribe(subscriber);
             }
 
@@ -213,25 +221,25 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             }
         };
 
-        smartRefreshLayout.a(new e.n.a.b.h.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(e.n.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts over from page 1 and drops loaded rows. Unlike the reload
                 // callbacks, it does not keep expanded threads.
                 page = 1;
                 dataList.clear();
                 presenter.loadArticlePings(page, pageSize, articleId);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
-        smartRefreshLayout.a(new e.n.a.b.h.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(e.n.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request is sent. The next load-more asks for the
                 // following page whatever this one returns.
                 page++;
                 presenter.loadArticlePings(page, pageSize, articleId);
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -356,28 +364,28 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                 if (SetMealUtils.isLoggedIn()) {
                     showPingDialog();
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
                 break;
             case R.id.love:
                 if (SetMealUtils.isLoggedIn()) {
-                    // isCollected picks cancelShelfArticle or shelfArticle. The icon and flag only
+                    // isCollected picks deleteUserArticle or addUserArticle. The icon and flag only
                     // change when the matching callback reports 200.
                     if (isCollected) {
-                        c_2 request = e.c.a.a.a_2.a(presenter.dataManager.cancelShelfArticle(articleId))
-                                .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
-                        CancelShelfArticleSubscriber subscriber = new CancelShelfArticleSubscriber(presenter, presenter.view);
-                        request.a((m.b.b_2) subscriber);
+                        Flowable request = RxHelper.applySchedulers(presenter.dataManager.deleteUserArticle(articleId))
+                                .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        ShareInfoCallback subscriber = new ShareInfoCallback(presenter, presenter.view);
+                        request.subscribe(subscriber);
                         presenter.addSubscribe(subscriber);
                     } else {
-                        c_2 request = e.c.a.a.a_2.a(presenter.dataManager.shelfArticle(articleId))
-                                .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
-                        ShelfArticleSubscriber subscriber = new ShelfArticleSubscriber(presenter, presenter.view);
-                        request.a((m.b.b_2) subscriber);
+                        Flowable request = RxHelper.applySchedulers(presenter.dataManager.addUserArticle(articleId))
+                                .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        ReviewInfoCallback subscriber = new ReviewInfoCallback(presenter, presenter.view);
+                        request.subscribe(subscriber);
                         presenter.addSubscribe(subscriber);
                     }
                 } else {
-                    n_2.a(activity, LogInActivity.class);
+                    CommonUtils.startActivity(activity, LogInActivity.class);
                 }
                 break;
         }
@@ -386,7 +394,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     private void showShareDialog() {
 
         //各种分享
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         // ADJUST_RESIZE resizes the window for the soft keyboard instead of panning it.
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.share_dialog_layout, null);
@@ -400,7 +408,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
 
         // The share link is the fixed share path with the article id appended. For example,
         // article 42 ends in ".../shares/42".
-        final String targetUrl = e.c.a.a.a_2.a("https://app.manager.reader.example/article/shares/").append(articleId).toString();
+        final String targetUrl = RxHelper.builder("https://app.manager.reader.example/article/shares/").append(articleId).toString();
         //微信好友
         wechartLayout.setOnClickListener(v -> {
             Platform wx = ShareSDK.getPlatform(Wechat.NAME);
@@ -460,7 +468,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         });
         //复制链接
         copyLayout.setOnClickListener(view -> {
-            n_2.a((Context) activity, (CharSequence) targetUrl);
+            CommonUtils.copyToClipboard(activity, targetUrl);
             ToastUtil.show("\u590d\u5236\u94fe\u63a5\u6210\u529f", 1000);
         });
         cancle.setOnClickListener(v -> {
@@ -475,14 +483,14 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         // MeasureSpec 0 is UNSPECIFIED, so the measured height is the content's natural height
         // before any layout pass.
         dialogView.measure(0, 0);
-        mDialogBehavior.b(dialogView.getMeasuredHeight());
+        mDialogBehavior.setPeekHeight(dialogView.getMeasuredHeight());
 
         bottomSheetDialog.show();
     }
 
     private void showPingDialog() {
 
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         EditText commentText = (EditText) dialogView.findViewById(R.id.comment);
@@ -494,7 +502,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         commentText.requestFocus();
         BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) dialogView.getParent());
         dialogView.measure(0, 0);
-        mDialogBehavior.b(dialogView.getMeasuredHeight());
+        mDialogBehavior.setPeekHeight(dialogView.getMeasuredHeight());
         //发送
         send.setOnClickListener(new ArticlePingListener(this, commentText));
 
@@ -518,8 +526,8 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                     }
                 }
             }
-            adapter.a(bean.getData());
-            adapter.a.a();
+            adapter.addData(bean.getData());
+            adapter.notifyDataSetChanged();
             openPingIds.clear();
         }
     }
@@ -529,7 +537,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
      * only for the hint.
      */
     public final void showReplyDialog(int id, int userId, String userName) {
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         final EditText commentText = (EditText) dialogView.findViewById(R.id.comment);
@@ -542,7 +550,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         commentText.setHint("\u56de\u590d" + userName);
         BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) dialogView.getParent());
         dialogView.measure(0, 0);
-        mDialogBehavior.b(dialogView.getMeasuredHeight());
+        mDialogBehavior.setPeekHeight(dialogView.getMeasuredHeight());
         //发送
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -551,15 +559,15 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                 // Text is trimmed first, so whitespace-only input is rejected. The sheet stays
                 // open with its text.
                 if (!TextUtils.isEmpty(replyTo)) {
-                    c_2 request = e.c.a.a.a_2.a(presenter.dataManager.reply(articleId, id, replyTo, userId))
-                            .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
-                    ReplySubscriber subscriber = new ReplySubscriber(presenter, presenter.view);
-                    request.a((m.b.b_2) subscriber);
+                    Flowable request = RxHelper.applySchedulers(presenter.dataManager.replyArticlePing(articleId, id, replyTo, userId))
+                            .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    ShelfInfoCallback subscriber = new ShelfInfoCallback(presenter, presenter.view);
+                    request.subscribe(subscriber);
                     presenter.addSubscribe(subscriber);
                     // The sheet closes right after the request is subscribed, without waiting for
                     // the result.
                     bottomSheetDialog.dismiss();
-                    showLoading();
+                    showLoadingDialog();
                 } else {
                     ToastUtil.show("\u8bf7\u8f93\u5165\u4f60\u7684\u56de\u590d!", 1000);
                 }
@@ -574,7 +582,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
      * carries the ping id and replyUserId the reply author.
      */
     public final void showSubReplyDialog(int parentReplyId, int replyId, int replyUserId, String name) {
-        bottomSheetDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         final EditText commentText = (EditText) dialogView.findViewById(R.id.comment);
@@ -587,7 +595,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         commentText.setHint("\u56de\u590d" + name);
         BottomSheetBehavior mDialogBehavior = BottomSheetBehavior.from((View) dialogView.getParent());
         dialogView.measure(0, 0);
-        mDialogBehavior.b(dialogView.getMeasuredHeight());
+        mDialogBehavior.setPeekHeight(dialogView.getMeasuredHeight());
         //发送
         send.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -596,13 +604,13 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                 if (!TextUtils.isEmpty(replyTo)) {
                     // Argument order is article, parent ping, text, target reply, then target
                     // user.
-                    c_2 request = e.c.a.a.a_2.a(presenter.dataManager.subReply(articleId, parentReplyId, replyTo, replyId, replyUserId))
-                            .a(n_2.a(((ArticlePingView) presenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
+                    Flowable request = RxHelper.applySchedulers(presenter.dataManager.replyArticleReply(articleId, parentReplyId, replyTo, replyId, replyUserId))
+                            .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     SubReplySubscriber subscriber = new SubReplySubscriber(presenter, presenter.view);
-                    request.a((m.b.b_2) subscriber);
+                    request.subscribe(subscriber);
                     presenter.addSubscribe(subscriber);
                     bottomSheetDialog.dismiss();
-                    showLoading();
+                    showLoadingDialog();
                 } else {
                     ToastUtil.show("\u8bf7\u8f93\u5165\u4f60\u7684\u56de\u590d!", 1000);
                 }

@@ -17,7 +17,7 @@ import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.event.EventBusCarrier;
 
 import app.base.Presenter;
-import app.ebook.core.data.source.Repository;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.BookShelfPresenter2;
@@ -25,13 +25,13 @@ import app.ebook.view.BookShelfView;
 import app.ui.adapter.BookShelfAdapter;
 import app.ui.listeners.BookShelfCancelListener;
 import app.ui.listeners.BookShelfOrderListener;
-import app.ebook.core.util.GridSpacingDecoration;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
+import app.util.GridSpacingItemDecoration;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 
-import e.j.a.j_2;
-import app.util.n_2;
-import e.r.b.n.k.f_2;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.CommonUtils;
+import app.ui.dialog.CustomDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,17 +69,17 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
      */
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top);
-        statusBar.a(R.color.white);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
 
         adapter = new BookShelfAdapter(this, books);
         // The column count 3 is given both here and to the spacing decoration. Change them
         // together, or spacing is computed for the wrong column count.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.addItemDecoration(new GridSpacingDecoration(3, 12, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 12, false));
         recyclerView.setAdapter(adapter);
 
         // The loading dialog opened here is closed in showBookShelf, whatever the response code.
@@ -116,8 +116,8 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
      */
     @Override
     public void initInjector() {
-        Repository repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getRepository();
-        n_2.b(repository, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        CommonUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new BookShelfPresenter2(repository);
     }
 
@@ -169,25 +169,25 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
                 if (bookList.size() > 0) {
                     Log.v("-----------", SetMealUtils.listToString(bookList));
                     String oredrIds = SetMealUtils.listToString(bookList);
-                    f_2 dialog = new f_2(activity);
+                    CustomDialog dialog = new CustomDialog(activity);
                     //设置标题内容等
-                    dialog.f.setText("提示");
-                    dialog.c.setText("是否删除!");
+                    dialog.titleView.setText("提示");
+                    dialog.messageView.setText("是否删除!");
                     //设置颜色
-                    dialog.d.setTextColor(getResources().getColor(R.color.colordialog));
-                    dialog.e_4.setTextColor(getResources().getColor(R.color.colordialog));
-                    dialog.f.setTextColor(getResources().getColor(R.color.colordialog));
-                    dialog.c.setTextColor(getResources().getColor(R.color.colordialog));
+                    dialog.confirmButton.setTextColor(getResources().getColor(R.color.colordialog));
+                    dialog.cancelButton.setTextColor(getResources().getColor(R.color.colordialog));
+                    dialog.titleView.setTextColor(getResources().getColor(R.color.colordialog));
+                    dialog.messageView.setTextColor(getResources().getColor(R.color.colordialog));
 
                     //设置字号
-                    dialog.d.setTextSize(14.0F);
-                    dialog.e_4.setTextSize(14.0F);
-                    dialog.f.setTextSize(16.0F);
-                    dialog.c.setTextSize(14.0F);
+                    dialog.confirmButton.setTextSize(14.0F);
+                    dialog.cancelButton.setTextSize(14.0F);
+                    dialog.titleView.setTextSize(16.0F);
+                    dialog.messageView.setTextSize(14.0F);
 
                     // Confirm gets the dialog and the joined ids. Cancel gets only the dialog.
-                    dialog.d.setOnClickListener(new BookShelfOrderListener(BookShelfActivity.this, dialog, oredrIds));
-                    dialog.e_4.setOnClickListener(new BookShelfCancelListener(BookShelfActivity.this, dialog));
+                    dialog.confirmButton.setOnClickListener(new BookShelfOrderListener(BookShelfActivity.this, dialog, oredrIds));
+                    dialog.cancelButton.setOnClickListener(new BookShelfCancelListener(BookShelfActivity.this, dialog));
 
                     //调用show()方法弹出对话框
                     dialog.show();

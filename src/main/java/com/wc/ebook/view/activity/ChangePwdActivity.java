@@ -1,5 +1,6 @@
 package com.wc.ebook.view.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,17 +8,18 @@ import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 
-import app.ebook.core.data.source.Repository;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import app.presenter.CollectionStatusSubscriber;
 import app.presenter.ShelfPresenter;
 import app.ebook.view.ReaderView;
-import app.ebook.core.util.ToastUtil;
+import app.rx.RxHelper;
+import app.util.ToastUtil;
 
-import e.j.a.j_2;
-import app.util.n_2;
-import e.r.a.e_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import app.util.CommonUtils;
+import io.reactivex.Flowable;
 
 /**
  * 修改密码
@@ -40,11 +42,11 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
      */
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top);
-        statusBar.a(R.color.white);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
 
     }
 
@@ -61,8 +63,8 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
      */
     @Override
     public void initInjector() {
-        Repository repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getRepository();
-        n_2.b(repository, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl repository = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        CommonUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new ShelfPresenter(repository);
     }
 
@@ -78,12 +80,12 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
                 newPwd = etNewpwd.getText().toString();
                 surePwd = etSurepwd.getText().toString();
 
-                if (e_2.a((Object) oldPwd)) {
+                if (TextUtils.isEmpty(oldPwd)) {
                     ToastUtil.show("请输入旧密码", 1000);
                     return;
                 }
 
-                if (e_2.a((Object) newPwd)) {
+                if (TextUtils.isEmpty(newPwd)) {
                     ToastUtil.show("请输入新密码", 1000);
                     return;
                 }
@@ -94,7 +96,7 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
                     return;
                 }
 
-                if (e_2.a((Object) surePwd)) {
+                if (TextUtils.isEmpty(surePwd)) {
                     ToastUtil.show("请再次输入新密码", 1000);
                     return;
                 }
@@ -106,10 +108,10 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
                     ShelfPresenter shelfPresenter = presenter;
                     // The change-password request is given the view's lifecycle provider and the
                     // DESTROY event.
-                    g.a.c_2 flowable = e.c.a.a.a_2.a(shelfPresenter.repository.apiService.changePassword(oldPwd, newPwd))
-                            .a(n_2.a(((ReaderView) shelfPresenter.view).getLifecycleProvider(), e.q.a.d.a_2.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(shelfPresenter.api.api.updatePwd(oldPwd, newPwd))
+                            .compose(CommonUtils.<CommonInfo, ActivityEvent>bindUntilEvent(shelfPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     CollectionStatusSubscriber subscriber = new CollectionStatusSubscriber(shelfPresenter, shelfPresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    flowable.subscribe(subscriber);
                     // The subscriber is registered with the presenter as well as subscribed to the
                     // request.
                     shelfPresenter.addSubscribe(subscriber);
@@ -128,7 +130,7 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
         dismissDialog();
         if (loginInfo.getCode() == 200) {
             ToastUtil.show(loginInfo.getMsg(), 1000);
-            n_2.b(this, LogInActivity.class);
+            CommonUtils.startActivityClearTop(this, LogInActivity.class);
         } else {
             ToastUtil.show(loginInfo.getMsg(), 1000);
         }

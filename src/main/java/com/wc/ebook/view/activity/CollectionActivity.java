@@ -13,15 +13,15 @@ import com.wc.ebook.model.event.EventBusCarrier;
 import com.wc.ebook.view.fragment.CollectionArticleFragment;
 import com.wc.ebook.view.fragment.CollectionNewFragment;
 
-import app.ebook.core.data.source.Repository;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.CatalogPresenter;
 import app.ebook.view.PassiveView;
 import app.ui.adapter.FragmentTitlePagerAdapter;
 
-import e.j.a.j_2;
-import app.util.n_2;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public class CollectionActivity extends BaseActivity<CatalogPresenter> implement
      */
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top);
-        statusBar.a(R.color.white);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
 
         titles.add("课程");
         titles.add("文章");
@@ -89,8 +89,8 @@ public class CollectionActivity extends BaseActivity<CatalogPresenter> implement
      */
     @Override
     public void initInjector() {
-        Repository repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getRepository();
-        n_2.b(repository, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        CommonUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new CatalogPresenter(repository);
     }
 

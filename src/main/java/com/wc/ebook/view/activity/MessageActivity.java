@@ -17,27 +17,26 @@ import com.wc.ebook.model.bean.NoticeListBean;
 import com.wc.ebook.model.event.EventBusCarrier;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
-import external.bus.core.EventDispatcher;
-import external.streams.Observer;
-import reactive.core.RxObservable;
-import shared.adapter.recycler.quick.base.RecyclerAdapter;
-import shared.app.core.data.source.DataManager;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Flowable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.EditReadTypeCallback;
 import app.presenter.NoticeListPresenter;
 import app.ebook.view.NoticeView;
 import app.ui.adapter.NoticeAdapter;
-import shared.app.core.util.SetMealUtils;
-import shared.app.core.util.ToastUtil;
-import shared.common.support.helper.RxHelper;
-import shared.lifecycle.rx.event.LifecycleEvent;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
+import app.rx.RxHelper;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.util.CommonUtils;
-import shared.refresh.layout.api.core.RefreshControl;
-import shared.refresh.layout.api.listener.LoadMoreListener;
-import shared.refresh.layout.api.listener.RefreshListener;
-import shared.statusbar.core.StatusBarHelper;
-import shared.toolkit.widget.dialog.prompt.CustomDialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.gyf.immersionbar.ImmersionBar;
+import app.ui.dialog.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,14 +81,14 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new NoticeListPresenter(dataManager);
     }
 
     @Override
     public void initData(){
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows(true);
         statusBar.statusBarColor(R.color.white);
         statusBar.statusBarDarkFont(true, 0.2F);
@@ -99,8 +98,8 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
         // The launching intent must carry "noticeType". A value other than "1" to "4" highlights
         // no tab and starts no first load, so the list stays empty until a refresh.
         noticeType = getIntent().getStringExtra("noticeType");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1 , false);
-        layoutManager.n(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1 , false);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NoticeAdapter(noticeList);
         recyclerView.setAdapter(adapter);
@@ -113,7 +112,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
             tvPing.setTextColor(Color.parseColor("#878787"));
             currentType = 1;
             noticeType = "1";
-            showLoading();
+            showLoadingDialog();
             presenter.loadNoticeList(pageNum, pageSize, currentType);
         }else if (noticeType.equals("2")){
             tvSystem.setTextColor(Color.parseColor("#878787"));
@@ -122,7 +121,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
             tvPing.setTextColor(Color.parseColor("#878787"));
             currentType = 2;
             noticeType = "2";
-            showLoading();
+            showLoadingDialog();
             presenter.loadNoticeList(pageNum, pageSize, currentType);
         }else if (noticeType.equals("3")){
             tvSystem.setTextColor(Color.parseColor("#878787"));
@@ -131,7 +130,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
             tvPing.setTextColor(Color.parseColor("#878787"));
             currentType = 3;
             noticeType = "3";
-            showLoading();
+            showLoadingDialog();
             presenter.loadNoticeList(pageNum, pageSize, currentType);
         }else if (noticeType.equals("4")){
             tvSystem.setTextColor(Color.parseColor("#878787"));
@@ -140,37 +139,37 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
             tvPing.setTextColor(Color.parseColor("#25506B"));
             currentType = 4;
             noticeType = "4";
-            showLoading();
+            showLoadingDialog();
             presenter.loadNoticeList(pageNum, pageSize, currentType);
         }
         // System notices (type 1) open their detail at once. Every other kind first marks the
         // notice as read on the server, and showReadType navigates only after that call returns
         // code 200.
-        adapter.onItemClickListener = new RecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(RecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (noticeType.equals("1")){
                     Bundle bundle = new Bundle();
                     // position indexes adapter.data, the list the adapter is currently showing.
-                    int noticeId = MessageActivity.this.adapter.data.get(position).getNoticeId();
+                    int noticeId = MessageActivity.this.adapter.getData().get(position).getNoticeId();
                     bundle.putInt("noticeId",noticeId);
-                    CommonUtils.startActivityWithExtras(MessageActivity.this.context,MessageDetailActivity.class,bundle);
+                    CommonUtils.startActivityWithExtras(MessageActivity.this.activity,MessageDetailActivity.class,bundle);
                 }else {
-                    showLoading();
+                    showLoadingDialog();
                     NoticeListPresenter noticePresenter = presenter;
-                    int noticeId = MessageActivity.this.adapter.data.get(position).getNoticeId();
+                    int noticeId = MessageActivity.this.adapter.getData().get(position).getNoticeId();
                     // mark the notice as read, bound to the view's lifecycle
-                    RxObservable observable = RxHelper.applySchedulers(noticePresenter.dataManager.apiService.editReadType(noticeId))
-                            .compose(CommonUtils.bindUntilEvent(((NoticeView) noticePresenter.view).provideLifecycle(), LifecycleEvent.DESTROY));
+                    Flowable<EditReadTypeBean> observable = RxHelper.applySchedulers(noticePresenter.dataManager.api.editReadType(noticeId))
+                            .compose(CommonUtils.bindUntilEvent(((NoticeView) noticePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     EditReadTypeCallback callback = new EditReadTypeCallback(noticePresenter, noticePresenter.view);
-                    observable.subscribe((Observer) callback);
+                    observable.subscribe(callback);
                     noticePresenter.addSubscribe(callback);
                 }
             }
-        };
-        smartRefreshLayout.a(new RefreshListener() {
+        });
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshControl refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts from page 1 and clears the list before asking, so the reply
                 // replaces what is shown rather than extending it.
                 pageNum = 1;
@@ -181,9 +180,9 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 refreshlayout.finishRefresh();
             }
         });
-        smartRefreshLayout.a(new LoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshControl refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. After the first page it asks for
                 // page 2, at 10 per page.
                 pageNum++;
@@ -195,7 +194,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
         loadData.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
             public void onReload(View v, int status) {
-                showLoading();
+                showLoadingDialog();
                 // Retries the page last requested, without resetting the page number or clearing
                 // the list.
                 presenter.loadNoticeList(pageNum, pageSize,currentType);
@@ -208,18 +207,18 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
      */
     public final void showLoginDialog() {
         // Shown instead of switching tabs when a login-only tab is tapped while logged out.
-        CustomDialog dialog = new CustomDialog(this.context);
+        CustomDialog dialog = new CustomDialog(this.activity);
         dialog.titleView.setText("提示");
         dialog.messageView.setText("您还未登录，请先登录");
-        dialog.confirmView.setTextColor(getResources().getColor(R.color.colordialog));
-        dialog.cancelView.setTextColor(getResources().getColor(R.color.colordialog));
+        dialog.confirmButton.setTextColor(getResources().getColor(R.color.colordialog));
+        dialog.cancelButton.setTextColor(getResources().getColor(R.color.colordialog));
         dialog.titleView.setTextColor(getResources().getColor(R.color.colordialog));
         dialog.messageView.setTextColor(getResources().getColor(R.color.colordialog));
-        dialog.confirmView.setTextSize(14);
-        dialog.cancelView.setTextSize(14);
+        dialog.confirmButton.setTextSize(14);
+        dialog.cancelButton.setTextSize(14);
         dialog.titleView.setTextSize(16);
         dialog.messageView.setTextSize(14);
-        dialog.confirmView.setOnClickListener(new View.OnClickListener() {
+        dialog.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Must be set before leaving, so the onPause caused by opening the login screen
@@ -230,7 +229,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
 
             }
         });
-        dialog.cancelView.setOnClickListener(new View.OnClickListener() {
+        dialog.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             dialog.cancel();
@@ -261,7 +260,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 // first page would be appended after the old kind's items.
                 pageNum = 1;
                 noticeList.clear();
-                showLoading();
+                showLoadingDialog();
                 presenter.loadNoticeList(pageNum, pageSize, currentType);
                 break;
             case R.id.rl_account://会员账号
@@ -274,7 +273,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     noticeType = "2";
                     pageNum = 1;
                     noticeList.clear();
-                    showLoading();
+                    showLoadingDialog();
                     presenter.loadNoticeList(pageNum, pageSize, currentType);
                 } else {
                     showLoginDialog();
@@ -290,7 +289,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     noticeType = "3";
                     pageNum = 1;
                     noticeList.clear();
-                    showLoading();
+                    showLoadingDialog();
                     presenter.loadNoticeList(pageNum, pageSize, currentType);
                 } else {
                     showLoginDialog();
@@ -306,7 +305,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     noticeType = "4";
                     pageNum = 1;
                     noticeList.clear();
-                    showLoading();
+                    showLoadingDialog();
                     presenter.loadNoticeList(pageNum, pageSize, currentType);
                 } else {
                     showLoginDialog();
@@ -319,7 +318,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
 
     @Override
     public void showNoticeList(NoticeListBean data) {
-        hideLoading();
+        dismissDialog();
         // Any code other than 200 only shows the server message for 1000 and leaves the list and
         // load status as they were.
         if(data.getCode() == 200) {
@@ -328,15 +327,15 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 // Pages are appended here. Clearing is left to the callers that reset pageNum.
                 adapter.addData(data.getData());
                 // refresh the list
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             } else {
 
                 // An empty page shows the empty state only when nothing is listed yet, so loading
                 // past the last page keeps the earlier items visible.
-                if (adapter.data == null || adapter.data.size() == 0){
+                if (adapter.getData() == null || adapter.getData().size() == 0){
                     loadData.setStatus(12); // show empty state
                 }
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
             }
         }else{
             ToastUtil.show(data.getMsg(), 1000);
@@ -345,7 +344,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
 
     @Override
     public void showReadType(EditReadTypeBean data) {
-        hideLoading();
+        dismissDialog();
         if(data.getCode() == 200) {
             // Branches on noticeType at the moment the reply arrives, so a tab switched while the
             // call was pending decides where to go.
@@ -353,12 +352,12 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 Bundle bundle = new Bundle();
                 int noticeId = data.getData().getNoticeId();
                 bundle.putInt("noticeId", noticeId);
-                CommonUtils.startActivityWithExtras(context, MessageDetailActivity.class, bundle);
+                CommonUtils.startActivityWithExtras(activity, MessageDetailActivity.class, bundle);
             }else if (noticeType.equals("2")){
                 Bundle bundle = new Bundle();
                 int noticeId = data.getData().getNoticeId();
                 bundle.putInt("noticeId",noticeId);
-                CommonUtils.startActivityWithExtras(context, MessageDetailActivity.class, bundle);
+                CommonUtils.startActivityWithExtras(activity, MessageDetailActivity.class, bundle);
             }else if (noticeType.equals("3")){
                 // For likes and comments the target depends on status. 3 or 4 opens a magazine
                 // article, but only when periodicalId is non-zero and the title is non-empty. 6 or
@@ -374,12 +373,12 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                         bundle.putInt( "articleId",jumpId);
                         bundle.putInt( "periodicalId",periodicalId);
                         bundle.putString("titleStr",periodicalTitle);
-                        CommonUtils.startActivityWithExtras(this.context, PeriodicalArticleDetailActivity.class, bundle);
+                        CommonUtils.startActivityWithExtras(this.activity, PeriodicalArticleDetailActivity.class, bundle);
                     }
                 }else if(status==6 || status==7){
                     Bundle bundle = new Bundle();
                     bundle.putInt("periodicalId",periodicalId);
-                    CommonUtils.startActivityWithExtras(this.context, SchoolRoomDetailActivity.class, bundle);
+                    CommonUtils.startActivityWithExtras(this.activity, SchoolRoomDetailActivity.class, bundle);
                 }
             }else if (noticeType.equals("4")){
                 // Same routing as for likes.
@@ -393,12 +392,12 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                         bundle.putInt( "articleId",jumpId);
                         bundle.putInt( "periodicalId",periodicalId);
                         bundle.putString("titleStr",periodicalTitle);
-                        CommonUtils.startActivityWithExtras(this.context, PeriodicalArticleDetailActivity.class, bundle);
+                        CommonUtils.startActivityWithExtras(this.activity, PeriodicalArticleDetailActivity.class, bundle);
                     }
                 }else if(status==6 || status==7){
                     Bundle bundle = new Bundle();
                     bundle.putInt("periodicalId",periodicalId);
-                    CommonUtils.startActivityWithExtras(this.context, SchoolRoomDetailActivity.class, bundle);
+                    CommonUtils.startActivityWithExtras(this.activity, SchoolRoomDetailActivity.class, bundle);
                 }
             }
         }else{
@@ -415,7 +414,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
         super.onPause();
         if(!loginRequested) {
             EventBusCarrier carrier = new EventBusCarrier("100");
-            EventDispatcher.getInstance().post(carrier);
+            EventBus.getDefault().post(carrier);
         }
     }
 }

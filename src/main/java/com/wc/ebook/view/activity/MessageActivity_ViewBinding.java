@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binder.util.BindingClickListener;
-import binder.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,51 +38,51 @@ public class MessageActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.smartRefreshLayout = ViewFinder.findViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.loadData = ViewFinder.findViewAsType(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
-        target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.tvSystem = ViewFinder.findViewAsType(source, R.id.tv_system, "field 'tvSystem'", TextView.class);
-        target.tvAccount = ViewFinder.findViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
-        target.tvZan = ViewFinder.findViewAsType(source, R.id.tv_zan, "field 'tvZan'", TextView.class);
-        target.tvPing = ViewFinder.findViewAsType(source, R.id.tv_ping, "field 'tvPing'", TextView.class);
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onClick'");
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.loadData = Utils.findRequiredViewAsType(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.tvSystem = Utils.findRequiredViewAsType(source, R.id.tv_system, "field 'tvSystem'", TextView.class);
+        target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+        target.tvZan = Utils.findRequiredViewAsType(source, R.id.tv_zan, "field 'tvZan'", TextView.class);
+        target.tvPing = Utils.findRequiredViewAsType(source, R.id.tv_ping, "field 'tvPing'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         btnBackView = view;
         // Every listener passes the clicked view on unchanged, so a new clickable row also needs
         // its own case in onClick.
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_system, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_system, "method 'onClick'");
         rlSystemView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_account, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_account, "method 'onClick'");
         rlAccountView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_dianzan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_dianzan, "method 'onClick'");
         rlDianzanView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_pinglun, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_pinglun, "method 'onClick'");
         rlPinglunView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -10,19 +10,18 @@ import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.NoticeDetailBean;
 
-import external.streams.Observer;
-import reactive.core.RxObservable;
-import shared.app.core.data.source.DataManager;
+import io.reactivex.Flowable;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.NoticeDetailSubscriber;
-import shared.app.core.mvp.presenter.NoticePresenter;
+import app.presenter.NoticePresenter;
 import app.ebook.view.NoticeDetailView;
-import shared.app.core.util.ToastUtil;
-import shared.common.support.helper.RxHelper;
-import shared.lifecycle.rx.event.LifecycleEvent;
+import app.util.ToastUtil;
+import app.rx.RxHelper;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.util.CommonUtils;
-import shared.statusbar.core.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -45,14 +44,14 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new NoticePresenter(dataManager);
     }
 
     @Override
     public void initData(){
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows(true);
         statusBar.statusBarColor(R.color.white);
         statusBar.statusBarDarkFont(true, 0.2F);
@@ -78,14 +77,14 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setBackgroundColor(Color.TRANSPARENT);
         // The loading view is hidden in showNoticeDetail, whatever the response code.
-        showLoading();
+        showLoadingDialog();
         NoticePresenter noticePresenter = presenter;
         int id = noticeId;
         // load the notice detail, bound to the view's lifecycle
-        RxObservable observable = RxHelper.applySchedulers(noticePresenter.dataManager.apiService.getNoticeDetail(id))
-                .compose(CommonUtils.bindUntilEvent(((NoticeDetailView) noticePresenter.view).provideLifecycle(), LifecycleEvent.DESTROY));
+        Flowable<NoticeDetailBean> observable = RxHelper.applySchedulers(noticePresenter.dataManager.api.getNoticeDetail(id))
+                .compose(CommonUtils.bindUntilEvent(((NoticeDetailView) noticePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         NoticeDetailSubscriber subscriber = new NoticeDetailSubscriber(noticePresenter, noticePresenter.view);
-        observable.subscribe((Observer) subscriber);
+        observable.subscribe(subscriber);
         noticePresenter.addSubscribe(subscriber);
     }
 
@@ -95,7 +94,7 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
 
     @Override
     public void showNoticeDetail(NoticeDetailBean data) {
-        hideLoading();
+        dismissDialog();
         if(data.getCode() == 200) {
             // When the notice has no content, its title is shown instead. The text is inserted as
             // is between fixed page markup whose style caps widths at the screen and sets 15px

@@ -3,8 +3,8 @@ package com.wc.ebook.view.activity;
 import android.view.View;
 import android.webkit.WebView;
 
-import binder.util.BindingClickListener;
-import binder.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.webView = ViewFinder.findViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        view = ViewFinder.findView(source, R.id.btn_back, "method 'onClick'");
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         btnBackView = view;
-        view.setOnClickListener(new BindingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick();

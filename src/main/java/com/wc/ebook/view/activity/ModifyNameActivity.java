@@ -1,5 +1,6 @@
 package com.wc.ebook.view.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,21 +9,18 @@ import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.event.EventBusCarrier;
 
-import external.bus.core.EventDispatcher;
-import external.streams.Observer;
-import reactive.core.RxObservable;
-import shared.app.core.data.source.DataManager;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Flowable;
+import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import app.presenter.AccountPresenter;
 import app.presenter.ShareInfoCallback2;
 import app.ebook.view.SearchResultView;
-import shared.app.core.util.SetMealUtils;
-import shared.app.core.util.ToastUtil;
-import shared.common.support.helper.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
+import app.rx.RxHelper;
 import app.util.CommonUtils;
-import shared.statusbar.core.StatusBarHelper;
-import shared.toolkit.lang.EmptyUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Edits the nickname. The server reply arrives through onSearchResultAction.
@@ -41,7 +39,7 @@ public class ModifyNameActivity extends BaseActivity<AccountPresenter> implement
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
+        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new AccountPresenter(dataManager);
     }
@@ -49,7 +47,7 @@ public class ModifyNameActivity extends BaseActivity<AccountPresenter> implement
 
     @Override
     public void initData(){
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         statusBar.fitsSystemWindows(true);
         statusBar.statusBarColor(R.color.my_top);
         statusBar.navigationBarColor(R.color.white);
@@ -67,17 +65,17 @@ public class ModifyNameActivity extends BaseActivity<AccountPresenter> implement
                nickname = etNickname.getText().toString();
                 // Only an empty entry is rejected here. The text is sent as typed, without
                 // trimming.
-                if (EmptyUtils.isEmpty((Object) nickname)) {
+                if (TextUtils.isEmpty(nickname)) {
                     ToastUtil.show("请输入昵称", 1000);
                     return;
                 }
-                showLoading();
+                showLoadingDialog();
                 AccountPresenter accountPresenter = presenter;
                 String name = nickname;
                 // submit the new nickname
-                RxObservable observable = RxHelper.applySchedulers(accountPresenter.dataManager.apiService.updateNickName(name));
+                Flowable<CommonInfo> observable = RxHelper.applySchedulers(accountPresenter.api.api.updateNickName(name));
                 ShareInfoCallback2 callback = new ShareInfoCallback2(accountPresenter, accountPresenter.view);
-                observable.subscribe((Observer) callback);
+                observable.subscribe(callback);
                 accountPresenter.addSubscribe(callback);
                 break;
         }
@@ -85,14 +83,14 @@ public class ModifyNameActivity extends BaseActivity<AccountPresenter> implement
 
     @Override
     public void onSearchResultAction(CommonInfo data) {
-        hideLoading();
+        dismissDialog();
         if(data.getCode() == 200) {
             ToastUtil.show("修改成功", 1000);
             // Event type "1" is posted only on success, before the screen closes. On any other
             // code the screen stays open and keeps the typed text.
             EventBusCarrier carrier = new EventBusCarrier();
             carrier.setEventType("1");
-            EventDispatcher.getInstance().post(carrier);
+            EventBus.getDefault().post(carrier);
             finish();
         }else{
             ToastUtil.show(data.getMsg(), 1000);

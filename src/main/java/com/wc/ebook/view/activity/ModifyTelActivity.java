@@ -1,6 +1,6 @@
 package com.wc.ebook.view.activity;
 
-import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,18 +10,16 @@ import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
-import app.data.DataManager;
+import net.ellazo.ApiServiceImpl;
 import app.ebook.view.ProfileView;
-import app.presenter.ChangeTelSubscriber;
+import app.presenter.AnnounceInfoCallback;
 import app.presenter.CodeCountDownTimer;
 import app.presenter.SmsCodePresenter;
-import app.presenter.SmsCodeSubscriber;
-import app.tools.ToastUtil;
+import app.presenter.BuyInfoCallback;
+import app.util.ToastUtil;
 import app.util.CommonUtils;
-import common.lang.StringUtils;
-import common.rx.RxHelper;
-import e.j.a.j_2;
+import app.rx.RxHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import io.reactivex.Flowable;
 import org.reactivestreams.Subscriber;
 
@@ -45,17 +43,17 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
 
     @Override
     public void initData() {
-        j_2.b(this)
-                .a(true).b(R.color.my_top).a(R.color.white)
-                .c();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true).statusBarColor(R.color.my_top).navigationBarColor(R.color.white)
+                .init();
 
     }
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
-        mPresenter = new SmsCodePresenter(dataManager);
+        presenter = new SmsCodePresenter(dataManager);
     }
 
     public void onClick(View v) {
@@ -65,21 +63,21 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
                 break;
             case R.id.tv_code:
                 tel = etTel.getText().toString();
-                if (StringUtils.isEmpty((Object) tel)) {
-                    ToastUtil.showToast("请输入手机号", 1000);
+                if (TextUtils.isEmpty(tel)) {
+                    ToastUtil.show("请输入手机号", 1000);
                     return;
                 }
                 if (!CommonUtils.isValidPhoneNumber(tel)) {
-                    ToastUtil.showToast("请输入正确的手机号", 1000);
+                    ToastUtil.show("请输入正确的手机号", 1000);
                     return;
                 }
                 // showProfileInfo and onProfileAction both dismiss this dialog when a reply is
                 // delivered.
                 showLoadingDialog();
-                Flowable flowable = RxHelper.applySchedulers(mPresenter.dataManager.httpHelper.sendSmsCode(tel));
-                SmsCodeSubscriber smsCodeSubscriber = new SmsCodeSubscriber(mPresenter, mPresenter.mView);
+                Flowable flowable = RxHelper.applySchedulers(presenter.api.api.sendIdentifyingCodeByMobile(tel));
+                BuyInfoCallback smsCodeSubscriber = new BuyInfoCallback(presenter, presenter.view);
                 flowable.subscribe((Subscriber) smsCodeSubscriber);
-                mPresenter.addSubscribe(smsCodeSubscriber);
+                presenter.addSubscribe(smsCodeSubscriber);
                 break;
             case R.id.submit:
                 tel = etTel.getText().toString();
@@ -87,27 +85,27 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
                 code = etCode.getText().toString();
                 // Checks stop at the first failure, so one tap shows at most one toast. The
                 // password is checked before the number and the code.
-                if (StringUtils.isEmpty((Object) pwd)) {
-                    ToastUtil.showToast("请输入密码", 1000);
+                if (TextUtils.isEmpty(pwd)) {
+                    ToastUtil.show("请输入密码", 1000);
                     return;
                 }
-                if (StringUtils.isEmpty((Object) tel)) {
-                    ToastUtil.showToast("请输入手机号", 1000);
+                if (TextUtils.isEmpty(tel)) {
+                    ToastUtil.show("请输入手机号", 1000);
                     return;
                 }
                 if (!CommonUtils.isValidPhoneNumber(tel)) {
-                    ToastUtil.showToast("请输入正确的手机号", 1000);
+                    ToastUtil.show("请输入正确的手机号", 1000);
                     return;
                 }
-                if (StringUtils.isEmpty((Object) code)) {
-                    ToastUtil.showToast("请输入验证码", 1000);
+                if (TextUtils.isEmpty(code)) {
+                    ToastUtil.show("请输入验证码", 1000);
                     return;
                 }
                 showLoadingDialog();
-                Flowable changeFlowable = RxHelper.applySchedulers(mPresenter.dataManager.httpHelper.changeTel(tel, pwd, code));
-                ChangeTelSubscriber changeTelSubscriber = new ChangeTelSubscriber(mPresenter, mPresenter.mView);
+                Flowable changeFlowable = RxHelper.applySchedulers(presenter.api.api.updateAccount(tel, pwd, code));
+                AnnounceInfoCallback changeTelSubscriber = new AnnounceInfoCallback(presenter, presenter.view);
                 changeFlowable.subscribe((Subscriber) changeTelSubscriber);
-                mPresenter.addSubscribe(changeTelSubscriber);
+                presenter.addSubscribe(changeTelSubscriber);
                 break;
         }
     }
@@ -120,9 +118,9 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
     public void showProfileError(String msg) {
         tvCode.setText(msg);
         tvCode.setClickable(true);
-        if (mPresenter.timer != null) {
-            mPresenter.timer.cancel();
-            mPresenter.timer = null;
+        if (presenter.timer != null) {
+            presenter.timer.cancel();
+            presenter.timer = null;
         }
     }
 
@@ -145,15 +143,15 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
         if (info.getCode() == 200) {
             // An existing timer is restarted, not replaced. A new one runs for 60 * 1000 = 60000
             // ms with a 1000 ms tick, which gives 60 ticks.
-            if (mPresenter.timer != null) {
-                mPresenter.timer.start();
+            if (presenter.timer != null) {
+                presenter.timer.start();
             } else {
-                mPresenter.timer = new CodeCountDownTimer(mPresenter, 60 * 1000, 1000);
-                mPresenter.timer.start();
+                presenter.timer = new CodeCountDownTimer(presenter, 60 * 1000, 1000);
+                presenter.timer.start();
             }
-            ToastUtil.showToast("验证码发送成功", 1000);
+            ToastUtil.show("验证码发送成功", 1000);
         } else {
-            ToastUtil.showToast(info.getMsg(), 1000);
+            ToastUtil.show(info.getMsg(), 1000);
         }
     }
 
@@ -161,12 +159,12 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
     public void onProfileAction(CommonInfo info) {
         dismissDialog();
         if (info.getCode() == 200) {
-            ToastUtil.showToast("修改成功", 1000);
+            ToastUtil.show("修改成功", 1000);
             // A successful change sends the user to the login screen through
             // startActivityClearTop.
             CommonUtils.startActivityClearTop(this,LogInActivity.class);
         } else {
-            ToastUtil.showToast(info.getMsg(), 1000);
+            ToastUtil.show(info.getMsg(), 1000);
         }
     }
 
@@ -174,9 +172,9 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
     public void onDestroy() {
         // The timer is cancelled before super.onDestroy so the countdown stops ticking once the
         // screen is gone.
-        if (mPresenter.timer != null) {
-            mPresenter.timer.cancel();
-            mPresenter.timer = null;
+        if (presenter.timer != null) {
+            presenter.timer.cancel();
+            presenter.timer = null;
         }
         super.onDestroy();
     }

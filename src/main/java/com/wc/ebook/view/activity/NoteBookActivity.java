@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.db.NoteBean;
 import com.wc.ebook.model.db.PeriodicalBean;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
-import e.g.a.c.a.b_2;
-import e.j.a.j_2;
-import e.n.a.b.h.c_2;
 import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
-import app.data.DataManager;
+import net.ellazo.ApiServiceImpl;
 import app.ebook.view.NoteListView;
 import app.presenter.NotePresenter;
-import app.tools.SetMealUtils;
+import app.util.SetMealUtils;
 import app.ui.adapter.NoteAdapter;
 
 import java.util.ArrayList;
@@ -62,55 +62,55 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
 
     @Override
     public void initData() {
-        j_2.b(this)
-                .a(true).b(R.color.white)
-                .b(true, 0.2f).a(R.color.white)
-                .a(true, 0.2f)
-                .c();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true).statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true, 0.2f)
+                .init();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        linearLayoutManager.n(StaggeredGridLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new NoteAdapter(noteList);
         recyclerView.setAdapter(adapter);
         showLoadingDialog();
-        mPresenter.loadNotes();
+        presenter.loadNotes();
         // Child clicks. The article row opens the article detail with its ids and title, and the
         // more button opens the menu for that note.
-        adapter.i = new b_2.b_3() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.article:
                         Bundle bundle = new Bundle();
                         // The row is read from adapter.z at click time, so position must index the
                         // adapter's current data.
-                        bundle.putInt("articleId", NoteBookActivity.this.adapter.z.get(position).getArticleId());
-                        bundle.putInt("periodicalId", NoteBookActivity.this.adapter.z.get(position).getPeriodicalId());
-                        bundle.putString("titleStr", NoteBookActivity.this.adapter.z.get(position).getTitleStr());
+                        bundle.putInt("articleId", NoteBookActivity.this.adapter.getData().get(position).getArticleId());
+                        bundle.putInt("periodicalId", NoteBookActivity.this.adapter.getData().get(position).getPeriodicalId());
+                        bundle.putString("titleStr", NoteBookActivity.this.adapter.getData().get(position).getTitleStr());
                         CommonUtils.startActivityWithExtras(activity, PeriodicalArticleDetailActivity.class, bundle);
                         break;
                     case R.id.layout_more:
-                        showNoteMenu(NoteBookActivity.this.adapter.z.get(position).getNoteId(), NoteBookActivity.this.adapter.z.get(position).getArticleId());
+                        showNoteMenu(NoteBookActivity.this.adapter.getData().get(position).getNoteId(), NoteBookActivity.this.adapter.getData().get(position).getArticleId());
                         break;
                 }
             }
-        };
-        smartRefreshLayout.a(new c_2() {
+        });
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(e.n.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 noteList.clear();
                 showLoadingDialog();
-                mPresenter.loadNotes();
-                smartRefreshLayout.b();
+                presenter.loadNotes();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
+        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
-        mPresenter = new NotePresenter(dataManager);
+        presenter = new NotePresenter(dataManager);
     }
 
     /**
@@ -158,7 +158,7 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
                 if (resultCode == RESULT_OK) {
                     noteList.clear();
                     showLoadingDialog();
-                    mPresenter.loadNotes();
+                    presenter.loadNotes();
                 }
                 break;
         }
@@ -167,8 +167,8 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
     public final void editNote(int noteId, int articleId) {
         // Rows are matched on the current username as well as the ids, so notes of other users in
         // the same database are never picked. LitePal takes the ids as string arguments.
-        NoteBean noteBean = LitePal.where("username = ? AND noteid = ? AND articleid = ?", SetMealUtils.getUsername(), noteId + "", articleId + "").findFirst(NoteBean.class);
-        PeriodicalBean periodicalBean = LitePal.where("username = ? AND  articleid=?", SetMealUtils.getUsername(), articleId + "").findFirst(PeriodicalBean.class);
+        NoteBean noteBean = LitePal.where("username = ? AND noteid = ? AND articleid = ?", SetMealUtils.getUserName(), noteId + "", articleId + "").findFirst(NoteBean.class);
+        PeriodicalBean periodicalBean = LitePal.where("username = ? AND  articleid=?", SetMealUtils.getUserName(), articleId + "").findFirst(PeriodicalBean.class);
         Bundle bundle = new Bundle();
         // Both rows must exist for the chosen note, because their getters are called without a
         // null check.
@@ -190,8 +190,8 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
      * the note row and reloads the list.
      */
     public final void deleteNote(int noteId, int articleId) {
-        NoteBean noteBean = LitePal.where("username = ? AND noteid = ? AND articleid = ?", SetMealUtils.getUsername(), noteId + "", articleId + "").findFirst(NoteBean.class);
-        PeriodicalBean periodicalBean = LitePal.where("username = ? AND  articleid=?", SetMealUtils.getUsername(), articleId + "").findFirst(PeriodicalBean.class);
+        NoteBean noteBean = LitePal.where("username = ? AND noteid = ? AND articleid = ?", SetMealUtils.getUserName(), noteId + "", articleId + "").findFirst(NoteBean.class);
+        PeriodicalBean periodicalBean = LitePal.where("username = ? AND  articleid=?", SetMealUtils.getUserName(), articleId + "").findFirst(PeriodicalBean.class);
         Document document = Jsoup.parse(periodicalBean.getContent());
         ArrayList<Element> contactsJ = document.getElementsByTag("i");
         if (contactsJ != null && contactsJ.size() > 0) {
@@ -221,7 +221,7 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
         noteBean.delete();
         noteList.clear();
         showLoadingDialog();
-        mPresenter.loadNotes();
+        presenter.loadNotes();
     }
 
     public void onClick(View v) {
@@ -239,7 +239,7 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
         // A null or empty result only sets status 12 and passes nothing to the adapter.
         if (list != null && list.size() > 0) {
             loadData.setStatus(11);
-            adapter.a(list);
+            adapter.addData(list);
         } else {
             loadData.setStatus(12);
         }

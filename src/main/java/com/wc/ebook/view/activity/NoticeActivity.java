@@ -45,12 +45,12 @@ public class NoticeActivity extends BaseActivity<SearchPresenter> implements App
                 Bundle bundle = new Bundle();
                 // The system notice entry sends noticeType 1, and the account notice entry sends
                 // 2.
-                bundle.putInt("noticeType", 1);
+                bundle.putString("noticeType", "1");
                 CommonUtils.startActivityWithExtras(activity, MessageActivity.class, bundle);
                 break;
             case R.id.account_notice:
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("noticeType", 2);
+                bundle1.putString("noticeType", "2");
                 CommonUtils.startActivityWithExtras(activity, MessageActivity.class,bundle1);
                 break;
         }

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +44,12 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.ArticleDetailbean;
@@ -60,7 +66,6 @@ import com.wc.ebook.view.widget.LockableNestedScrollView;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 import com.wc.ebook.view.widget.webview.CustomWebView;
 
-import e.j.a.j_2;
 import app.util.CommonUtils;
 import app.ebook.view.PeriodicalArticleView;
 import app.presenter.ReadInfoCallback;
@@ -73,21 +78,26 @@ import app.presenter.ArticleStatusSubscriber;
 import app.presenter.ArticleCountSubscriber;
 import app.presenter.ArticleShareSubscriber;
 import app.presenter.ArticleCollectSubscriber;
-import ebook.app.core.util.SetMealUtils;
-import ebook.app.core.util.ToastUtil;
+import app.ui.dialog.CustomDialog;
+import app.rx.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 import app.ui.listeners.PeriodicalCommentListener;
+import app.ui.listeners.WebViewHeightUpdater;
 import app.ui.adapter.PeriodicalArticleDetailAdapter;
 import app.ui.adapter.ArticleEntityAdapter;
 import app.ui.adapter.PeriodicalPingAdapter;
 import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.jsoup.Jsoup;
+import org.greenrobot.eventbus.EventBus;
 import org.jsoup.nodes.Element;
 import org.litepal.LitePal;
 
@@ -121,7 +131,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     public JzvdStdTinyNoTitle jzVideo;
     @BindView(R.id.loadData)
     public LoadDataLayout loadData;
-    @BindView(R.id.header)
+    @BindView(R.id.mHeader)
     public ImageView mHeader;
     @BindView(R.id.iv_video)
     public ImageView ivVideo;
@@ -143,7 +153,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     public View bottomTipsLine;
     @BindView(R.id.periodicalTitle)
     public TextView periodicalTitle;
-    @BindView(R.id.web_demo)
+    @BindView(R.id.webview)
     public CustomWebView webview;
     @BindView(R.id.periodical_love)
     public ImageView periodical_love;
@@ -176,13 +186,13 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     public void initData() {
 
         //修改状态栏
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.white);
-        statusBar.b(true, 0.2f);
-        statusBar.a(R.color.white);
-        statusBar.a(true, 0.2f);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.navigationBarDarkIcon(true, 0.2f);
+        statusBar.init();
 
         // The launching intent must carry extras. Bundle.getInt returns 0 and getString returns
         // null for a missing key.
@@ -211,10 +221,10 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 PeriodicalArticlePresenter2 articlePresenter = presenter;
                 // The list request is tied to the view's lifecycle up to DESTROY and registered
                 // with the presenter.
-                g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.httpHelper.getPeriodicalArticleList(periodicalId))
-                        .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                Flowable<PeriodicalArticleDetailListBean> flowable = RxHelper.applySchedulers(articlePresenter.api.api.getPeriodicalArticleDetailList(periodicalId))
+                        .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                 ArticleDetailListSubscriber subscriber = new ArticleDetailListSubscriber(articlePresenter, articlePresenter.view);
-                flowable.a((m.b.b_2) subscriber);
+                flowable.subscribe(subscriber);
                 articlePresenter.addSubscribe(subscriber);
                 presenter.getArticlePing(1, 4, articleId);
                 webview.setFontSize(fontSize);
@@ -256,7 +266,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             }
 
             @Override
-            public void onWriteNote(String selectText, String noteText, int noteId) {
+            public void onNoteEdited(String selectText, String noteText, int noteId) {
                 Bundle bundle = new Bundle();
                 bundle.putString("content", noteText);
                 bundle.putString("selectedText", selectText);
@@ -291,11 +301,60 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             }
 
             @Override
-            public void onNoteClick(int id, View view) {
+            public void openNoteEditor(int id) {
                 openNoteEditorById(id);
             }
 
+            /**
+             * The popup of an underline (type 1) or a note (type 2) at (xleft, ytop) of the web view:
+             * copy its text, remove it and, for a note, open it in the note editor.
+             */
             @Override
+            public void showNotePopup(int lineId, int type, int ytop, int xleft) {
+                View root = LayoutInflater.from(activity).inflate(R.layout.note_popup_layout, null);
+                PopupWindow pop = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                View edit = root.findViewById(R.id.popup_edit);
+                edit.setVisibility(type == 2 ? View.VISIBLE : View.GONE);
+                edit.setOnClickListener(v -> {
+                    openNoteEditor(lineId);
+                    pop.dismiss();
+                });
+                root.findViewById(R.id.popup_copy).setOnClickListener(v -> {
+                    if (type == 2) {
+                        onCopyNote(lineId, pop, root);
+                    } else {
+                        onCopyText(lineId, pop, root);
+                    }
+                });
+                root.findViewById(R.id.popup_delete).setOnClickListener(v -> {
+                    if (type == 2) {
+                        onDeleteUnderline(lineId, type, pop, root);
+                    } else {
+                        onRemoveUnderline(lineId, type, pop, root);
+                    }
+                });
+                // The page gives the position inside the web view; the popup is placed in the window.
+                int[] location = new int[2];
+                webview.getLocationInWindow(location);
+                pop.showAtLocation(webview, Gravity.NO_GRAVITY, location[0] + xleft, location[1] + ytop);
+            }
+
+            @Override
+            public void removeUnderline(int id, int type) {
+                webview.deleteLine(id, type);
+            }
+
+            @Override
+            public void onTextCopied(String copyText) {
+                CommonUtils.copyToClipboard(activity, copyText);
+                ToastUtil.show("复制成功", 1000);
+            }
+
+            @Override
+            public void updateWebViewHeight(float height) {
+                runOnUiThread(new WebViewHeightUpdater(new PeriodicalWebViewHost(PeriodicalArticleDetailActivity.this), height));
+            }
+
             public void onCopyNote(int id, PopupWindow pop, View root) {
                 // This expects the NoteBean saved by onNoteAdded for this id. findFirst returns
                 // null when no row matches.
@@ -306,13 +365,11 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 pop.dismiss();
             }
 
-            @Override
-            public void onRemoveUnderline(int start, int end, PopupWindow pop, View root) {
-                webview.removeUnderline(start, end);
+            public void onRemoveUnderline(int id, int type, PopupWindow pop, View root) {
+                removeUnderline(id, type);
                 pop.dismiss();
             }
 
-            @Override
             public void onCopyText(int id, PopupWindow pop, View root) {
                 NoteBean noteBean = LitePal.where("username = ? AND noteid = ? AND articleid = ?", SetMealUtils.getUserName(), id + "",
                         articleId + "").findFirst(NoteBean.class);
@@ -321,9 +378,8 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 pop.dismiss();
             }
 
-            @Override
-            public void onDeleteUnderline(int start, int end, PopupWindow pop, View root) {
-                webview.removeUnderline(start, end);
+            public void onDeleteUnderline(int id, int type, PopupWindow pop, View root) {
+                removeUnderline(id, type);
                 pop.dismiss();
             }
         });
@@ -423,94 +479,94 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         articlePing.setLayoutManager(linearLayoutManager1);
         pingAdapter = new PeriodicalPingAdapter(pingList);
         articlePing.setAdapter(pingAdapter);
-        pingAdapter.i = new e.g.a.c.a.b_2.b_3() {
+        pingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.replyTo:
-                        if (SetMealUtils.isLogin()) {
-                            PeriodicalArticlePingBean.DataBean dataBean = (PeriodicalArticlePingBean.DataBean) adapter.z.get(position);
+                        if (SetMealUtils.isLoggedIn()) {
+                            PeriodicalArticlePingBean.DataBean dataBean = (PeriodicalArticlePingBean.DataBean) adapter.getData().get(position);
                             if (periodicalArticleDetail_ll.getVisibility() == View.VISIBLE) {
                                 periodicalArticleDetail_ll.setVisibility(View.GONE);
                             }
                             showCommentDialog(dataBean.getPingId(), dataBean.getUserId(), dataBean.getUserName());
                         } else {
-                            goBack();
+                            onBackPressedSupport();
                             CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                         break;
                     case R.id.zan:
-                        if (SetMealUtils.isLogin()) {
-                            if (adapter.z != null && adapter.z.size() > 0) {
-                                PeriodicalArticlePingBean.DataBean dataBean = (PeriodicalArticlePingBean.DataBean) adapter.z.get(position);
+                        if (SetMealUtils.isLoggedIn()) {
+                            if (adapter.getData() != null && adapter.getData().size() > 0) {
+                                PeriodicalArticlePingBean.DataBean dataBean = (PeriodicalArticlePingBean.DataBean) adapter.getData().get(position);
                                 // pingZanType 0 sends a like and 1 cancels it. Any other value
                                 // sends nothing.
-                                if (pingAdapter.z.get(position).getPingZanType() == 0) {
+                                if (pingAdapter.getData().get(position).getPingZanType() == 0) {
                                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                                     int pingId = dataBean.getPingId();
-                                    g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.httpHelper.zanPing(pingId))
-                                            .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.likePeriodicalArticlePing(pingId))
+                                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                                     ArticleStatusSubscriber subscriber = new ArticleStatusSubscriber(articlePresenter, articlePresenter.view);
-                                    flowable.a((m.b.b_2) subscriber);
+                                    flowable.subscribe(subscriber);
                                     articlePresenter.addSubscribe(subscriber);
-                                } else if (pingAdapter.z.get(position).getPingZanType() == 1) {
+                                } else if (pingAdapter.getData().get(position).getPingZanType() == 1) {
                                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                                     int pingId = dataBean.getPingId();
-                                    g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.httpHelper.cancelPingZan(pingId))
-                                            .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.unlikePeriodicalArticlePing(pingId))
+                                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                                     ArticleCountSubscriber subscriber = new ArticleCountSubscriber(articlePresenter, articlePresenter.view);
-                                    flowable.a((m.b.b_2) subscriber);
+                                    flowable.subscribe(subscriber);
                                     articlePresenter.addSubscribe(subscriber);
                                 }
                             }
                         } else {
-                            goBack();
+                            onBackPressedSupport();
                             CommonUtils.startActivity(activity, LogInActivity.class);
                         }
                         break;
                 }
             }
-        };
+        });
         pingAdapter.replyCallback = new PeriodicalPingAdapter.PeriodicalPingReplyCallback() {
             @Override
             public void replyTo(int replyUserId, int userId, int pingId, String replyUserName) {
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     if (periodicalArticleDetail_ll.getVisibility() == View.VISIBLE) {
                         periodicalArticleDetail_ll.setVisibility(View.GONE);
                     }
                     showReplyDialog(replyUserId, userId, pingId, replyUserName);
                 } else {
-                    goBack();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
 
             @Override
             public void zanReply(int pingId) {
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.zanReply(pingId))
-                            .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.likePeriodicalArticleReply(pingId))
+                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReadInfoCallback subscriber = new ReadInfoCallback(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                 } else {
-                    goBack();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
 
             @Override
             public void cancelReplyZan(int pingId) {
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.cancelReplyZan(pingId))
-                            .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.unlikePeriodicalArticleReply(pingId))
+                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ArticleCollectSubscriber subscriber = new ArticleCollectSubscriber(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                 } else {
-                    goBack();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
@@ -562,37 +618,37 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         periodicalArticleDetail.setLayoutManager(manager);
         periodicalArticleDetailAdapter = new PeriodicalArticleDetailAdapter(periodicalArticleList);
         periodicalArticleDetail.setAdapter(periodicalArticleDetailAdapter);
-        periodicalArticleDetailAdapter.h = new e.g.a.c.a.b_2.c_2() {
+        periodicalArticleDetailAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // viewMode 0 opens the article directly. Any other mode depends on vipStatus: 0
                 // asks for login, 1 means expired, and 2 opens the article.
-                if (periodicalArticleDetailAdapter.z.get(position).getViewMode() == 0) {
+                if (periodicalArticleDetailAdapter.getData().get(position).getViewMode() == 0) {
                     if (periodicalArticleDetail_ll.getVisibility() == View.VISIBLE) {
                         periodicalArticleDetail_ll.setVisibility(View.GONE);
                     }
                     showLoadingDialog();
                     // articleId is switched before the requests are made. Notes, comments, sharing
                     // and the delayed content handler all read this field.
-                    articleId = periodicalArticleDetailAdapter.z.get(position).getArticleId();
+                    articleId = periodicalArticleDetailAdapter.getData().get(position).getArticleId();
                     // Old comments are dropped so expanded state from the previous article is not
                     // collected for the new one.
                     pingList.clear();
-                    presenter.getArticleDetail(periodicalArticleDetailAdapter.z.get(position).getArticleId());
-                    presenter.getArticlePing(1, 4, periodicalArticleDetailAdapter.z.get(position).getArticleId());
+                    presenter.getArticleDetail(periodicalArticleDetailAdapter.getData().get(position).getArticleId());
+                    presenter.getArticlePing(1, 4, periodicalArticleDetailAdapter.getData().get(position).getArticleId());
                 } else {
-                    if (periodicalArticleDetailAdapter.z.get(position).getVipStatus() == 0) {
+                    if (periodicalArticleDetailAdapter.getData().get(position).getVipStatus() == 0) {
                         CommonUtils.startActivity(activity, LogInActivity.class);
                     }
-                    if (periodicalArticleDetailAdapter.z.get(position).getVipStatus() == 1) {
+                    if (periodicalArticleDetailAdapter.getData().get(position).getVipStatus() == 1) {
                         // userExamType comes from the article list response. 0 offers a personal
                         // recharge; any other value shows the group-expired notice.
                         if (userExamType == 0) {
                             //弹框 引导用户充值
-                            final e.r.b.n.k.f_2 customDialog = new e.r.b.n.k.f_2(activity);
-                            customDialog.f.setText("提示");
-                            customDialog.c.setText("VIP过期或是普通用户，请充值");
-                            customDialog.d.setOnClickListener(new View.OnClickListener() {
+                            final CustomDialog customDialog = new CustomDialog(activity);
+                            customDialog.titleView.setText("提示");
+                            customDialog.messageView.setText("VIP过期或是普通用户，请充值");
+                            customDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     Bundle bundle = new Bundle();
@@ -601,7 +657,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                                     customDialog.cancel();
                                 }
                             });
-                            customDialog.e_4.setOnClickListener(new View.OnClickListener() {
+                            customDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     customDialog.cancel();
@@ -611,19 +667,19 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                         } else {
                             ToastUtil.show("团体已到期，请联系管理员充值", 1000);
                         }
-                    } else if (periodicalArticleDetailAdapter.z.get(position).getVipStatus() == 2) {
+                    } else if (periodicalArticleDetailAdapter.getData().get(position).getVipStatus() == 2) {
                         if (periodicalArticleDetail_ll.getVisibility() == View.VISIBLE) {
                             periodicalArticleDetail_ll.setVisibility(View.GONE);
                         }
                         showLoadingDialog();
-                        articleId = periodicalArticleDetailAdapter.z.get(position).getArticleId();
+                        articleId = periodicalArticleDetailAdapter.getData().get(position).getArticleId();
                         pingList.clear();
-                        presenter.getArticleDetail(periodicalArticleDetailAdapter.z.get(position).getArticleId());
-                        presenter.getArticlePing(1, 4, periodicalArticleDetailAdapter.z.get(position).getArticleId());
+                        presenter.getArticleDetail(periodicalArticleDetailAdapter.getData().get(position).getArticleId());
+                        presenter.getArticlePing(1, 4, periodicalArticleDetailAdapter.getData().get(position).getArticleId());
                     }
                 }
             }
-        };
+        });
     }
 
     @Override
@@ -633,7 +689,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
 
     @Override
     public void initInjector() {
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).apiService();
+        ApiServiceImpl apiService = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
         CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new PeriodicalArticlePresenter2(apiService);
     }
@@ -657,7 +713,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     // For a logged-in user, the copy saved locally by the note callbacks replaces
                     // the server content for this article. The server HTML is only formatted and
                     // shown when no saved row exists.
-                    if (SetMealUtils.isLogin()) {
+                    if (SetMealUtils.isLoggedIn()) {
                         PeriodicalBean periodicalBean = LitePal.where("username = ? AND articleid=?", SetMealUtils.getUserName(), articleId + "").findFirst(PeriodicalBean.class);
                         if (periodicalBean == null) {
                             String stri = formatHtml2(content);
@@ -705,9 +761,9 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 periodical_love.setImageResource(R.mipmap.my_periodical_love);
                 isCollected = true;
             }
-            e.f.a.c_2.a(activity)
-                    .a(periodicalArticleDetailBean.getData().getImgUrl())
-                    .a(mHeader);
+            Glide.with(activity)
+                    .load(periodicalArticleDetailBean.getData().getImgUrl())
+                    .into(mHeader);
 
             audioUrl = periodicalArticleDetailBean.getData().getAudioUrl();
             multiUrl = periodicalArticleDetailBean.getData().getMultiUrl();
@@ -727,7 +783,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     public void showArticleDetailList(PeriodicalArticleDetailListBean periodicalArticleDetailListBean) {
         if (periodicalArticleDetailListBean.getCode() == 200) {
             userExamType = periodicalArticleDetailListBean.getUserExamType();
-            periodicalArticleDetailAdapter.a(periodicalArticleDetailListBean.getData());
+            periodicalArticleDetailAdapter.addData(periodicalArticleDetailListBean.getData());
             periodicalArticleDetailAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.show(periodicalArticleDetailListBean.getMsg(), 1000);
@@ -750,10 +806,10 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             // The request in this screen is made with 1, 4, and at most 3 items are shown. A
             // fourth item only tells the code below that more comments exist.
             if (periodicalArticlePingBean.getData().size() <= 3) {
-                pingAdapter.a(periodicalArticlePingBean.getData());
+                pingAdapter.addData(periodicalArticlePingBean.getData());
                 pingAdapter.notifyDataSetChanged();
             } else {
-                pingAdapter.a(periodicalArticlePingBean.getData().subList(0, 3));
+                pingAdapter.addData(periodicalArticlePingBean.getData().subList(0, 3));
                 pingAdapter.notifyDataSetChanged();
             }
             // 0 items shows the "expect a comment" text, 1 to 3 shows "all shown", and 4 or more
@@ -822,7 +878,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleUnfollowed(CommonInfo commonInfo) {
+    public void onArticleUnsubscribed(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -857,7 +913,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             ToastUtil.show("收藏成功", 1000);
             EventBusCarrier carrier = new EventBusCarrier();
             carrier.setEventType("1");
-            m.a.a.c_2.b().c(carrier);
+            EventBus.getDefault().post(carrier);
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -873,7 +929,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             EventBusCarrier carrier = new EventBusCarrier();
             ToastUtil.show("取消收藏成功", 1000);
             carrier.setEventType("1");
-            m.a.a.c_2.b().c(carrier);
+            EventBus.getDefault().post(carrier);
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -906,7 +962,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     public final void showCommentDialog(int pingId, int userId, String userName) {
-        shareDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        shareDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         // With adjust-resize, the keyboard pushes the sheet up instead of covering the input.
         shareDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View view = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -934,10 +990,10 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     //回复期刊评论
                     String encoded = CommonUtils.urlEncode(content);
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.replyPing(articleId, pingId, encoded, userId))
-                            .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.replyPeriodicalArticle(articleId, pingId, encoded, userId))
+                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ArticleShareSubscriber subscriber = new ArticleShareSubscriber(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                     shareDialog.dismiss();
                 } else {
@@ -949,7 +1005,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     public final void showReplyDialog(int replyUserId, int userId, int pingId, String userName) {
-        shareDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+        shareDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         shareDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View view = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
         EditText comment = view.findViewById(R.id.comment);
@@ -971,10 +1027,10 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     //回复期刊评论列表
                     String encoded = CommonUtils.urlEncode(content);
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.replyPingReply(articleId, replyUserId, encoded, userId, pingId))
-                            .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.replyPeriodicalArticleReply(articleId, replyUserId, encoded, userId, pingId))
+                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     NoteInfoCallback subscriber = new NoteInfoCallback(articlePresenter, articlePresenter.view);
-                    flowable.a((m.b.b_2) subscriber);
+                    flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
                     shareDialog.dismiss();
                 } else {
@@ -1002,7 +1058,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         }
     };
 
-    public e.i.a.c.p.a_2 shareDialog;
+    public BottomSheetDialog shareDialog;
 
     @OnClick({R.id.writeComment, R.id.left_black, R.id.font_size, R.id.small, R.id.large, R.id.periodical_love, R.id.periodical_share,
             R.id.fontFamily_1, R.id.fontFamily_2, R.id.fontFamily_3,
@@ -1012,13 +1068,13 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         switch (view.getId()) {
             case R.id.writeComment:
                 //写评论
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     // If the article list panel is open, the first tap only closes it, and a
                     // second tap opens the comment sheet.
                     if (periodicalArticleDetail_ll.getVisibility() == View.VISIBLE) {
                         periodicalArticleDetail_ll.setVisibility(View.GONE);
                     } else {
-                        shareDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+                        shareDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
                         shareDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
                         EditText comment = commentView.findViewById(R.id.comment);
@@ -1035,12 +1091,12 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     }
                 } else {
                     // Login-only actions leave this screen before opening the login screen.
-                    goBack();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
                 break;
             case R.id.left_black:
-                goBack();
+                onBackPressedSupport();
                 break;
             case R.id.font_size:
                 //显示隐藏字号选择
@@ -1110,24 +1166,24 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 break;
             case R.id.periodical_love:
                 //收藏 取消收藏
-                if (SetMealUtils.isLogin()) {
+                if (SetMealUtils.isLoggedIn()) {
                     if (isCollected) {
                         PeriodicalArticlePresenter2 articlePresenter = presenter;
-                        g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.cancelCollectArticle(articleId))
-                                .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.deletePeriodicalArticle(articleId))
+                                .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                         ArticleUpdateSubscriber subscriber = new ArticleUpdateSubscriber(articlePresenter, articlePresenter.view);
-                        flowable.a((m.b.b_2) subscriber);
+                        flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);
                     } else {
                         PeriodicalArticlePresenter2 articlePresenter = presenter;
-                        g.a.c_2 flowable = e.c.a.a.a_2.a(articlePresenter.apiService.collectArticle(articleId))
-                                .a(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).lifecycleEvents(), e.q.a.d.a_2.DESTROY));
+                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.addUserPeriodicalArticle(articleId))
+                                .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                         ArticleListSubscriber subscriber = new ArticleListSubscriber(articlePresenter, articlePresenter.view);
-                        flowable.a((m.b.b_2) subscriber);
+                        flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);
                     }
                 } else {
-                    goBack();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
 
@@ -1135,7 +1191,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 break;
             case R.id.periodical_share:
                 //share
-                shareDialog = new e.i.a.c.p.a_2(this, R.style.BottomSheetEdit);
+                shareDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
                 shareDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 View shareView = LayoutInflater.from(this).inflate(R.layout.share_dialog_layout, null);
                 shareDialog.setContentView(shareView);
@@ -1245,24 +1301,24 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 ll_video.setVisibility(View.VISIBLE);
                 jzVideo.setVisibility(View.VISIBLE);
                 mHeader.setVisibility(View.GONE);
-                jzVideo.a(multiUrl, titleStr, 0, JZMediaExo.class);
-                e.f.a.c_2.a(activity)
-                        .a(imgUrl)
-                        .a(jzVideo.f0);
+                jzVideo.setUp(multiUrl, titleStr, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
+                Glide.with(activity)
+                        .load(imgUrl)
+                        .into(jzVideo.thumbImageView);
                 jzVideo.setType(2);
-                jzVideo.B();
+                jzVideo.startVideo();
                 break;
             case R.id.iv_audio:
                 //播放音频
                 ll_video.setVisibility(View.VISIBLE);
                 jzVideo.setVisibility(View.VISIBLE);
                 mHeader.setVisibility(View.GONE);
-                jzVideo.a(audioUrl, titleStr, 0, JZMediaExo.class);
-                e.f.a.c_2.a(activity)
-                        .a(imgUrl)
-                        .a(jzVideo.f0);
+                jzVideo.setUp(audioUrl, titleStr, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
+                Glide.with(activity)
+                        .load(imgUrl)
+                        .into(jzVideo.thumbImageView);
                 jzVideo.setType(1);
-                jzVideo.B();
+                jzVideo.startVideo();
                 break;
         }
     }
@@ -1392,7 +1448,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.D();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
@@ -1413,38 +1469,42 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             webview.removeAllViews();
             webview.destroy();
         }
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
         // super.onDestroy runs last, after the web view and player have been torn down.
         super.onDestroy();
     }
 
     @Override
-    public void goBack() {
-        if (Jzvd.C()) {
+    public void onBackPressedSupport() {
+        if (Jzvd.backPress()) {
             return;
         }
-        super.goBack();
+        super.onBackPressedSupport();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // 暂停当前播放器，空闲或已结束时直接释放
-        Jzvd jzvd = Jzvd.N;
-        if (jzvd != null) {
-            int state = jzvd.a;
-            if (state != 7 && state != 0 && state != 8) {
-                if (state == 1) {
-                    Jzvd.setCurrentJzvd(jzvd);
-                    Jzvd.N.a = 1;
-                } else {
-                    Jzvd.V = state;
-                    jzvd.p();
-                    Jzvd.N.g.pause();
-                }
-            } else {
-                Jzvd.E();
-            }
+        Jzvd.goOnPlayOnPause();
+    }
+
+    /**
+     * Closes the loading dialog the requests of this screen open.
+     */
+    @Override
+    public void hideLoading() {
+        dismissDialog();
+    }
+
+    /**
+     * The reader whose web view WebViewHeightUpdater resizes.
+     */
+    public static class PeriodicalWebViewHost {
+        public final PeriodicalArticleDetailActivity activity;
+
+        public PeriodicalWebViewHost(PeriodicalArticleDetailActivity activity) {
+            this.activity = activity;
         }
     }
 

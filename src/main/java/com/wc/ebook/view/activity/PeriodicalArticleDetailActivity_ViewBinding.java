@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.wc.ebook.R;
 import com.wc.ebook.view.widget.JzvdStdTinyNoTitle;
@@ -67,156 +67,156 @@ public class PeriodicalArticleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loadData = c_2.b(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
-    target.mHeader = c_2.b(source, R.id.mHeader, "field 'mHeader'", ImageView.class);
-    target.nestedScrollView = c_2.b(source, R.id.nestedScrollView, "field 'nestedScrollView'", LockableNestedScrollView.class);
-    target.title_tv = c_2.b(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.author = c_2.b(source, R.id.author, "field 'author'", TextView.class);
-    target.articleEntity = c_2.b(source, R.id.articleEntity, "field 'articleEntity'", RecyclerView.class);
-    target.bottom_bar = c_2.b(source, R.id.bottom_bar, "field 'bottom_bar'", LinearLayout.class);
-    target.webview = c_2.b(source, R.id.webview, "field 'webview'", CustomWebView.class);
+    target.loadData = Utils.findRequiredViewAsType(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.mHeader, "field 'mHeader'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", LockableNestedScrollView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.articleEntity = Utils.findRequiredViewAsType(source, R.id.articleEntity, "field 'articleEntity'", RecyclerView.class);
+    target.bottom_bar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottom_bar'", LinearLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", CustomWebView.class);
     // For an id that is both a field and a click target, the same looked-up view is used for the
     // typed field, the listener and the saved reference, so all three are one object.
-    view = c_2.a(source, R.id.iv_video, "field 'ivVideo' and method 'onClick'");
-    target.ivVideo = c_2.a(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onClick'");
+    target.ivVideo = Utils.castView(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
     ivVideoView = view;
     // The listener captures the constructor's target, not this.target. Clearing this.target alone
     // would not stop clicks reaching the activity, so unbind removes the listener as well.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.iv_audio, "field 'ivAudio' and method 'onClick'");
-    target.ivAudio = c_2.a(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onClick'");
+    target.ivAudio = Utils.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
     ivAudioView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.articlePing = c_2.b(source, R.id.articlePing, "field 'articlePing'", RecyclerView.class);
-    view = c_2.a(source, R.id.bottomTips, "field 'bottomTips' and method 'onClick'");
-    target.bottomTips = c_2.a(view, R.id.bottomTips, "field 'bottomTips'", TextView.class);
+    target.articlePing = Utils.findRequiredViewAsType(source, R.id.articlePing, "field 'articlePing'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.bottomTips, "field 'bottomTips' and method 'onClick'");
+    target.bottomTips = Utils.castView(view, R.id.bottomTips, "field 'bottomTips'", TextView.class);
     bottomTipsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.bottomTipsLine = c_2.a(source, R.id.bottomTipsLine, "field 'bottomTipsLine'");
-    view = c_2.a(source, R.id.periodical_love, "field 'periodical_love' and method 'onClick'");
-    target.periodical_love = c_2.a(view, R.id.periodical_love, "field 'periodical_love'", ImageView.class);
+    target.bottomTipsLine = Utils.findRequiredView(source, R.id.bottomTipsLine, "field 'bottomTipsLine'");
+    view = Utils.findRequiredView(source, R.id.periodical_love, "field 'periodical_love' and method 'onClick'");
+    target.periodical_love = Utils.castView(view, R.id.periodical_love, "field 'periodical_love'", ImageView.class);
     periodicalLoveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.periodicalTitle = c_2.b(source, R.id.periodicalTitle, "field 'periodicalTitle'", TextView.class);
-    target.jzVideo = c_2.b(source, R.id.jz_video, "field 'jzVideo'", JzvdStdTinyNoTitle.class);
-    target.ll_video = c_2.b(source, R.id.ll_video, "field 'll_video'", LinearLayout.class);
-    target.ll_fontSize = c_2.b(source, R.id.ll_fontSize, "field 'll_fontSize'", LinearLayout.class);
-    target.seekBar = c_2.b(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    target.size = c_2.b(source, R.id.size, "field 'size'", TextView.class);
-    target.label_ll = c_2.b(source, R.id.label_ll, "field 'label_ll'", LinearLayout.class);
-    target.label = c_2.b(source, R.id.label, "field 'label'", TextView.class);
-    target.periodicalArticleDetail = c_2.b(source, R.id.periodicalArticleDetail, "field 'periodicalArticleDetail'", RecyclerView.class);
-    target.periodicalArticleDetail_ll = c_2.b(source, R.id.periodicalArticleDetail_ll, "field 'periodicalArticleDetail_ll'", RelativeLayout.class);
-    view = c_2.a(source, R.id.fontFamily_1, "field 'fontFamily_1' and method 'onClick'");
-    target.fontFamily_1 = c_2.a(view, R.id.fontFamily_1, "field 'fontFamily_1'", TextView.class);
+    target.periodicalTitle = Utils.findRequiredViewAsType(source, R.id.periodicalTitle, "field 'periodicalTitle'", TextView.class);
+    target.jzVideo = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jzVideo'", JzvdStdTinyNoTitle.class);
+    target.ll_video = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'll_video'", LinearLayout.class);
+    target.ll_fontSize = Utils.findRequiredViewAsType(source, R.id.ll_fontSize, "field 'll_fontSize'", LinearLayout.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.size = Utils.findRequiredViewAsType(source, R.id.size, "field 'size'", TextView.class);
+    target.label_ll = Utils.findRequiredViewAsType(source, R.id.label_ll, "field 'label_ll'", LinearLayout.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", TextView.class);
+    target.periodicalArticleDetail = Utils.findRequiredViewAsType(source, R.id.periodicalArticleDetail, "field 'periodicalArticleDetail'", RecyclerView.class);
+    target.periodicalArticleDetail_ll = Utils.findRequiredViewAsType(source, R.id.periodicalArticleDetail_ll, "field 'periodicalArticleDetail_ll'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fontFamily_1, "field 'fontFamily_1' and method 'onClick'");
+    target.fontFamily_1 = Utils.castView(view, R.id.fontFamily_1, "field 'fontFamily_1'", TextView.class);
     fontFamily1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.fontFamily_2, "field 'fontFamily_2' and method 'onClick'");
-    target.fontFamily_2 = c_2.a(view, R.id.fontFamily_2, "field 'fontFamily_2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fontFamily_2, "field 'fontFamily_2' and method 'onClick'");
+    target.fontFamily_2 = Utils.castView(view, R.id.fontFamily_2, "field 'fontFamily_2'", TextView.class);
     fontFamily2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.fontFamily_3, "field 'fontFamily_3' and method 'onClick'");
-    target.fontFamily_3 = c_2.a(view, R.id.fontFamily_3, "field 'fontFamily_3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fontFamily_3, "field 'fontFamily_3' and method 'onClick'");
+    target.fontFamily_3 = Utils.castView(view, R.id.fontFamily_3, "field 'fontFamily_3'", TextView.class);
     fontFamily3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // From here on the ids are click targets only. The activity gets no field for them, and the
     // saved view reference is the only way unbind can reach them to remove the listener.
-    view = c_2.a(source, R.id.left_black, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.left_black, "method 'onClick'");
     leftBlackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.writeComment, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.writeComment, "method 'onClick'");
     writeCommentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.list, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.list, "method 'onClick'");
     listView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.periodical_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.periodical_share, "method 'onClick'");
     periodicalShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.font_size, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.font_size, "method 'onClick'");
     fontSizeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.large, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.large, "method 'onClick'");
     largeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.small, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.small, "method 'onClick'");
     smallView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     tvCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -18,27 +18,27 @@ import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.PeriodicalAriticleListBean;
 import com.wc.ebook.model.event.EventBusCarrier;
 
-import e.g.a.c.a.b_2;
-import e.h.a.a.c_2;
-import e.h.a.a.e.a_2;
-import e.j.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.util.CommonUtils;
 import app.base.ui.widget.dialog.TipDialog;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
-import app.ebook.mvp.model.http.DataManager;
-import app.ebook.view.PeriodicalArticleListView;
+import net.ellazo.ApiServiceImpl;
 import app.presenter.ChapterInfoCallback;
 import app.presenter.PeriodicalArticlePresenter;
-import app.ebook.mvp.util.ToastUtils;
-import app.ebook.mvp.util.UserUtils;
+import app.rx.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
+import app.ebook.view.PeriodicalArticleListView;
 import app.ui.adapter.PeriodicalArticleListAdapter;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.m_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -84,13 +84,13 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
 
   @Override
   public void initData() {
-    j_2 immersionBar = j_2.b(this);
-    immersionBar.a(true);
-    immersionBar.b(R.color.white);
-    immersionBar.b(true, 0.2f);
-    immersionBar.a(R.color.white);
-    immersionBar.a(true, 0.2f);
-    immersionBar.c();
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.fitsSystemWindows(true);
+    immersionBar.statusBarColor(R.color.white);
+    immersionBar.statusBarDarkFont(true, 0.2f);
+    immersionBar.navigationBarColor(R.color.white);
+    immersionBar.navigationBarDarkIcon(true, 0.2f);
+    immersionBar.init();
     // The launching intent must carry extras, otherwise getExtras() returns null and this line
     // throws. A missing periodicalId reads as 0.
     periodicalId = getIntent().getExtras().getInt("periodicalId");
@@ -100,23 +100,23 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
     showLoadingDialog();
     presenter.loadArticles(periodicalId);
     articleAdapter = new PeriodicalArticleListAdapter(articleList);
-    articleAdapter.h = new b_2.c_2() {
+    articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(b_2 adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // viewMode 0 opens the article with no status check. Otherwise the item's own vipStatus
         // decides: 0 goes to login, 1 depends on userExamType, and 2 opens the article. Any other
         // value does nothing.
-        if (articleAdapter.z.get(position).getViewMode() == 0) {
+        if (articleAdapter.getData().get(position).getViewMode() == 0) {
           Bundle bundle = new Bundle();
-          bundle.putInt("articleId", articleAdapter.z.get(position).getArticleId());
+          bundle.putInt("articleId", articleAdapter.getData().get(position).getArticleId());
           bundle.putInt("periodicalId", periodicalId);
           bundle.putString("titleStr", titleStr);
           CommonUtils.startActivityWithExtras(activity, PeriodicalArticleDetailActivity.class, bundle);
         } else {
-          if (articleAdapter.z.get(position).getVipStatus() == 0) {
+          if (articleAdapter.getData().get(position).getVipStatus() == 0) {
             CommonUtils.startActivity(activity, LogInActivity.class);
           }
-          if (articleAdapter.z.get(position).getVipStatus() == 1) {
+          if (articleAdapter.getData().get(position).getVipStatus() == 1) {
             // userExamType 0 offers a recharge dialog and 1 only shows a toast. Any other value
             // does nothing.
             if (userExamType == 0) {
@@ -144,37 +144,35 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
               dialog.cancelButton.setOnClickListener(onClickListener_cancel);
               dialog.show();
             } else if (userExamType == 1) {
-              ToastUtils.showToast("团体已到期，请联系管理员充值", 1000);
+              ToastUtil.show("团体已到期，请联系管理员充值", 1000);
             }
-          } else if (articleAdapter.z.get(position).getVipStatus() == 2) {
+          } else if (articleAdapter.getData().get(position).getVipStatus() == 2) {
             Bundle bundle = new Bundle();
-            bundle.putInt("articleId", articleAdapter.z.get(position).getArticleId());
+            bundle.putInt("articleId", articleAdapter.getData().get(position).getArticleId());
             bundle.putInt("periodicalId", periodicalId);
             bundle.putString("titleStr", titleStr);
             CommonUtils.startActivityWithExtras(activity, PeriodicalArticleDetailActivity.class, bundle);
           }
         }
       }
-    };
-    c_2 groupListener = new c_2(new a_2() {}, null);
+    });
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-    layoutManager.n(1);
-    recyclerView.a(groupListener);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+    layoutManager.setOrientation(1);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(articleAdapter);
     // Uses the same check as onDestroy, so registering and unregistering stay paired.
-    if (!m.a.a.c_2.b().a(this)) {
-      m.a.a.c_2.b().d(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
   @Override
   public void initInjector() {
     // Take the data manager from the repository component and build the presenter with it
-    DataManager dataManager =
-        ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent)
-            .dataManager();
+    ApiServiceImpl dataManager =
+        ((ActivityComponentImpl) getActivityComponent()).appComponent
+            .getDataManager();
     // Fails here instead of on the first request made through presenter.dataManager.
     CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
     presenter = new PeriodicalArticlePresenter(dataManager);
@@ -184,17 +182,17 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
     switch (view.getId()) {
       case R.id.addUserPeriodical:
         // 加入书架
-        if (UserUtils.isVip()) {
+        if (SetMealUtils.isLoggedIn()) {
           showLoadingDialog();
           PeriodicalArticlePresenter articlePresenter = presenter;
           int id = periodicalId;
           // Request is bound to the view's lifecycle and dropped on DESTROY
-          g.a.c_2 request = e.c.a.a.a_2.a(articlePresenter.dataManager.retrofitHelper.addUserPeriodical(id))
-              .a(CommonUtils.bindUntilEvent(
-                  ((PeriodicalArticleListView) articlePresenter.view).bindToLife(),
-                  e.q.a.d.a_2.DESTROY));
+          Flowable<CommonInfo> request = RxHelper.applySchedulers(articlePresenter.dataManager.api.addUserPeriodical(id))
+              .compose(CommonUtils.bindUntilEvent(
+                  ((PeriodicalArticleListView) articlePresenter.view).getLifecycleSubject(),
+                  ActivityEvent.DESTROY));
           ChapterInfoCallback callback = new ChapterInfoCallback(articlePresenter, articlePresenter.view);
-          request.a((m.b.b_2) callback);
+          request.subscribe(callback);
           articlePresenter.addSubscribe(callback);
         } else {
           CommonUtils.startActivity(activity, LogInActivity.class);
@@ -204,7 +202,7 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
         finish();
         break;
       case R.id.subscribe:
-        if (UserUtils.isVip()) {
+        if (SetMealUtils.isLoggedIn()) {
           // With vipStatus 2 the subscribe button does nothing.
           if (vipStatus == 0 || vipStatus == 1) {
             Bundle bundle = new Bundle();
@@ -223,11 +221,11 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
    * delivered. Handling runs on the main thread because it touches the UI. Only type "1" reloads
    * the list; other types are ignored.
    */
-  @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void handleEvent(EventBusCarrier carrier) {
     Log.i("cham", "----------*********期刊*************----------");
     if (carrier.getEventType().equals("1")) {
-      m.a.a.c_2.b().e(carrier);
+      EventBus.getDefault().removeStickyEvent(carrier);
       showLoadingDialog();
       presenter.loadArticles(periodicalId);
     }
@@ -236,8 +234,8 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (m.a.a.c_2.b().a(this)) {
-      m.a.a.c_2.b().f(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -247,10 +245,10 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
     // articleList is cleared even when the code is not 200.
     articleList.clear();
     if (dataBean.getCode() == 200) {
-      articleAdapter.a(dataBean.getData());
-      articleAdapter.a.a();
+      articleAdapter.addData(dataBean.getData());
+      articleAdapter.notifyDataSetChanged();
     } else {
-      ToastUtils.showToast(dataBean.getMsg(), 1000);
+      ToastUtil.show(dataBean.getMsg(), 1000);
     }
     // These are stored whatever the response code is, because item clicks and the subscribe button
     // read them.
@@ -301,13 +299,13 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
   public void showListEmpty(CommonInfo dataBean) {
     dismissDialog();
     if (dataBean.getCode() == 200) {
-      ToastUtils.showToast("添加到书架成功", 1000);
+      ToastUtil.show("添加到书架成功", 1000);
       // Posting type "1" makes handleEvent above reload this list. Type "2" is not handled in this
       // class.
-      m.a.a.c_2.b().c(new EventBusCarrier("2"));
-      m.a.a.c_2.b().c(new EventBusCarrier("1"));
+      EventBus.getDefault().post(new EventBusCarrier("2"));
+      EventBus.getDefault().post(new EventBusCarrier("1"));
     } else {
-      ToastUtils.showToast(dataBean.getMsg(), 1000);
+      ToastUtil.show(dataBean.getMsg(), 1000);
     }
   }
 }

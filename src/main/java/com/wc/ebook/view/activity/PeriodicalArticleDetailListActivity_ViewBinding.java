@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.wc.ebook.R;
 
@@ -38,34 +38,34 @@ public class PeriodicalArticleDetailListActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.left_back, "field 'left_back' and method 'onClick'");
-    target.left_back = c_2.a(view, R.id.left_back, "field 'left_back'", Button.class);
+    view = Utils.findRequiredView(source, R.id.left_back, "field 'left_back' and method 'onClick'");
+    target.left_back = Utils.castView(view, R.id.left_back, "field 'left_back'", Button.class);
     leftBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.subscribe_ll = c_2.b(source, R.id.subscribe_ll, "field 'subscribe_ll'", RelativeLayout.class);
-    target.addUserPeriodical_ll = c_2.b(source, R.id.addUserPeriodical_ll, "field 'addUserPeriodical_ll'", RelativeLayout.class);
-    target.subscribe_iv = c_2.b(source, R.id.subscribe_iv, "field 'subscribe_iv'", ImageView.class);
-    target.foot = c_2.b(source, R.id.foot, "field 'foot'", LinearLayout.class);
-    view = c_2.a(source, R.id.addUserPeriodical, "method 'onClick'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.subscribe_ll = Utils.findRequiredViewAsType(source, R.id.subscribe_ll, "field 'subscribe_ll'", RelativeLayout.class);
+    target.addUserPeriodical_ll = Utils.findRequiredViewAsType(source, R.id.addUserPeriodical_ll, "field 'addUserPeriodical_ll'", RelativeLayout.class);
+    target.subscribe_iv = Utils.findRequiredViewAsType(source, R.id.subscribe_iv, "field 'subscribe_iv'", ImageView.class);
+    target.foot = Utils.findRequiredViewAsType(source, R.id.foot, "field 'foot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.addUserPeriodical, "method 'onClick'");
     addUserPeriodicalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.subscribe, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.subscribe, "method 'onClick'");
     subscribeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -19,6 +19,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.AliPayBean;
@@ -29,19 +34,20 @@ import com.wc.ebook.wxapi.WXPayEntryActivity;
 
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
-import app.ebook.core.model.data.DataManager;
 import app.ebook.view.PaymentView;
-import app.ebook.core.mvp.presenter.PaymentPresenter;
+import app.presenter.PaymentPresenter;
 import app.presenter.RechargeListCallback;
 import app.ui.adapter.RechargeAdapter;
 import app.ui.listeners.RechargeCancelListener;
 import app.ui.listeners.RechargeClickListener;
-import app.ebook.core.util.GridSpacingItemDecoration;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
-import e.i.a.a.n1.r.e_2;
-import e.j.a.j_2;
-import app.util.n_2;
+import app.util.GridSpacingItemDecoration;
+import app.rx.RxHelper;
+import app.ui.dialog.CustomDialog;
+import app.util.CommonUtils;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
+import io.reactivex.Flowable;
+import net.ellazo.ApiServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +82,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
     public int payType = 2;
     public int rechargeId;
     public String integral;
-    public e.p.b.a.f.b_2 wxApi;
+    public IWXAPI wxApi;
     public int month;
     public int vipType;
     /**
@@ -94,60 +100,60 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
      */
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top);
-        statusBar.a(R.color.white);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
         // The launching intent must carry extras with "vipType". Only 0 and 1 make the recharge
         // button do anything.
         vipType = getIntent().getExtras().getInt("vipType");
-        wxApi = e_2.a(this, "YOUR_WX_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
 
         rechargeAdapter = new RechargeAdapter(rechargeList);
         // The span count must stay equal to the 4 passed to GridSpacingItemDecoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        recyclerView.a(new GridSpacingItemDecoration(4, 13, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 13, false));
         recyclerView.setAdapter(rechargeAdapter);
         // The dismissDialog at the start of showRechargeList closes this for success and error
         // codes alike.
         showLoadingDialog();
         // Load the recharge packages
         PaymentPresenter paymentPresenter = presenter;
-        g.a.c_2 rechargeListRequest = e.c.a.a.a_2.a(paymentPresenter.dataManager.apiService.getRechargeList());
+        Flowable<RechargeListBean> rechargeListRequest = RxHelper.applySchedulers(paymentPresenter.api.api.getVipRechargeList());
         RechargeListCallback callback = new RechargeListCallback(paymentPresenter, paymentPresenter.view);
-        rechargeListRequest.a((m.b.b_2) callback);
+        rechargeListRequest.subscribe(callback);
         paymentPresenter.addSubscribe(callback);
         // Tapping a package records everything the payment call needs. Tapping another package
         // overwrites all of it.
-        rechargeAdapter.h = new e.g.a.c.a.b_2.c_2() {
+        rechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 baseQuickAdapter, View view, int position) {
-                rechargeAdapter.isSelected = true;
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                rechargeAdapter.selected = true;
                 rechargeAdapter.selectedPosition = position;
-                rechargeAdapter.a.a();
-                selectedPrice = rechargeAdapter.z.get(position).getPrice() + "";
+                rechargeAdapter.notifyDataSetChanged();
+                selectedPrice = rechargeAdapter.getData().get(position).getPrice() + "";
                 // Sent as text, so an integral of 100 becomes "100.0".
-                integral = Double.toString(rechargeAdapter.z.get(position).getIntegral());
+                integral = Double.toString(rechargeAdapter.getData().get(position).getIntegral());
                 //月份
-                month = rechargeAdapter.z.get(position).getMonth();
+                month = rechargeAdapter.getData().get(position).getMonth();
                 // Type 0 packages charge their listed price; any other type charges the current
                 // price instead.
-                if (rechargeAdapter.z.get(position).getType() == 0) {
-                    price = rechargeAdapter.z.get(position).getPrice();
+                if (rechargeAdapter.getData().get(position).getType() == 0) {
+                    price = rechargeAdapter.getData().get(position).getPrice();
                 } else {
-                    price = rechargeAdapter.z.get(position).getNowPrice();
+                    price = rechargeAdapter.getData().get(position).getNowPrice();
                 }
-                rechargeId = rechargeAdapter.z.get(position).getRechargeId();
+                rechargeId = rechargeAdapter.getData().get(position).getRechargeId();
 
             }
-        };
+        });
     }
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
-        n_2.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new PaymentPresenter(dataManager);
     }
 
@@ -162,7 +168,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
                 finish();
                 break;
             case R.id.btn_history:
-                n_2.a(RechargeActivity.this, RechargeHistoryActivity.class);
+                CommonUtils.startActivity(RechargeActivity.this, RechargeHistoryActivity.class);
                 break;
             case R.id.rl_zfb:
                 payType = 2;
@@ -185,7 +191,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
                             return;
                         }
                         if (payType == 1) {
-                            if (n_2.d(this)) {
+                            if (CommonUtils.isWeChatInstalled(this)) {
                                 showLoadingDialog();
                                 presenter.payByWeixin(month, payType, price + "", rechargeId, integral);
                             } else {
@@ -200,19 +206,19 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
                     // Members must confirm before recharging again. The dialog buttons run
                     // RechargeClickListener and RechargeCancelListener.
                     case 1://vip用户
-                        e.r.b.n.k.f_2 customDialog = new e.r.b.n.k.f_2(activity);
-                        customDialog.f.setText("提示");
-                        customDialog.c.setText("您已经是VIP会员，是否继续充值!");
-                        customDialog.d.setTextColor(getResources().getColor(R.color.colordialog));
-                        customDialog.e_4.setTextColor(getResources().getColor(R.color.colordialog));
-                        customDialog.f.setTextColor(getResources().getColor(R.color.colordialog));
-                        customDialog.c.setTextColor(getResources().getColor(R.color.colordialog));
-                        customDialog.d.setTextSize(14);
-                        customDialog.e_4.setTextSize(14);
-                        customDialog.f.setTextSize(16);
-                        customDialog.c.setTextSize(14);
-                        customDialog.d.setOnClickListener(new RechargeClickListener(this, customDialog));
-                        customDialog.e_4.setOnClickListener(new RechargeCancelListener(this, customDialog));
+                        CustomDialog customDialog = new CustomDialog(activity);
+                        customDialog.titleView.setText("提示");
+                        customDialog.messageView.setText("您已经是VIP会员，是否继续充值!");
+                        customDialog.confirmButton.setTextColor(getResources().getColor(R.color.colordialog));
+                        customDialog.cancelButton.setTextColor(getResources().getColor(R.color.colordialog));
+                        customDialog.titleView.setTextColor(getResources().getColor(R.color.colordialog));
+                        customDialog.messageView.setTextColor(getResources().getColor(R.color.colordialog));
+                        customDialog.confirmButton.setTextSize(14);
+                        customDialog.cancelButton.setTextSize(14);
+                        customDialog.titleView.setTextSize(16);
+                        customDialog.messageView.setTextSize(14);
+                        customDialog.confirmButton.setOnClickListener(new RechargeClickListener(this, customDialog));
+                        customDialog.cancelButton.setOnClickListener(new RechargeCancelListener(this, customDialog));
                         customDialog.show();
                         break;
                 }
@@ -220,7 +226,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
             case R.id.tv_gz:
                 Bundle bundle = new Bundle();
                 bundle.putInt("isType",4);
-                n_2.a(this,AgreementActivity.class,bundle);
+                CommonUtils.startActivity(this,AgreementActivity.class,bundle);
                 break;
         }
     }
@@ -231,8 +237,8 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
         // Only code 200 fills the grid. Any other code shows the server message and leaves the
         // grid as it was.
         if (rechargeListBean.getCode() == 200) {
-            rechargeAdapter.a(rechargeListBean.getData());
-            rechargeAdapter.a.a();
+            rechargeAdapter.addData(rechargeListBean.getData());
+            rechargeAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.show(rechargeListBean.getMsg(), 1000);
         }
@@ -244,85 +250,18 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
         if (weixinPayBean.getCode() == 200) {
             // A 200 reply without a result only closes the dialog, and nothing is sent to WeChat.
             if (weixinPayBean.getResult() != null) {
-                e.p.b.a.e.b_2 req = new e.p.b.a.e.b_2();
-                req.c = weixinPayBean.getResult().getAppId();
-                req.d = weixinPayBean.getResult().getPartnerId();
-                req.e = weixinPayBean.getResult().getPrepayId();
-                req.f = weixinPayBean.getResult().getNonceStr();
-                req.g = weixinPayBean.getResult().getTimeStamp();
-                req.h = weixinPayBean.getResult().getPackageValue();
-                req.i = weixinPayBean.getResult().getSign();
-                req.j = "";
+                PayReq req = new PayReq();
+                req.appId = weixinPayBean.getResult().getAppId();
+                req.partnerId = weixinPayBean.getResult().getPartnerId();
+                req.prepayId = weixinPayBean.getResult().getPrepayId();
+                req.nonceStr = weixinPayBean.getResult().getNonceStr();
+                req.timeStamp = weixinPayBean.getResult().getTimeStamp();
+                req.packageValue = weixinPayBean.getResult().getPackageValue();
+                req.sign = weixinPayBean.getResult().getSign();
+                req.extData = "";
                 // Hand the pay request to WeChat the way the SDK's sendReq does
-                e.p.b.a.f.a_2 wxApiImpl = (e.p.b.a.f.a_2) wxApi;
-                // Throws once the API object has been detached instead of returning quietly.
-                if (wxApiImpl.d) {
-                    throw new IllegalStateException("sendReq fail, WXMsgImpl has been detached");
-                }
-                Context context = wxApiImpl.a;
-                boolean checkSignature = wxApiImpl.c;
-                boolean signatureValid;
-                // With signature checking off, the check is skipped entirely, even when WeChat is
-                // not installed.
-                if (!checkSignature) {
-                    Log.d("MicroMsg.SDK.WXMsgImplComm", "ignore wechat app signature validation");
-                    signatureValid = true;
-                } else {
-                    signatureValid = false;
-                    PackageInfo packageInfo = null;
-                    try {
-                        // 64: PackageManager.GET_SIGNATURES
-                        packageInfo = context.getPackageManager().getPackageInfo("com.tencent.mm", 64);
-                    } catch (Exception ex) {
-                        // WeChat is not installed, the signature check fails
-                    }
-                    // A missing package leaves signatureValid false, which ends in the "signature
-                    // check failed" log.
-                    if (packageInfo != null) {
-                        signatureValid = e_2.a(context, packageInfo.signatures, checkSignature);
-                    }
-                }
-                String errorMessage;
-                if (!signatureValid) {
-                    errorMessage = "sendReq failed for wechat app signature check failed";
-                } else {
-                    if (req.a()) {
-                        Log.i("MicroMsg.SDK.WXApiImplV10", "sendReq, req type = " + 5);
-                        Bundle bundle = new Bundle();
-                        req.b(bundle);
-                        // The pay entry class name is looked up once, first through e.p.b.a.f.d_2
-                        // and then in WeChat's application metadata. It is kept in a static field,
-                        // so later requests skip both lookups.
-                        if (e.p.b.a.f.a_2.e_4 == null) {
-                            e.p.b.a.f.a_2.e_4 = new e.p.b.a.f.d_2(context).getString("_wxapp_pay_entry_classname_", null);
-                            Log.d("MicroMsg.SDK.WXApiImplV10", "pay, set wxappPayEntryClassname = " + e.p.b.a.f.a_2.e_4);
-                            if (e.p.b.a.f.a_2.e_4 == null) {
-                                try {
-                                    // 128: PackageManager.GET_META_DATA
-                                    e.p.b.a.f.a_2.e_4 = context.getPackageManager().getApplicationInfo("com.tencent.mm", 128).metaData
-                                            .getString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", null);
-                                } catch (Exception ex) {
-                                    Log.e("MicroMsg.SDK.WXApiImplV10", "get from metaData failed : " + ex.getMessage());
-                                }
-                            }
-                            // Without a class name the request is dropped with only a log line.
-                            // The loading dialog is already closed, so the user sees no message.
-                            if (e.p.b.a.f.a_2.e_4 == null) {
-                                Log.e("MicroMsg.SDK.WXApiImplV10", "pay fail, wxappPayEntryClassname is null");
-                                return;
-                            }
-                        }
-                        e.p.b.a.a.a_2 args = new e.p.b.a.a.a_2();
-                        args.f = bundle;
-                        args.a = "com.tencent.mm";
-                        args.b = e.p.b.a.f.a_2.e_4;
-                        e_2.a(context, args);
-                        return;
-                    }
-                    errorMessage = "sendReq checkArgs fail";
-                }
+                wxApi.sendReq(req);
                 // Signature and argument failures are only logged and are never shown to the user.
-                Log.e("MicroMsg.SDK.WXApiImplV10", errorMessage);
             }
         } else {
             ToastUtil.show(weixinPayBean.getMsg(), 1000);
@@ -411,7 +350,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
                 case 2:
                     Activity activity = RechargeActivity.this.activity;
                     if (activity != null) {
-                        n_2.a.remove(activity);
+                        CommonUtils.a.remove(activity);
                         activity.finish();
                     }
                     break;

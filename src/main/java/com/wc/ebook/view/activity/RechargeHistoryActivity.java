@@ -8,7 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.RechargeOrderListBean;
@@ -16,14 +20,13 @@ import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
-import app.ebook.core.model.data.DataManager;
 import app.ebook.view.RechargeOrderView;
-import app.ebook.core.mvp.presenter.RechargeOrderPresenter;
+import app.presenter.RechargeOrderPresenter;
 import app.ui.adapter.RechargeOrderAdapter;
-import app.ebook.core.util.LineItemDecoration;
-import app.ebook.core.util.ToastUtil;
-import e.j.a.j_2;
-import app.util.n_2;
+import app.util.DividerDecoration;
+import app.util.CommonUtils;
+import app.util.ToastUtil;
+import net.ellazo.ApiServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,37 +58,37 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
 
     @Override
     public void initData() {
-        j_2 statusBar = j_2.b(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top);
-        statusBar.a(R.color.white);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top);
+        statusBar.navigationBarColor(R.color.white);
+        statusBar.init();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.n(LinearLayoutManager.VERTICAL);
-        recyclerView.a(new LineItemDecoration(activity, 0, 8, getResources().getColor(R.color.line)));
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(new DividerDecoration(activity, 0, 8, getResources().getColor(R.color.line)));
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new RechargeOrderAdapter(orderList);
         recyclerView.setAdapter(adapter);
         showLoadingDialog();
         presenter.loadRechargeOrders(pageNum, pageSize);
-        smartRefreshLayout.a(new e.n.a.b.h.c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(e.n.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts again from page 1 and empties orderList before requesting it.
                 pageNum = 1;
                 orderList.clear();
                 presenter.loadRechargeOrders(pageNum, pageSize);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
-        smartRefreshLayout.a(new e.n.a.b.h.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(e.n.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the reply arrives and stays advanced if the
                 // reply fails. The next load-more then asks for the page after it.
                 pageNum += 1;
                 presenter.loadRechargeOrders(pageNum, pageSize);
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
         loadData.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -100,8 +103,8 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
 
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
-        n_2.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new RechargeOrderPresenter(dataManager);
     }
 
@@ -118,8 +121,8 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
     public void showOrderList(RechargeOrderListBean bean) {
         dismissDialog();
         if (bean.getCode() == 200) {
-            adapter.a(bean.getData());
-            adapter.a.a();
+            adapter.addData(bean.getData());
+            adapter.notifyDataSetChanged();
             // The empty state is judged from orderList, not from the page just received.
             if (orderList != null && orderList.size() > 0) {
                 loadData.setStatus(11);

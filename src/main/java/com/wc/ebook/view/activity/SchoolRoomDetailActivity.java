@@ -47,26 +47,27 @@ import com.wc.ebook.view.widget.JzvdStdTinyWindow;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.ebook.view.SchoolRoomDetailView;
-import app.model.DataManager;
+import net.ellazo.ApiServiceImpl;
 import app.presenter.ArticlePingPresenter;
-import app.presenter.CancelFavoriteSubscriber;
+import app.presenter.BookmarkInfoCallback;
 import app.presenter.CancelPingZanSubscriber;
-import app.presenter.CancelReplyZanSubscriber;
+import app.presenter.ReadingInfoCallback;
 import app.presenter.FavoriteSubscriber;
-import app.presenter.PingZanSubscriber;
+import app.presenter.HistoryInfoCallback;
 import app.presenter.ReplySubscriber;
 import app.presenter.ReplyZanSubscriber;
-import app.presenter.RoomDetailSubscriber;
+import app.presenter.SchoolRoomDetailCallback;
 import app.ui.adapter.ArticlePingAdapter;
 import app.ui.adapter.SchoolRoomVideoAdapter;
 import app.ui.listeners.SchoolRoomCommentListener;
 import app.ui.listeners.SchoolRoomReplyListener;
 import app.util.SetMealUtils;
 import app.util.ToastUtil;
-import common.rx.RxHelper;
+import app.rx.RxHelper;
 import app.util.CommonUtils;
 
-import e.j.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Flowable;
 
@@ -142,17 +143,17 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     public PlatformActionListener shareListener =new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-            ToastUtil.showToast("分享成功", 1000);
+            ToastUtil.show("分享成功", 1000);
         }
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            ToastUtil.showToast("分享失败", 1000);
+            ToastUtil.show("分享失败", 1000);
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
-            ToastUtil.showToast("分享失败", 1000);
+            ToastUtil.show("分享失败", 1000);
         }
     };
 
@@ -160,13 +161,13 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     @Override
     public void initData() {
         //设置状态栏和导航栏样式
-        j_2 immersionBar = j_2.b(this);
-        immersionBar.a(true);
-        immersionBar.b(R.color.white);
-        immersionBar.b(true, 0.2F);
-        immersionBar.a(R.color.white);
-        immersionBar.a(true, 0.2F);
-        immersionBar.c();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true, 0.2F);
+        immersionBar.init();
         // The launching intent must carry extras. A missing periodicalId reads as 0. A missing
         // articleId reads as -1, which showRoomDetail treats as no preselected video.
         periodicalId = this.getIntent().getExtras().getInt("periodicalId");
@@ -186,13 +187,13 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         // Status -1 only shows the loading dialog; any other status plays the tapped video.
         // articleId is switched to that video before reloadComments, so the comment list and later
         // replies from showSubReplyDialog belong to it.
-        courseAdapter.callback = new SchoolRoomVideoAdapter.SchoolRoomCallback() {
+        courseAdapter.callback = new VideoSelectCallback() {
             @Override
             public void onItemChildClick(SchoolRoomDetailBean.DataBean.ArticleListBeanX.ArticleListBean video, int status) {
                 if(status == -1){
                     showLoadingDialog();
                 }else {
-                    hideLoadingDialog();
+                    dismissDialog();
                     jzVideo.setUp(video.getMultiUrl(),video.getTitle(),Jzvd.SCREEN_NORMAL, JZMediaExo.class);
                     jzVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     Glide.with(activity).load(video.getImgUrl()).into(jzVideo.thumbImageView);
@@ -350,7 +351,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 }
             }
         });
-        jzVideo.setListener(new JzvdStdTinyWindow.Listener() {
+        jzVideo.setListener(new RoomListener() {
             @Override
             public void onListPlay(int position) {
                 showLoadingDialog();
@@ -360,9 +361,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         // Loads the periodical detail. The subscriber is tied to the view lifecycle until DESTROY
         // and registered with the presenter. showRoomDetail hides the loading dialog opened just
         // above.
-        Flowable detailFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.getSchoolRoomDetail(periodicalId))
-                .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-        RoomDetailSubscriber detailSubscriber = new RoomDetailSubscriber(presenter, presenter.view);
+        Flowable detailFlowable = RxHelper.applySchedulers(presenter.dataManager.api.getSchoolRoomDetail(periodicalId))
+                .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+        SchoolRoomDetailCallback detailSubscriber = new SchoolRoomDetailCallback(presenter, presenter.view);
         detailFlowable.subscribe((Subscriber) detailSubscriber);
         presenter.addSubscribe(detailSubscriber);
         // pageNum restarts at 1, and isRefresh makes showRoomPingList clear commentList first.
@@ -389,7 +390,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             }
         });
         // The replyTo and zan children of a comment row both need login. When logged out,
-        // hideLoading2 runs and then LogInActivity opens, with no result code.
+        // onBackPressedSupport runs and then LogInActivity opens, with no result code.
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -400,7 +401,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                         dataBean = (ArticlePingListBean.DataBean) adapter.getData().get(position);
                         showReplyDialog(dataBean.getPingId(),dataBean.getUserName());
                     } else {
-                        hideLoading2();
+                        onBackPressedSupport();
                         CommonUtils.startActivity(activity, LogInActivity.class);
                     }
 
@@ -412,14 +413,14 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                             // value sends nothing. The empty-data check above guards the
                             // get(position) reads.
                             if (commentAdapter.getData().get(position).getPingZanType() == 0) {
-                                Flowable zanFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.zanPing(dataBean.getPingId()))
-                                        .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                                PingZanSubscriber zanSubscriber = new PingZanSubscriber(presenter, presenter.view);
+                                Flowable zanFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomPingZan(dataBean.getPingId()))
+                                        .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                HistoryInfoCallback zanSubscriber = new HistoryInfoCallback(presenter, presenter.view);
                                 zanFlowable.subscribe((Subscriber) zanSubscriber);
                                 presenter.addSubscribe(zanSubscriber);
                             } else if (commentAdapter.getData().get(position).getPingZanType() == 1) {
-                                Flowable cancelZanFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.cancelZanPing(dataBean.getPingId()))
-                                        .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
+                                Flowable cancelZanFlowable = RxHelper.applySchedulers(presenter.dataManager.api.delSchoolRoomPingZan(dataBean.getPingId()))
+                                        .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                                 CancelPingZanSubscriber cancelZanSubscriber = new CancelPingZanSubscriber(presenter, presenter.view);
                                 cancelZanFlowable.subscribe((Subscriber) cancelZanSubscriber);
                                 presenter.addSubscribe(cancelZanSubscriber);
@@ -427,7 +428,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
 
                         }
                     } else {
-                        hideLoading2();
+                        onBackPressedSupport();
                         CommonUtils.startActivity(activity, LogInActivity.class);
                     }
 
@@ -435,18 +436,18 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             }
         });
         // Reply-level actions from ArticlePingAdapter. Each needs login and otherwise takes the
-        // same hideLoading2-then-login path.
-        commentAdapter.onReplyListener = new ArticlePingAdapter.ArticlePingReplyCallback() {
+        // same onBackPressedSupport-then-login path.
+        commentAdapter.replyCallback = new ArticlePingAdapter.ArticlePingReplyCallback() {
             @Override
             public void zanReply(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
-                    Flowable zanReplyFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.zanReply(replyId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
+                    Flowable zanReplyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReplyZan(replyId))
+                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReplyZanSubscriber zanReplySubscriber = new ReplyZanSubscriber(presenter, presenter.view);
                     zanReplyFlowable.subscribe((Subscriber) zanReplySubscriber);
                     presenter.addSubscribe(zanReplySubscriber);
                 } else {
-                    hideLoading2();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
@@ -454,13 +455,13 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             @Override
             public void cancelReplyZan(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
-                    Flowable cancelReplyFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.cancelZanReply(replyId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                    CancelReplyZanSubscriber cancelReplySubscriber = new CancelReplyZanSubscriber(presenter, presenter.view);
+                    Flowable cancelReplyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.delSchoolRoomReplyZan(replyId))
+                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    ReadingInfoCallback cancelReplySubscriber = new ReadingInfoCallback(presenter, presenter.view);
                     cancelReplyFlowable.subscribe((Subscriber) cancelReplySubscriber);
                     presenter.addSubscribe(cancelReplySubscriber);
                 } else {
-                    hideLoading2();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
             }
@@ -472,7 +473,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 if (SetMealUtils.isLoggedIn()) {
                     showSubReplyDialog(pingId,userId,replyId,userName);
                 } else {
-                    hideLoading2();
+                    onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
 
@@ -519,12 +520,12 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     /**
-     * The presenter is built on the DataManager taken from the repository component, after that
+     * The presenter is built on the ApiServiceImpl taken from the app component, after that
      * value is passed through checkNotNull.
      */
     @Override
     public void initInjector() {
-        DataManager dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).repositoryComponent).getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new ArticlePingPresenter(dataManager);
     }
@@ -555,7 +556,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onPageCommentLoaded(CommonInfo commonInfo) {}
+    public void onRoomPublish(CommonInfo commonInfo) {}
 
     /**
      * Shared pattern for the onRoom result callbacks: hide the loading dialog, then on code 200
@@ -564,57 +565,57 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      */
     @Override
     public void onRoomEnter(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("点赞成功",1000);
+            ToastUtil.show("点赞成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
 
     @Override
     public void onRoomLeave(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("回复成功",1000);
+            ToastUtil.show("回复成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
     @Override
     public void onRoomJoin(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("点赞成功",1000);
+            ToastUtil.show("点赞成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
     @Override
     public void onRoomLock(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("点赞成功",1000);
+            ToastUtil.show("点赞成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
     @Override
     public void onRoomMute(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("回复成功",1000);
+            ToastUtil.show("回复成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
@@ -624,13 +625,13 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      */
     @Override
     public void onRoomNotify(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode()==200){
-            ToastUtil.showToast("收藏成功",1000);
+            ToastUtil.show("收藏成功",1000);
             favoriteType = 1;
             iv_love_school.setImageResource(R.mipmap.love_1);
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
@@ -640,35 +641,35 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      */
     @Override
     public void onRoomSync(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode()==200){
-            ToastUtil.showToast("取消收藏成功",1000);
+            ToastUtil.show("取消收藏成功",1000);
             favoriteType = 0;
             iv_love_school.setImageResource(R.mipmap.no_love_1);
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
     @Override
     public void onRoomClose(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("评论成功",1000);
+            ToastUtil.show("评论成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
     @Override
     public void onRoomKick(CommonInfo commonInfo) {
-        hideLoadingDialog();
+        dismissDialog();
         if(commonInfo.getCode() == 200){
-            ToastUtil.showToast("点赞成功",1000);
+            ToastUtil.show("点赞成功",1000);
             reloadComments();
         }else{
-            ToastUtil.showToast(commonInfo.getMsg(),1000);
+            ToastUtil.show(commonInfo.getMsg(),1000);
         }
     }
 
@@ -680,7 +681,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      */
     @Override
     public void showRoomDetail(SchoolRoomDetailBean schoolRoomDetailBean) {
-        hideLoadingDialog();
+        dismissDialog();
         if (schoolRoomDetailBean.getCode() == 200) {
             if(schoolRoomDetailBean.getData().getPeriodical() != null){
                 tvTitle.setText(schoolRoomDetailBean.getData().getPeriodical().getTitle());
@@ -758,7 +759,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             presenter.loadArticlePings(pageNum, pageSize,articleId);
 
         } else {
-            ToastUtil.showToast(schoolRoomDetailBean.getMsg(), 1000);
+            ToastUtil.show(schoolRoomDetailBean.getMsg(), 1000);
         }
     }
 
@@ -769,7 +770,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      */
     @Override
     public void showRoomPingList(ArticlePingListBean articlePingListBean) {
-        hideLoadingDialog();
+        dismissDialog();
         if (articlePingListBean.getCode() == 200) {
             if (isRefresh) {
                 commentList.clear();
@@ -784,20 +785,20 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 noDataLayout.setVisibility(View.GONE);
             }
         } else {
-            ToastUtil.showToast(articlePingListBean.getMsg(), 1000);
+            ToastUtil.show(articlePingListBean.getMsg(), 1000);
         }
     }
 
     /**
-     * When Jzvd.backPress() reports that it handled the back action, the base hideLoading2 is
-     * skipped.
+     * When Jzvd.backPress() reports that it handled the back action, the base onBackPressedSupport
+     * is skipped.
      */
     @Override
-    public void hideLoading2() {
+    public void onBackPressedSupport() {
         if(Jzvd.backPress()){
             return;
         }
-        super.hideLoading2();
+        super.onBackPressedSupport();
 
     }
 
@@ -805,21 +806,21 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         int i = v.getId();
         if (i == R.id.ll_love) {
             if (SetMealUtils.isLoggedIn()) {
-                // favoriteType 0 sends favoriteSchoolRoom and 1 sends cancelFavoriteSchoolRoom for
+                // favoriteType 0 sends addCollectionSchoolRoom and 1 sends delCollectionSchoolRoom for
                 // periodicalId. favoriteType itself changes only in onRoomNotify and onRoomSync
                 // after a 200 reply.
                 if(favoriteType==0){
                     showLoadingDialog();
-                    Flowable favoriteFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.favoriteSchoolRoom(periodicalId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
+                    Flowable favoriteFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addCollectionSchoolRoom(periodicalId))
+                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     FavoriteSubscriber favoriteSubscriber = new FavoriteSubscriber(presenter, presenter.view);
                     favoriteFlowable.subscribe((Subscriber) favoriteSubscriber);
                     presenter.addSubscribe(favoriteSubscriber);
                 }else if(favoriteType == 1){
                     showLoadingDialog();
-                    Flowable cancelFavoriteFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.cancelFavoriteSchoolRoom(periodicalId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
-                    CancelFavoriteSubscriber cancelFavoriteSubscriber = new CancelFavoriteSubscriber(presenter, presenter.view);
+                    Flowable cancelFavoriteFlowable = RxHelper.applySchedulers(presenter.dataManager.api.delCollectionSchoolRoom(periodicalId))
+                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    BookmarkInfoCallback cancelFavoriteSubscriber = new BookmarkInfoCallback(presenter, presenter.view);
                     cancelFavoriteFlowable.subscribe((Subscriber) cancelFavoriteSubscriber);
                     presenter.addSubscribe(cancelFavoriteSubscriber);
                 }
@@ -897,7 +898,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 // The copy_url button copies the link to the clipboard instead of sharing it.
                 sinaWeibo.setOnClickListener((View v2) ->{
                     CommonUtils.copyToClipboard(activity,url);
-                    ToastUtil.showToast("复制链接成功", 1000);
+                    ToastUtil.show("复制链接成功", 1000);
                 });
                 // This reads the bottomSheetDialog field at click time, and that field holds
                 // whichever sheet was opened last.
@@ -954,8 +955,8 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 if (!TextUtils.isEmpty(content)) {
                     showLoadingDialog();
                     String encodedContent = CommonUtils.urlEncode(content);
-                    Flowable replyFlowable = RxHelper.applySchedulers(presenter.dataManager.apiService.replyPing(articleId, pingId, encodedContent, userId, replyId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
+                    Flowable replyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomAgainReply(articleId, pingId, encodedContent, userId, replyId))
+                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReplySubscriber replySubscriber = new ReplySubscriber(presenter, presenter.view);
                     replyFlowable.subscribe((Subscriber) replySubscriber);
                     presenter.addSubscribe(replySubscriber);
@@ -963,11 +964,27 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                     // comes back.
                     bottomSheetDialog.dismiss();
                 } else {
-                    ToastUtil.showToast("请输入你的回复!", 1000);
+                    ToastUtil.show("请输入你的回复!", 1000);
                 }
             }
         });
         bottomSheetDialog.show();
+    }
+
+    /**
+     * The player's listener: JzvdStdTinyWindow reaches this screen's presenter and articleId
+     * through it when a video starts.
+     */
+    public abstract class RoomListener implements JzvdStdTinyWindow.Listener {
+        public final SchoolRoomDetailActivity activity = SchoolRoomDetailActivity.this;
+    }
+
+    /**
+     * The course list's callback: VideoItemClickListener reaches this screen through it when a
+     * lesson is tapped.
+     */
+    public abstract class VideoSelectCallback implements SchoolRoomVideoAdapter.SchoolRoomCallback {
+        public final SchoolRoomDetailActivity activity = SchoolRoomDetailActivity.this;
     }
 
 }

@@ -6,28 +6,33 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.SearcherListBean;
 import com.wc.ebook.model.event.EventBusCarrier;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
-import e.j.a.j_2;
-import e.n.a.b.h.c_2;
-import app.util.n_2;
+import app.ui.dialog.CustomDialog;
+import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.SearcherListView;
 import app.presenter.SearcherPresenter;
-import app.ebook.core.util.ToastUtil;
+import app.util.ToastUtil;
 import app.ui.adapter.SearchResultAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,15 +71,15 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
         // The launching intent must carry extras with a "title" entry. That value is the keyword
         // for every page request on this screen.
         keyword = getIntent().getExtras().getString("title");
-        j_2.b(this)
-                .a(true)
-                .b(R.color.white)
-                .b(true, 0.2f)
-                .a(R.color.white)
-                .a(true,0.2f)
-                .c();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true,0.2f)
+                .init();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.n(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchResultAdapter( searchResults);
         recyclerView.setAdapter(adapter);
@@ -82,82 +87,83 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
         // on success or failure.
         showLoadingDialog();
         presenter.searchBooks(pageNo, pageSize, keyword);
-        adapter.h = new e.g.a.c.a.b_2.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(e.g.a.c.a.b_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // View mode 0 opens the article directly without looking at VIP status.
-                if (SearchResultActivity.this.adapter.z.get(position).getViewMode() == 0) {
+                if (SearchResultActivity.this.adapter.getData().get(position).getViewMode() == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("articleId", SearchResultActivity.this.adapter.z.get(position).getArticleId());
-                    bundle.putInt("periodicalId", SearchResultActivity.this.adapter.z.get(position).getPeriodicalId());
-                    bundle.putString("titleStr", SearchResultActivity.this.adapter.z.get(position).getPerName());
-                    n_2.a(activity, PeriodicalArticleDetailActivity.class, bundle);
+                    bundle.putInt("articleId", SearchResultActivity.this.adapter.getData().get(position).getArticleId());
+                    bundle.putInt("periodicalId", SearchResultActivity.this.adapter.getData().get(position).getPeriodicalId());
+                    bundle.putString("titleStr", SearchResultActivity.this.adapter.getData().get(position).getPerName());
+                    CommonUtils.startActivity(activity, PeriodicalArticleDetailActivity.class, bundle);
                 } else {
                     //跳转登录页面
-                    if (SearchResultActivity.this.adapter.z.get(position).getVipStatus() == 0) {
-                        n_2.a(activity, LogInActivity.class);
+                    if (SearchResultActivity.this.adapter.getData().get(position).getVipStatus() == 0) {
+                        CommonUtils.startActivity(activity, LogInActivity.class);
                     }
-                    if (SearchResultActivity.this.adapter.z.get(position).getVipStatus() == 1) {
+                    if (SearchResultActivity.this.adapter.getData().get(position).getVipStatus() == 1) {
                         //根据不同类型弹框提示
                         int userExamType = SearchResultActivity.this.userExamType;
                         // Only exam types 0 and 1 give feedback. Any other type leaves the tap
                         // silent.
                         if (userExamType == 0) {
                             //普通用户
-                            final e.r.b.n.k.f_2 dialog = new e.r.b.n.k.f_2(activity);
-                            dialog.f.setText("提示");
-                            dialog.c.setText("VIP过期或是普通用户，请充值");
+                            final CustomDialog dialog = new CustomDialog(activity);
+                            dialog.titleView.setText("提示");
+                            dialog.messageView.setText("VIP过期或是普通用户，请充值");
                             View.OnClickListener listener1 = new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("vipType", 0);
-                                    n_2.a(activity, RechargeActivity.class, bundle);
+                                    CommonUtils.startActivity(activity, RechargeActivity.class, bundle);
                                     dialog.cancel();
                                 }
                             };
-                            dialog.d.setOnClickListener(listener1);
+                            dialog.confirmButton.setOnClickListener(listener1);
                             View.OnClickListener listener2 = new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.cancel();
                                 }
                             };
-                            dialog.e_4.setOnClickListener(listener2);
+                            dialog.cancelButton.setOnClickListener(listener2);
                             dialog.show();
                         } else if (userExamType == 1) {
                             //团体普通用户
                             ToastUtil.show("团体已到期，请联系管理员充值", 1000);
                         }
-                    } else if (SearchResultActivity.this.adapter.z.get(position).getVipStatus() == 2) {//可以免费阅读
+                    } else if (SearchResultActivity.this.adapter.getData().get(position).getVipStatus() == 2) {//可以免费阅读
                         Bundle bundle = new Bundle();
-                        bundle.putInt("articleId", SearchResultActivity.this.adapter.z.get(position).getArticleId());
-                        bundle.putInt("periodicalId", SearchResultActivity.this.adapter.z.get(position).getPeriodicalId());
-                        bundle.putString("titleStr", SearchResultActivity.this.adapter.z.get(position).getPerName());
-                        n_2.a(activity, PeriodicalArticleDetailActivity.class, bundle);
+                        bundle.putInt("articleId", SearchResultActivity.this.adapter.getData().get(position).getArticleId());
+                        bundle.putInt("periodicalId", SearchResultActivity.this.adapter.getData().get(position).getPeriodicalId());
+                        bundle.putString("titleStr", SearchResultActivity.this.adapter.getData().get(position).getPerName());
+                        CommonUtils.startActivity(activity, PeriodicalArticleDetailActivity.class, bundle);
                     }
                 }
             }
-        };
-        smartRefreshLayout.a(new c_2() {
+        });
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(e.n.a.b.c.j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1 and empties the list, so the new first page is not
                 // appended after the old rows.
                 pageNo = 1;
                 searchResults.clear();
+                refreshLayout.setNoMoreData(false);
                 presenter.searchBooks(pageNo, pageSize, keyword);
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
-        smartRefreshLayout.a(new e.n.a.b.h.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(e.n.a.b.c.j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting and keeps the list, so the next
                 // page is added to what is already shown.
                 pageNo++;
                 presenter.searchBooks(pageNo, pageSize, keyword);
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
         loadData.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -170,16 +176,16 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
         });
         // The registration check keeps this screen from being registered twice. onDestroy
         // unregisters under the same check.
-        if (!m.a.a.c_2.b().a(this)) {
-            m.a.a.c_2.b().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void initInjector() {
-        ActivityComponentImpl activityComponent = (ActivityComponentImpl) createActivityComponent();
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) activityComponent.appComponent).getRepository();
-        n_2.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ActivityComponentImpl activityComponent = (ActivityComponentImpl) getActivityComponent();
+        ApiServiceImpl apiService = activityComponent.appComponent.getDataManager();
+        CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new SearcherPresenter(apiService);
     }
 
@@ -187,14 +193,15 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
      * Marked sticky and delivered on the main thread. SettingActivity posts type "1" after a
      * successful update, which restarts this search from page 1.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBusCarrier carrier) {
         if (carrier.getEventType().equals("1")) {
             //清空该置位，避免重复调用
-            m.a.a.c_2.b().e(carrier);
+            EventBus.getDefault().removeStickyEvent(carrier);
             showLoadingDialog();
             pageNo = 1;
             searchResults.clear();
+            smartRefreshLayout.setNoMoreData(false);
             presenter.searchBooks(pageNo, pageSize, keyword);
         }
     }
@@ -213,8 +220,8 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only when registered, mirroring the guarded registration in initData.
-        if (m.a.a.c_2.b().a(this)) {
-            m.a.a.c_2.b().f(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -225,8 +232,12 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
         // were.
         if (data.getCode() == 200) {
             userExamType = data.getUserExamType();
-            adapter.a(data.getData());
-            adapter.a.a();
+            adapter.addData(data.getData());
+            adapter.notifyDataSetChanged();
+            // An empty page is the end of the results: load-more stops until the next refresh.
+            if (data.getData().isEmpty()) {
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
             // The status is chosen from searchResults, not from the page just received: 11 when
             // the list has rows, 12 when it is empty.
             if (searchResults != null && searchResults.size() > 0) {

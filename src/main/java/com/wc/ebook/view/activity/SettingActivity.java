@@ -1,6 +1,5 @@
 package com.wc.ebook.view.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -9,32 +8,35 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.UploadFileBean;
 import com.wc.ebook.model.event.EventBusCarrier;
 
-import e.i.a.a.n1.r.e_2;
-import e.j.a.j_2;
-import e.l.a.a.r;
-import app.util.n_2;
+import com.gyf.immersionbar.ImmersionBar;
+import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.UploadView;
 import app.presenter.ImageCompressPresenter;
 import app.presenter.ImageUploadSubscriber;
 import app.presenter.RechargeInfoCallback;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
+import app.ui.dialog.CustomDialog;
+import app.rx.RxHelper;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 
-import java.lang.ref.WeakReference;
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Flowable;
 
 /**
  * Settings screen covering avatar change, the phone, name and password pages, cache clearing and
@@ -50,7 +52,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
      * 缓存
      */
     public TextView tvCache;
-    public List<e.l.a.a.y.b_2> selectedMedia = new ArrayList<>();
+    public List<LocalMedia> selectedMedia = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -59,24 +61,24 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
 
     @Override
     public void initData() {
-        j_2.b(this).a(true)
-                .b(R.color.my_top)
-                .a(R.color.white)
-                .c();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(R.color.my_top)
+                .navigationBarColor(R.color.white)
+                .init();
         // Falls back to the bundled avatar image when no avatar is stored.
         if (SetMealUtils.isEmpty(SetMealUtils.getAvatar())) {
             ivAvatar.setImageResource(R.mipmap.my_avatar);
         } else {
-            n_2.b(this, SetMealUtils.getAvatar(), ivAvatar);
+            CommonUtils.loadImage(this, SetMealUtils.getAvatar(), ivAvatar);
         }
         tvCache.setText(getCacheSize());
     }
 
     @Override
     public void initInjector() {
-        ActivityComponentImpl activityComponent = (ActivityComponentImpl) createActivityComponent();
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) activityComponent.appComponent).getRepository();
-        n_2.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ActivityComponentImpl activityComponent = (ActivityComponentImpl) getActivityComponent();
+        ApiServiceImpl apiService = activityComponent.appComponent.getDataManager();
+        CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new ImageCompressPresenter(apiService);
     }
 
@@ -90,10 +92,10 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
                 requestPermissions(new String[]{"android.permission.CAMERA"});
                 break;
             case R.id.rl_tel:
-                n_2.a(this,ModifyTelActivity.class);
+                CommonUtils.startActivity(this,ModifyTelActivity.class);
                 break;
             case R.id.rl_nickname://昵称
-                n_2.a(this,ModifyNameActivity.class);
+                CommonUtils.startActivity(this,ModifyNameActivity.class);
                 break;
             case R.id.rl_clear://清除缓存
                 // Type 2 clears the cache and type 1 logs out. Inside the dialog, any type other
@@ -104,7 +106,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
                 showConfirmDialog(1);
                 break;
             case R.id.rl_pwd://修改密码
-                n_2.a(this,ChangePwdActivity.class);
+                CommonUtils.startActivity(this,ChangePwdActivity.class);
                 break;
 
             default:
@@ -119,13 +121,13 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
             // The new URL is stored and shown before the server-side update is sent. That update's
             // result is handled by ImageUploadSubscriber.
             SetMealUtils.setAvatar(data.getUrl());
-            n_2.b(this, data.getUrl(), ivAvatar);
+            CommonUtils.loadImage(this, data.getUrl(), ivAvatar);
             //上次至自己服务器
             ImageCompressPresenter p = presenter;
             String url = data.getUrl();
-            g.a.c_2 flowable = e.c.a.a.a_2.a(p.repository.api.updateAvatar(url));
+            Flowable<CommonInfo> flowable = RxHelper.applySchedulers(p.api.api.updateHeadImg(url));
             ImageUploadSubscriber subscriber = new ImageUploadSubscriber(p, p.view);
-            flowable.a((m.b.b_2) subscriber);
+            flowable.subscribe(subscriber);
             // Added to the presenter's subscriptions, the same as the logout request below.
             p.addSubscribe(subscriber);
         } else {
@@ -142,7 +144,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
             SetMealUtils.setUserId("");
             SetMealUtils.setToken("");
             SetMealUtils.setPhone("");
-            n_2.b(this, LogInActivity.class);
+            CommonUtils.startActivityClearTop(this, LogInActivity.class);
         } else {
             ToastUtil.show(data.getMsg(), 1000);
         }
@@ -158,7 +160,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
             carrier.setEventType("1");
             // Event type "1" is what SearchResultActivity listens for in order to reload its
             // results.
-            m.a.a.c_2.b().c(carrier);
+            EventBus.getDefault().post(carrier);
         } else {
             ToastUtil.show(data.getMsg(), 1000);
         }
@@ -171,7 +173,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
     public final String getCacheSize() {
         String cacheSize = "";
         try {
-            cacheSize = n_2.a((Context) this);
+            cacheSize = CommonUtils.getCacheSize((Context) this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,21 +181,21 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
     }
 
     public final void showConfirmDialog(final int type) {
-        final e.r.b.n.k.f_2 dialog = new e.r.b.n.k.f_2(activity);
-        dialog.f.setText("提示");
+        final CustomDialog dialog = new CustomDialog(activity);
+        dialog.titleView.setText("提示");
         if (type == 1) {
-            dialog.c.setText("确定注销当前账号!");
+            dialog.messageView.setText("确定注销当前账号!");
         } else {
-            dialog.c.setText("是否清空缓存!");
+            dialog.messageView.setText("是否清空缓存!");
         }
-        dialog.d.setTextColor(getResources().getColor(R.color.colordialog));
-        dialog.e_4.setTextColor(getResources().getColor(R.color.colordialog));
-        dialog.f.setTextColor(getResources().getColor(R.color.colordialog));
-        dialog.c.setTextColor(getResources().getColor(R.color.colordialog));
-        dialog.d.setTextSize(14.0F);
-        dialog.e_4.setTextSize(14.0F);
-        dialog.f.setTextSize(16.0F);
-        dialog.c.setTextSize(14.0F);
+        dialog.confirmButton.setTextColor(getResources().getColor(R.color.colordialog));
+        dialog.cancelButton.setTextColor(getResources().getColor(R.color.colordialog));
+        dialog.titleView.setTextColor(getResources().getColor(R.color.colordialog));
+        dialog.messageView.setTextColor(getResources().getColor(R.color.colordialog));
+        dialog.confirmButton.setTextSize(14.0F);
+        dialog.cancelButton.setTextSize(14.0F);
+        dialog.titleView.setTextSize(16.0F);
+        dialog.messageView.setTextSize(14.0F);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,9 +203,9 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
                 dialog.cancel();
                 if (type == 1) {
                     ImageCompressPresenter p = presenter;
-                    g.a.c_2 flowable = e.c.a.a.a_2.a(p.repository.api.logout());
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(p.api.api.logout());
                     RechargeInfoCallback callback = new RechargeInfoCallback(p, p.view);
-                    flowable.a((m.b.b_2) callback);
+                    flowable.subscribe(callback);
                     p.addSubscribe(callback);
                 } else {
                     clearCache(SettingActivity.this);
@@ -213,23 +215,23 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
                 }
             }
         };
-        dialog.d.setOnClickListener(listener);
+        dialog.confirmButton.setOnClickListener(listener);
         View.OnClickListener listener1 = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
             }
         };
-        dialog.e_4.setOnClickListener(listener1);
+        dialog.cancelButton.setOnClickListener(listener1);
         dialog.show();
 
     }
 
     public static void clearCache(SettingActivity activity) {
-        n_2.a(activity.getCacheDir());
+        CommonUtils.deleteDir(activity.getCacheDir());
         // The external cache is cleared only when the storage state is "mounted".
         if (Environment.getExternalStorageState().equals("mounted")) {
-            n_2.a(activity.getExternalCacheDir());
+            CommonUtils.deleteDir(activity.getExternalCacheDir());
         }
     }
 
@@ -240,17 +242,10 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
         // requestPermissions.
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
-            List<e.l.a.a.y.b_2> selectList = new ArrayList<>();
-            if (data != null) {
-                selectList = (List<e.l.a.a.y.b_2>) data.getSerializableExtra("extra_result_media");
-                // A missing extra is replaced by an empty list instead of null.
-                if (selectList == null) {
-                    selectList = new ArrayList<>();
-                }
-            }
-            selectedMedia = selectList;
+            // A missing extra gives an empty list instead of null.
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
             //得到的图片地址
-            String path = selectedMedia.get(0).c;
+            String path = selectedMedia.get(0).getCutPath();
             Log.i("裁剪图片地址", path);
             showLoadingDialog();
             presenter.compressImage(this, path);
@@ -260,94 +255,16 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
     @Override
     public void requestPermissions(String... permissions) {
         super.requestPermissions(permissions);
-        WeakReference weakReference = new WeakReference<>(this);
-        //无Fragment作为宿主
-        WeakReference fragmentReference = new WeakReference<>(null);
         // picture selector configuration: single cropped image
-        e.l.a.a.v.a_2 config = e.l.a.a.v.a_2.p();
-        config.a = 1;
-        config.b = false;
-        config.f = r.picture_default_style;
-        config.g = 2;
-        config.h = 9;
-        config.i = 0;
-        config.j = 1;
-        config.k = 90;
-        config.l = 0;
-        config.m = 0;
-        config.n = 60;
-        config.p = 100;
-        config.q = 4;
-        config.r = 0;
-        config.s = 0;
-        config.z = false;
-        config.t = 0;
-        config.u = 0;
-        config.w = 0;
-        config.x = 0;
-        config.A = true;
-        config.B = false;
-        config.C = true;
-        config.D = true;
-        config.E = true;
-        config.F = false;
-        config.G = false;
-        config.H = false;
-        config.I = false;
-        config.J = false;
-        config.K = true;
-        config.L = true;
-        config.M = true;
-        config.N = true;
-        config.O = true;
-        config.P = false;
-        config.Q = true;
-        config.y = true;
-        config.R = true;
-        config.c = "";
-        config.d = "";
-        config.e_4 = ".JPEG";
-        config.v = 0.5F;
-        config.S = new ArrayList<>();
-        // Several fields set above are assigned again here, and the later value wins. For example,
-        // h ends as 1, r and s as 160, and G as true.
-        config.a = 1;
-        config.h = 1;
-        config.i = 1;
-        config.q = 4;
-        config.g = 1;
-        config.C = true;
-        config.A = true;
-        config.y = true;
-        config.H = true;
-        config.z = false;
-        config.Q = true;
-        config.r = 160;
-        config.s = 160;
-        config.t = 1;
-        config.u = 1;
-        config.M = true;
-        config.B = false;
-        config.I = false;
-        config.J = false;
-        config.K = true;
-        config.L = true;
-        config.G = true;
-        config.S = new ArrayList<>();
-        config.p = 100;
-        if (!e_2.g()) {
-            Activity hostActivity = (Activity) weakReference.get();
-            if (hostActivity != null) {
-                Intent intent = new Intent(hostActivity, PictureSelectorActivity.class);
-                Fragment fragment = (Fragment) fragmentReference.get();
-                if (fragment != null) {
-                    // Never reached here, because fragmentReference holds null.
-                    fragment.a(intent, 188);
-                } else {
-                    hostActivity.startActivityForResult(intent, 188);
-                }
-                hostActivity.overridePendingTransition(e.l.a.a.j_2.a5, 0);
-            }
-        }
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(PictureConfig.SINGLE)
+                .enableCrop(true)
+                .withAspectRatio(1, 1)
+                .cropWH(160, 160)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.wc.ebook.R;
 
@@ -36,71 +36,71 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = c_2.b(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvCache = c_2.b(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
-    // Each clickable view is kept in its own field so that a() can detach its listener later.
-    view = c_2.a(source, R.id.btn_back, "method 'onClick'");
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
+    // Each clickable view is kept in its own field so that unbind() can detach its listener later.
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     viewBtnBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_avatar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_avatar, "method 'onClick'");
     viewRlAvatar = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_tel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_tel, "method 'onClick'");
     viewRlTel = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_pwd, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_pwd, "method 'onClick'");
     viewRlPwd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_nickname, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_nickname, "method 'onClick'");
     viewRlNickname = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_logout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onClick'");
     viewTvLogout = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_clear, "method 'onClick'");
     viewRlClear = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SettingActivity target = this.target;
-    // Calling a() a second time throws, because target is already null.
+    // Calling unbind() a second time throws, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

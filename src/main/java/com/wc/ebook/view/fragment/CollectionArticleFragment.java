@@ -23,7 +23,7 @@ import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
 import app.base.BaseMvpFragment;
 import app.base.Presenter;
-import module.ebook.app.data.api.DataManager;
+import net.ellazo.ApiServiceImpl;
 import app.component.FragmentComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.UserPerListPresenter;
@@ -31,11 +31,11 @@ import app.ebook.view.UserPerView;
 import app.ui.adapter.CollectionArticleAdapter;
 import app.ui.listener.CollectionArticleCancelListener;
 import app.ui.listener.CollectionArticleDeleteListener;
-import module.ebook.app.util.DividerDecoration;
-import module.ebook.app.util.SetMealUtils;
-import module.ebook.app.util.ToastUtil;
+import app.util.DividerDecoration;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 import app.util.CommonUtils;
-import module.widget.dialog.view.alert.CustomDialog;
+import app.ui.dialog.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +65,13 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
     public List<UserPerListBean.DataBean> periodicalList = new ArrayList<>();
 
     /**
+     * A row click with the row's position and the adapter's rows.
+     */
+    public interface ArticleClickListener extends CollectionArticleAdapter.CollectionArticleListener {
+        void onItemClick(int position, List<UserPerListBean.DataBean> dataBeans);
+    }
+
+    /**
      * Static accessor to this fragment's presenter field for code outside the class.
      */
     public static Presenter getPresenter(CollectionArticleFragment fragment) {
@@ -80,23 +87,23 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
     public void initComponent() {
         // Casts to the concrete component classes, so any other component implementation fails
         // here with ClassCastException.
-        DataManager dataManager = ((RepositoryComponentImpl) ((FragmentComponentImpl) buildFragmentComponent()).repositoryComponent).getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((FragmentComponentImpl) getFragmentComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new UserPerListPresenter(dataManager);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
 
         layoutBittom.setVisibility(View.GONE);
 
-        LinearLayoutManager manager = new LinearLayoutManager(x());
-        manager.n(RecyclerView.VERTICAL);
-        recyclerView.a(new DividerDecoration(activity, 0, 1, K().getColor(R.color.line)));
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, 1, getResources().getColor(R.color.line)));
         recyclerView.setLayoutManager(manager);
         // The adapter is built from periodicalList, which the row click, the delete scan and the
         // empty checks below also read.
-        adapter = new CollectionArticleAdapter(x(), periodicalList);
+        adapter = new CollectionArticleAdapter(getContext(), periodicalList);
         recyclerView.setAdapter(adapter);
 
         listItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -135,13 +142,13 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
 
                 loadPageData();
 
                 presenter.loadUserPerList(page, pageSize);
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -160,19 +167,19 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
 
                 loadPageData();
 
                 presenter.loadUserPerList(page, pageSize);
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
 
-        loadData.setOnRetryListener(new LoadDataLayout.OnRetryListener() {
+        loadData.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void onRetry(View view, int status) {
+            public void onReload(View view, int status) {
                 // Retry restarts from page 1, like refresh.
                 page = 1;
 
@@ -184,7 +191,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
 
                 loadPageData();
 
@@ -192,7 +199,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
             }
         });
 
-        adapter.listener = new CollectionArticleAdapter.CollectionArticleListener() {
+        adapter.listener = new ArticleClickListener() {
             @Override
             public void onItemClick(int position, List<UserPerListBean.DataBean> dataBeans) {
 
@@ -202,7 +209,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
                 bundle.putInt("articleId", periodicalList.get(position).getArticleId());
                 bundle.putInt("periodicalId", periodicalList.get(position).getPeriodicalId());
                 bundle.putString("titleStr", periodicalList.get(position).getPeriodicalTitle());
-                CommonUtils.startActivity(x(), PeriodicalArticleDetailActivity.class, bundle);
+                CommonUtils.startActivity(getContext(), PeriodicalArticleDetailActivity.class, bundle);
 
                 layoutBittom.setVisibility(View.GONE);
                 listItemCb.setChecked(false);
@@ -212,7 +219,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
             }
         };
 
@@ -265,7 +272,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
 
             EventBusCarrier carrier = new EventBusCarrier();
             carrier.setEventType("11");
-            EventBus.getDefault().c(carrier);
+            EventBus.getDefault().post(carrier);
 
             loadPageData();
 
@@ -323,17 +330,17 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
             Log.v("-----------", SetMealUtils.listToString(areaIDs));
 
             String artid = SetMealUtils.listToString(areaIDs);
-            CustomDialog dialog = new CustomDialog(activity);
-            dialog.title.setText("提示");
-            dialog.message.setText("是否删除!");
-            dialog.confirmButton.setTextColor(K().getColor(R.color.colordialog));
-            dialog.cancelButton.setTextColor(K().getColor(R.color.colordialog));
-            dialog.title.setTextColor(K().getColor(R.color.colordialog));
-            dialog.message.setTextColor(K().getColor(R.color.colordialog));
+            CustomDialog dialog = new CustomDialog(getContext());
+            dialog.titleView.setText("提示");
+            dialog.messageView.setText("是否删除!");
+            dialog.confirmButton.setTextColor(getResources().getColor(R.color.colordialog));
+            dialog.cancelButton.setTextColor(getResources().getColor(R.color.colordialog));
+            dialog.titleView.setTextColor(getResources().getColor(R.color.colordialog));
+            dialog.messageView.setTextColor(getResources().getColor(R.color.colordialog));
             dialog.confirmButton.setTextSize(14);
             dialog.cancelButton.setTextSize(14);
-            dialog.title.setTextSize(16);
-            dialog.message.setTextSize(14);
+            dialog.titleView.setTextSize(16);
+            dialog.messageView.setTextSize(14);
 
             //确认按钮点击事件
             dialog.confirmButton.setOnClickListener(new CollectionArticleDeleteListener(this, dialog, artid));
@@ -347,14 +354,14 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
     }
 
     @Override
-    public void u0() {
-        super.u0();
-        EventBus.getDefault().f(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void z0() {
-        super.z0();
-        EventBus.getDefault().d(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 }

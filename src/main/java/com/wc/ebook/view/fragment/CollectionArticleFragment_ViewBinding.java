@@ -28,11 +28,11 @@ public class CollectionArticleFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayout = Utils.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.loadData = Utils.b(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
-    target.layoutBittom = Utils.b(source, R.id.layout_bittom, "field 'layoutBittom'", LinearLayout.class);
-    target.listItemCb = Utils.b(source, R.id.list_item_cb, "field 'listItemCb'", CheckBox.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadData = Utils.findRequiredViewAsType(source, R.id.loadData, "field 'loadData'", LoadDataLayout.class);
+    target.layoutBittom = Utils.findRequiredViewAsType(source, R.id.layout_bittom, "field 'layoutBittom'", LinearLayout.class);
+    target.listItemCb = Utils.findRequiredViewAsType(source, R.id.list_item_cb, "field 'listItemCb'", CheckBox.class);
     // tv_delete is required, and findRequiredView throws if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     deleteView = view;

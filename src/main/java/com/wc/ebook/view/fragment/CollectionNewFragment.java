@@ -23,7 +23,7 @@ import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
 import app.base.BaseMvpFragment;
 import app.base.Presenter;
-import module.ebook.app.data.api.DataManager;
+import net.ellazo.ApiServiceImpl;
 import app.component.FragmentComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.UserArticlePresenter;
@@ -31,11 +31,11 @@ import app.ebook.view.UserArticleView;
 import app.ui.adapter.CollectionNewAdapter;
 import app.ui.listener.CollectionNewCancelListener;
 import app.ui.listener.CollectionNewDeleteListener;
-import module.ebook.app.util.DividerDecoration;
-import module.ebook.app.util.SetMealUtils;
-import module.ebook.app.util.ToastUtil;
+import app.util.DividerDecoration;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
 import app.util.CommonUtils;
-import module.widget.dialog.view.alert.CustomDialog;
+import app.ui.dialog.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +65,13 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
     public List<UserArticleListBean.DataBean> articleList = new ArrayList<>();
 
     /**
+     * A row click with the row's position and the adapter's rows.
+     */
+    public interface ArticleClickListener extends CollectionNewAdapter.CollectionNewListener {
+        void onItemClick(int position, List<UserArticleListBean.DataBean> dataBeans);
+    }
+
+    /**
      * Static accessor to this fragment's presenter field for code outside the class.
      */
     public static Presenter getPresenter(CollectionNewFragment fragment) {
@@ -80,22 +87,22 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
     public void initComponent() {
         // Casts to the concrete component classes, so any other component implementation fails
         // here with ClassCastException.
-        DataManager dataManager = ((RepositoryComponentImpl) ((FragmentComponentImpl) buildFragmentComponent()).repositoryComponent).getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((FragmentComponentImpl) getFragmentComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new UserArticlePresenter(dataManager);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         layoutBittom.setVisibility(View.GONE);
 
-        LinearLayoutManager manager = new LinearLayoutManager(x());
-        manager.n(RecyclerView.VERTICAL);
-        recyclerView.a(new DividerDecoration(activity, 0, 1, K().getColor(R.color.line)));
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, 1, getResources().getColor(R.color.line)));
         recyclerView.setLayoutManager(manager);
         // The adapter is built from articleList, which the row click, the delete scan and the
         // empty checks below also read.
-        adapter = new CollectionNewAdapter(x(), articleList);
+        adapter = new CollectionNewAdapter(getContext(), articleList);
         recyclerView.setAdapter(adapter);
 
         listItemCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -133,13 +140,13 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
 
                 loadPageData();
 
                 presenter.loadUserArticles(page, pageSize);
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -158,19 +165,19 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
 
                 loadPageData();
 
                 presenter.loadUserArticles(page, pageSize);
 
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
         });
 
-        loadData.setOnRetryListener(new LoadDataLayout.OnRetryListener() {
+        loadData.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
             @Override
-            public void onRetry(View view, int status) {
+            public void onReload(View view, int status) {
                 // Retry restarts from page 1, like refresh.
                 page = 1;
 
@@ -182,7 +189,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
 
                 loadPageData();
 
@@ -190,7 +197,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
             }
         });
 
-        adapter.listener = new CollectionNewAdapter.CollectionNewListener() {
+        adapter.listener = new ArticleClickListener() {
             @Override
             public void onItemClick(int position, List<UserArticleListBean.DataBean> dataBeans) {
 
@@ -198,7 +205,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
                 // The article ID is sent under the key "periodicalId". The dataBeans argument is
                 // not used.
                 bundle.putInt("periodicalId", articleList.get(position).getArticleId());
-                CommonUtils.startActivity(x(), SchoolRoomDetailActivity.class, bundle);
+                CommonUtils.startActivity(getContext(), SchoolRoomDetailActivity.class, bundle);
 
                 layoutBittom.setVisibility(View.GONE);
                 listItemCb.setChecked(false);
@@ -208,7 +215,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
 
                 EventBusCarrier carrier = new EventBusCarrier();
                 carrier.setEventType("11");
-                EventBus.getDefault().c(carrier);
+                EventBus.getDefault().post(carrier);
             }
         };
 
@@ -263,7 +270,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
 
             EventBusCarrier carrier = new EventBusCarrier();
             carrier.setEventType("11");
-            EventBus.getDefault().c(carrier);
+            EventBus.getDefault().post(carrier);
 
             presenter.loadUserArticles(page, pageSize);
         } else {
@@ -319,17 +326,17 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
             Log.v("-----------", SetMealUtils.listToString(areaIDs));
 
             String artid = SetMealUtils.listToString(areaIDs);
-            CustomDialog dialog = new CustomDialog(activity);
-            dialog.title.setText("提示");
-            dialog.message.setText("是否删除!");
-            dialog.confirmButton.setTextColor(K().getColor(R.color.colordialog));
-            dialog.cancelButton.setTextColor(K().getColor(R.color.colordialog));
-            dialog.title.setTextColor(K().getColor(R.color.colordialog));
-            dialog.message.setTextColor(K().getColor(R.color.colordialog));
+            CustomDialog dialog = new CustomDialog(getContext());
+            dialog.titleView.setText("提示");
+            dialog.messageView.setText("是否删除!");
+            dialog.confirmButton.setTextColor(getResources().getColor(R.color.colordialog));
+            dialog.cancelButton.setTextColor(getResources().getColor(R.color.colordialog));
+            dialog.titleView.setTextColor(getResources().getColor(R.color.colordialog));
+            dialog.messageView.setTextColor(getResources().getColor(R.color.colordialog));
             dialog.confirmButton.setTextSize(14);
             dialog.cancelButton.setTextSize(14);
-            dialog.title.setTextSize(16);
-            dialog.message.setTextSize(14);
+            dialog.titleView.setTextSize(16);
+            dialog.messageView.setTextSize(14);
 
             //确认按钮点击事件
             dialog.confirmButton.setOnClickListener(new CollectionNewDeleteListener(this, dialog, artid));
@@ -343,14 +350,14 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
     }
 
     @Override
-    public void u0() {
-        super.u0();
-        EventBus.getDefault().f(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void z0() {
-        super.z0();
-        EventBus.getDefault().d(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 }

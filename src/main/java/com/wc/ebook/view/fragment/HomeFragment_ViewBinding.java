@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wc.ebook.R;
@@ -30,49 +30,49 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.banner2 = c_2.b(source, R.id.banner2, "field 'banner2'", Banner.class);
-    target.article = c_2.b(source, R.id.article, "field 'article'", RecyclerView.class);
-    target.newPeriodical = c_2.b(source, R.id.newPeriodical, "field 'newPeriodical'", RecyclerView.class);
-    target.coverImg = c_2.b(source, R.id.coverImg, "field 'coverImg'", ImageView.class);
-    target.unreadCount = c_2.b(source, R.id.unreadCount, "field 'unreadCount'", ImageView.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.smartRefreshLayout = c_2.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = c_2.a(source, R.id.message, "method 'onClick'");
+    target.banner2 = Utils.findRequiredViewAsType(source, R.id.banner2, "field 'banner2'", Banner.class);
+    target.article = Utils.findRequiredViewAsType(source, R.id.article, "field 'article'", RecyclerView.class);
+    target.newPeriodical = Utils.findRequiredViewAsType(source, R.id.newPeriodical, "field 'newPeriodical'", RecyclerView.class);
+    target.coverImg = Utils.findRequiredViewAsType(source, R.id.coverImg, "field 'coverImg'", ImageView.class);
+    target.unreadCount = Utils.findRequiredViewAsType(source, R.id.unreadCount, "field 'unreadCount'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.message, "method 'onClick'");
     messageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.a(source, R.id.articleMore, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.articleMore, "method 'onClick'");
     articleMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.a(source, R.id.bookMore, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bookMore, "method 'onClick'");
     bookMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.a(source, R.id.periodical, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.periodical, "method 'onClick'");
     periodicalView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HomeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -26,14 +26,14 @@ import app.component.FragmentComponentImpl;
 import app.component.RepositoryComponentImpl;
 import app.presenter.UserInfoPresenter2;
 import app.ebook.view.UserInfoView;
-import app.ebook.core.util.SetMealUtils;
-import app.ebook.core.util.ToastUtil;
-import app.popup.base.widget.dialog.CustomDialog;
+import app.util.SetMealUtils;
+import app.util.ToastUtil;
+import app.ui.dialog.CustomDialog;
 
-import e.j.a.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,7 +101,7 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
     @Override
     public void initComponent() {
         // 从组件中取出接口服务并创建 presenter
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((FragmentComponentImpl) getFragmentComponent()).repositoryComponent).apiService();
+        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((FragmentComponentImpl) getFragmentComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new UserInfoPresenter2(apiService);
     }
@@ -112,24 +112,24 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
      */
     public final void showLoginDialog() {
         final CustomDialog dialog = new CustomDialog(context);
-        dialog.tvTitle.setText("提示");
-        dialog.tvContent.setText("您还未登录，请先登录");
-        dialog.tvLeft.setTextColor(x().getResources().getColor(R.color.colordialog));
-        dialog.tvRight.setTextColor(x().getResources().getColor(R.color.colordialog));
-        dialog.tvTitle.setTextColor(x().getResources().getColor(R.color.colordialog));
-        dialog.tvContent.setTextColor(x().getResources().getColor(R.color.colordialog));
-        dialog.tvLeft.setTextSize(14);
-        dialog.tvRight.setTextSize(14);
-        dialog.tvTitle.setTextSize(16);
-        dialog.tvContent.setTextSize(14);
-        dialog.tvLeft.setOnClickListener(new View.OnClickListener() {
+        dialog.titleView.setText("提示");
+        dialog.messageView.setText("您还未登录，请先登录");
+        dialog.confirmButton.setTextColor(getContext().getResources().getColor(R.color.colordialog));
+        dialog.cancelButton.setTextColor(getContext().getResources().getColor(R.color.colordialog));
+        dialog.titleView.setTextColor(getContext().getResources().getColor(R.color.colordialog));
+        dialog.messageView.setTextColor(getContext().getResources().getColor(R.color.colordialog));
+        dialog.confirmButton.setTextSize(14);
+        dialog.cancelButton.setTextSize(14);
+        dialog.titleView.setTextSize(16);
+        dialog.messageView.setTextSize(14);
+        dialog.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.startActivity(x(), LogInActivity.class);
+                CommonUtils.startActivity(getContext(), LogInActivity.class);
                 dialog.cancel();
             }
         });
-        dialog.tvRight.setOnClickListener(new View.OnClickListener() {
+        dialog.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
@@ -143,8 +143,8 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
      * indicator is not shown for this reload.
      */
     @Override
-    public void a(boolean isHidden) {
-        super.a(isHidden);
+    public void onHiddenChanged(boolean isHidden) {
+        super.onHiddenChanged(isHidden);
         if (!isHidden) {
             //显示时调用
             if (SetMealUtils.isLoggedIn()) {
@@ -171,11 +171,11 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
     @Override
     public void lazyLoad() {
         //配置沉浸式状态栏
-        j_2 statusBar = j_2.a(this);
-        statusBar.a(true);
-        statusBar.b(R.color.my_top); // 设置状态栏颜色
-        statusBar.a(R.color.white);   // 设置导航栏颜色
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.my_top); // 设置状态栏颜色
+        statusBar.navigationBarColor(R.color.white);   // 设置导航栏颜色
+        statusBar.init();
     }
 
     /**
@@ -183,8 +183,8 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
      * call does not fail.
      */
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroy() {
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -199,19 +199,19 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.tv_login:
-                CommonUtils.startActivity(x(), LogInActivity.class);
+                CommonUtils.startActivity(getContext(), LogInActivity.class);
                 break;
             case R.id.iv_groupvip:
                 if (SetMealUtils.isLoggedIn()) {
                     bundle.putInt("vipType", vipType);  //0是非会员  1是普通会员  2是机构团体会员
-                    CommonUtils.startActivityWithExtras(x(), GroupVipActivity.class, bundle);
+                    CommonUtils.startActivityWithExtras(getContext(), GroupVipActivity.class, bundle);
                 } else {
                     showLoginDialog();
                 }
                 break;
             case R.id.btn_setting:
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), SettingActivity.class);
+                    CommonUtils.startActivity(getContext(), SettingActivity.class);
                 } else {
                     showLoginDialog();
                 }
@@ -219,7 +219,7 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             // Both single and the integral layouts open SignActivity.
             case R.id.single:
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), SignActivity.class);
+                    CommonUtils.startActivity(getContext(), SignActivity.class);
                 } else {
                     showLoginDialog();
                 }
@@ -227,7 +227,7 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             // The avatar opens the same SettingActivity as btn_setting.
             case R.id.iv_avatar:
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), SettingActivity.class);
+                    CommonUtils.startActivity(getContext(), SettingActivity.class);
                 } else {
                     showLoginDialog();
                 }
@@ -235,7 +235,7 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             case R.id.layout_integrals:
             case R.id.layout_integral://我的积分
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), SignActivity.class);
+                    CommonUtils.startActivity(getContext(), SignActivity.class);
                 } else {
                     showLoginDialog();
                 }
@@ -243,14 +243,14 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             case R.id.layout_bookshelfs:
             case R.id.layout_bookshelf: // 我的书架
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), BookShelfActivity.class);
+                    CommonUtils.startActivity(getContext(), BookShelfActivity.class);
                 } else {
                     showLoginDialog();
                 }
                 break;
             case R.id.layout_notebook: // 笔记本
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), NoteBookActivity.class);
+                    CommonUtils.startActivity(getContext(), NoteBookActivity.class);
                 } else {
                     showLoginDialog();
                 }
@@ -258,7 +258,7 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             case R.id.layout_collections:
             case R.id.layout_collection:
                 if (SetMealUtils.isLoggedIn()) {
-                    CommonUtils.startActivity(x(), CollectionActivity.class);
+                    CommonUtils.startActivity(getContext(), CollectionActivity.class);
                 } else {
                     showLoginDialog();
                 }
@@ -267,13 +267,13 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             case R.id.rl_bb:
                 if (SetMealUtils.isLoggedIn()) {
                     bundle.putInt("vipType", vipType);  //0是非会员  1是普通会员  2是机构团体会员
-                    CommonUtils.startActivityWithExtras(x(), RechargeActivity.class, bundle);
+                    CommonUtils.startActivityWithExtras(getContext(), RechargeActivity.class, bundle);
                 } else {
                     showLoginDialog();
                 }
                 break;
             case R.id.layout_about:
-                CommonUtils.startActivity(x(), AboutActivity.class);
+                CommonUtils.startActivity(getContext(), AboutActivity.class);
                 break;
             default:
                 break;
@@ -292,12 +292,12 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
 
             // Avatar and nickname are persisted only when a head image is present. With a blank
             // head image the default avatar is shown, and the nickname is displayed but not saved.
-            if (SetMealUtils.isBlank(info.getData().getHeadImg())) {
+            if (SetMealUtils.isEmpty(info.getData().getHeadImg())) {
                 ivAvatar.setImageResource(R.mipmap.my_avatar);
             } else {
-                SetMealUtils.saveAvatar(info.getData().getHeadImg());
-                SetMealUtils.saveNickname(info.getData().getNickname());
-                CommonUtils.loadImage(x(), info.getData().getHeadImg(), ivAvatar);
+                SetMealUtils.setAvatar(info.getData().getHeadImg());
+                SetMealUtils.setNickname(info.getData().getNickname());
+                CommonUtils.loadImage(getContext(), info.getData().getHeadImg(), ivAvatar);
             }
 
             tv_name.setText(info.getData().getNickname());
@@ -347,9 +347,9 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
         } else {
             ToastUtil.show(info.getMsg(), 1000);
             // Stored values are reset to empty strings and false rather than removed.
-            SetMealUtils.saveToken("");
-            SetMealUtils.saveLoginState(false);
-            SetMealUtils.saveUserId("");
+            SetMealUtils.setToken("");
+            SetMealUtils.setLoggedIn(false);
+            SetMealUtils.setUserId("");
             SetMealUtils.saveVipType("");
         }
     }

@@ -14,6 +14,8 @@ import com.wc.ebook.model.bean.SchoolRoomPeriodicalListBean;
 import com.wc.ebook.view.activity.LinkUrlActivity;
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 import com.xw.banner.Banner;
+import com.xw.banner.Transformer;
+import com.xw.banner.listener.OnBannerListener;
 
 import app.util.CommonUtils;
 import app.base.BaseMvpFragment;
@@ -23,15 +25,14 @@ import app.component.RepositoryComponentImpl;
 import app.presenter.PeriodicalListPresenter;
 import app.ebook.view.EditPlaceholderView;
 import app.ui.adapter.ArticleListAdapter;
-import app.ebook.core.ui.widget.BannerImageLoader;
-import app.ebook.core.util.SetMealUtils;
+import app.ebook.core.ui.loader.BannerImageLoader;
+import app.util.SetMealUtils;
 
-import e.g.a.c.a.BaseQuickAdapter;
-import e.j.a.j_2;
-import e.n.a.b.c.RefreshLayout;
-import e.n.a.b.h.OnLoadMoreListener;
-import e.n.a.b.h.OnRefreshListener;
-import e.t.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,19 +64,19 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
     @Override
     public void initData() {
 
-        banner2.c(6);
-        banner2.a(new BannerImageLoader());
+        banner2.setBannerStyle(6);
+        banner2.setImageLoader(new BannerImageLoader());
         //页面切换效果
-        banner2.a(b_2.a);
+        banner2.setBannerAnimation(Transformer.Default);
         //设置轮播时间
-        banner2.d(2000);
+        banner2.setDelayTime(2000);
         //设置指示器的位置
-        banner2.e(6);
+        banner2.setIndicatorGravity(6);
 
-        banner2.a(new e.t.a.d.b_2() {
+        banner2.setOnBannerListener(new OnBannerListener() {
 
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // A banner tap opens LinkUrlActivity only when the ad at that position has a
                 // non-empty linkUrl. Its adId and linkUrl are passed as extras.
                 if (adList != null && adList.get(position) != null) {
@@ -90,7 +91,7 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.n(1); // 垂直方向
+        manager.setOrientation(1); // 垂直方向
         recyclerView.setLayoutManager(manager);
         adapter = new ArticleListAdapter(periodicals);
         recyclerView.setAdapter(adapter);
@@ -99,14 +100,14 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
         showLoading();
         presenter.loadAds();
         presenter.loadPeriodicals(pageIndex, pageSize);
-        adapter.h = new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter mAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("periodicalId", adapter.z.get(position).getPeriodicalId());
+                bundle.putInt("periodicalId", adapter.getData().get(position).getPeriodicalId());
                 CommonUtils.startActivityWithExtras(context, SchoolRoomDetailActivity.class, bundle);
             }
-        };
+        });
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -143,7 +144,7 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
     @Override
     public void initComponent() {
         // 从组件中取出接口服务并创建 presenter
-        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((FragmentComponentImpl) getFragmentComponent()).repositoryComponent).apiService();
+        ApiServiceImpl apiService = ((RepositoryComponentImpl) ((FragmentComponentImpl) getFragmentComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new PeriodicalListPresenter(apiService);
     }
@@ -160,25 +161,25 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
                 bannerUrls.add(item.getImageUrl());
             }
             //设置图片地址集合
-            banner2.a(bannerUrls);
-            banner2.b();
+            banner2.setImages(bannerUrls);
+            banner2.start();
         } else {
-            bannerUrls.add(SetMealUtils.resourceToUrl(context, R.mipmap.home_banner));
+            bannerUrls.add(SetMealUtils.getResourceUri(context, R.mipmap.home_banner));
             //设置图片地址集合
-            banner2.a(bannerUrls);
-            banner2.b();
+            banner2.setImages(bannerUrls);
+            banner2.start();
         }
     }
 
     @Override
     public void lazyLoad() {
         //配置沉浸式状态栏
-        j_2 statusBar = j_2.a(this);
-        statusBar.a(true);
-        statusBar.b(R.color.white); // 设置状态栏颜色
-        statusBar.b(true, 0.2F);
-        statusBar.a(R.color.white);  // 设置导航栏颜色
-        statusBar.a(true, 0.2F);
-        statusBar.c();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(true);
+        statusBar.statusBarColor(R.color.white); // 设置状态栏颜色
+        statusBar.statusBarDarkFont(true, 0.2F);
+        statusBar.navigationBarColor(R.color.white);  // 设置导航栏颜色
+        statusBar.navigationBarDarkIcon(true, 0.2F);
+        statusBar.init();
     }
 }

@@ -14,22 +14,21 @@ import com.wc.ebook.model.bean.AllPeriodicalListBean;
 import com.wc.ebook.view.activity.AllMagazineActivity;
 import com.wc.ebook.view.widget.mzbanner.MZBannerView;
 
-import e.c.a.a.a_2;
-import e.j.a.j_2;
-import app.util.n_2;
-import g.a.c_2;
-import m.b.b_2;
+import app.rx.RxHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import app.util.CommonUtils;
+import io.reactivex.Flowable;
 
 import app.base.BaseMvpFragment;
-import app.ebook.core.di.component.DaggerAppComponent;
-import app.ebook.core.di.component.DaggerFragmentComponent;
-import app.ebook.core.model.data.DataManager;
+import app.component.FragmentComponentImpl;
+import net.ellazo.ApiServiceImpl;
 import app.ebook.view.EmptyDetailView;
-import app.ebook.core.mvp.presenter.SettingsObserver;
+import app.presenter.SettingsObserver;
 import app.presenter.SettingsPresenter;
 import app.ebook.core.ui.widget.banner.holder.BannerViewHolder;
-import app.ebook.core.util.PackageUtil;
-import app.ebook.core.util.ToastUtil;
+import app.util.PackageUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +62,22 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
 
     @Override
     public void initComponent() {
-        DataManager dataManager = ((DaggerAppComponent) ((DaggerFragmentComponent) getFragmentComponent()).appComponent)
+        ApiServiceImpl dataManager = ((FragmentComponentImpl) getFragmentComponent()).appComponent
                 .getDataManager();
-        n_2.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
 
         presenter= new SettingsPresenter(dataManager);
     }
 
     @Override
     public void lazyLoad() {
-        j_2 immersionBar = j_2.a(this);
-        immersionBar.a(true);
-        immersionBar.b(R.color.white);
-        immersionBar.b(true,0.2f);
-        immersionBar.a(R.color.white);
-        immersionBar.a(true,0.2f);
-        immersionBar.c();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.white);
+        immersionBar.statusBarDarkFont(true,0.2f);
+        immersionBar.navigationBarColor(R.color.white);
+        immersionBar.navigationBarDarkIcon(true,0.2f);
+        immersionBar.init();
     }
 
     @Override
@@ -87,12 +86,12 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
 
         // 请求全部期刊，并在 DESTROY 时解除订阅
         SettingsPresenter settingsPresenter = presenter;
-        c_2 flowable = a_2.a(settingsPresenter.dataManager.httpHelper.fetchAllPeriodicalList())
-                .a(n_2.a(((EmptyDetailView) settingsPresenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
+        Flowable<AllPeriodicalListBean> flowable = RxHelper.applySchedulers(settingsPresenter.dataManager.api.getPeriodicalList())
+                .compose(CommonUtils.<AllPeriodicalListBean, ActivityEvent>bindUntilEvent(((EmptyDetailView) settingsPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         // The same observer is subscribed to the request and also handed to the presenter with
         // addSubscribe.
         SettingsObserver observer = new SettingsObserver(settingsPresenter, settingsPresenter.view);
-        flowable.a((b_2) observer);
+        flowable.subscribe(observer);
         settingsPresenter.addSubscribe(observer);
 
 
@@ -109,6 +108,7 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
                 // out-of-range page cannot move currentIndex past the list.
                 if (position < periodicals.size()) {
                     currentIndex = position;
+                    showPeriodical();
                 }
             }
         });
@@ -126,28 +126,38 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
                         // The intent names an explicit component inside the Taobao app. Starting
                         // it when that app is absent would fail to resolve, so the install check
                         // comes first and the toast stands in for the launch.
-                        boolean app = PackageUtil.isAppInstalled(x(), "com.taobao.taobao");
+                        boolean app = PackageUtil.isAppInstalled(getContext(), "com.taobao.taobao");
                         if (app) {
                             Intent intent = new Intent();
                             intent.setAction("Android.intent.action.VIEW");
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
                             intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
-                            a(intent, null);
+                            startActivity(intent, null);
 
                         } else {
-                            ToastUtil.showToast("请下载淘宝app在进行商品的购买!", 1000);
+                            ToastUtil.show("请下载淘宝app在进行商品的购买!", 1000);
                         }
                     }else {
-                        ToastUtil.showToast("地址错误",1000);
+                        ToastUtil.show("地址错误",1000);
                     }
                 }
                 break;
             case R.id.magazine_all:
                 // 全部期刊
-                n_2.a(context, AllMagazineActivity.class);
+                CommonUtils.startActivity(context, AllMagazineActivity.class);
                 break;
         }
+    }
+
+    /**
+     * Shows the title, article count and publication date of the periodical at currentIndex.
+     */
+    public void showPeriodical() {
+        AllPeriodicalListBean.DataBean item = periodicals.get(currentIndex);
+        title.setText(item.getTitle());
+        totalNum.setText("共" + item.getTotalNum() + "篇");
+        publicationDate.setText(item.getPublicationDate());
     }
 
     /**
@@ -167,6 +177,7 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
 
         @Override
         public void onBind(Context context, int position, AllPeriodicalListBean.DataBean item) {
+            CommonUtils.loadThumbnail(context, item.getCoverImg(), imageView);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.wc.ebook.R;
 import com.wc.ebook.view.widget.mzbanner.MZBannerView;
@@ -24,24 +24,24 @@ public class NewMagazineFragment_ViewBinding implements Unbinder {
     public NewMagazineFragment_ViewBinding(final NewMagazineFragment target, View source) {
         this.target = target;
 
-        target.mMZBanner = c_2.b(source, R.id.banner_normal, "field 'mMZBanner'", MZBannerView.class);
-        target.title = c_2.b(source,R.id.title,"field 'title'",TextView.class);
-        target.totalNum = c_2.b(source,R.id.totalNum,"field 'totalNum'",TextView.class);
-        target.publicationDate = c_2.b(source,R.id.publicationDate,"field 'publicationDate'",TextView.class);
+        target.mMZBanner = Utils.findRequiredViewAsType(source, R.id.banner_normal, "field 'mMZBanner'", MZBannerView.class);
+        target.title = Utils.findRequiredViewAsType(source,R.id.title,"field 'title'",TextView.class);
+        target.totalNum = Utils.findRequiredViewAsType(source,R.id.totalNum,"field 'totalNum'",TextView.class);
+        target.publicationDate = Utils.findRequiredViewAsType(source,R.id.publicationDate,"field 'publicationDate'",TextView.class);
 
         // These views are kept so unbind can detach their listeners.
-        subscribeView = c_2.a(source, R.id.subscribe, "method 'onClick'");
-        subscribeView.setOnClickListener(new b_2() {
+        subscribeView = Utils.findRequiredView(source, R.id.subscribe, "method 'onClick'");
+        subscribeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        magazineAllView = c_2.a(source, R.id.magazine_all, "method 'onClick'");
-        magazineAllView.setOnClickListener(new b_2() {
+        magazineAllView = Utils.findRequiredView(source, R.id.magazine_all, "method 'onClick'");
+        magazineAllView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

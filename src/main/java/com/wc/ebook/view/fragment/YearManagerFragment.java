@@ -9,14 +9,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.PeriodicalAllListBean;
 
-import e.n.a.b.c.j_2;
-import e.n.a.b.h.c_2;
-import app.util.n_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import app.util.CommonUtils;
 
 import app.base.BaseMvpFragment;
-import app.ebook.core.di.component.DaggerAppComponent;
-import app.ebook.core.di.component.DaggerFragmentComponent;
-import app.ebook.core.model.data.DataManager;
+import app.component.FragmentComponentImpl;
+import net.ellazo.ApiServiceImpl;
 import app.ebook.view.SecondaryPlaceholderView;
 import app.presenter.PeriodicalPresenter;
 import app.ui.adapter.PeriodicalYearGridAdapter;
@@ -48,7 +47,7 @@ public class YearManagerFragment extends BaseMvpFragment<PeriodicalPresenter> im
         Bundle leftFragment = new Bundle();
         leftFragment.putString("key", key);
         YearManagerFragment fragment = new YearManagerFragment();
-        fragment.m(leftFragment);
+        fragment.setArguments(leftFragment);
         return fragment;
     }
 
@@ -59,9 +58,9 @@ public class YearManagerFragment extends BaseMvpFragment<PeriodicalPresenter> im
 
     @Override
     public void initComponent() {
-        DataManager dataManager = ((DaggerAppComponent) ((DaggerFragmentComponent) getFragmentComponent()).appComponent)
+        ApiServiceImpl dataManager = ((FragmentComponentImpl) getFragmentComponent()).appComponent
                 .getDataManager();
-        n_2.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
 
         presenter = new PeriodicalPresenter(dataManager);
     }
@@ -69,7 +68,7 @@ public class YearManagerFragment extends BaseMvpFragment<PeriodicalPresenter> im
     @Override
     public void initData() {
         // categoryName must be present in the arguments, since equals is called on it directly.
-        categoryName = f.getString("key");
+        categoryName = getArguments().getString("key");
         // The "全部" category queries with an empty category. Every other name is passed through
         // unchanged.
         if (categoryName.equals("全部")){
@@ -79,7 +78,7 @@ public class YearManagerFragment extends BaseMvpFragment<PeriodicalPresenter> im
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.n(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager); //绑定布局管理器;
         // The adapter is built over yearGroups, the list this fragment owns.
         adapter = new PeriodicalYearGridAdapter(yearGroups);
@@ -89,9 +88,9 @@ public class YearManagerFragment extends BaseMvpFragment<PeriodicalPresenter> im
         showLoading();
         presenter.loadPeriodicals(queryCategory);
 
-        smartRefreshLayout.a(new c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh repeats the first load with the same queryCategory and sets
                 // reload to true.
                 reload = true; // 重新加载

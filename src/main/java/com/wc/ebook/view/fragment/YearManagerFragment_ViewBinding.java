@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wc.ebook.R;
@@ -21,8 +21,8 @@ public class YearManagerFragment_ViewBinding implements Unbinder {
     public YearManagerFragment_ViewBinding(final YearManagerFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = c_2.b(source,R.id.smartRefreshLayout,"field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = c_2.b(source,R.id.recyclerView,"field 'recyclerView'", RecyclerView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source,R.id.smartRefreshLayout,"field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source,R.id.recyclerView,"field 'recyclerView'", RecyclerView.class);
 
     }
 

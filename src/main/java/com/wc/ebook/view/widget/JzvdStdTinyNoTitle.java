@@ -5,12 +5,11 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.wc.ebook.R;
-
-import d.c.t;
 
 /**
  * 精简版视频播放器
@@ -39,28 +38,28 @@ public class JzvdStdTinyNoTitle extends JzvdStd {
     }
 
     @Override
-    public void a(t jzDataSource, int screen, Class cl) {
-        super.a(jzDataSource, screen, cl);
+    public void setUp(JZDataSource jzDataSource, int screen, Class cl) {
+        super.setUp(jzDataSource, screen, cl);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // Runs after super.a(context), so these two views start hidden whatever the base setup
+    public void init(Context context) {
+        super.init(context);
+        // Runs after super.init(context), so these two views start hidden whatever the base setup
         // left visible.
-        b0_2.setVisibility(INVISIBLE);
-        e0.setVisibility(INVISIBLE);
+        backButton.setVisibility(INVISIBLE);
+        titleTextView.setVisibility(INVISIBLE);
     }
 
     @Override
-    public void x() {
-        super.x();
-        m.setImageResource(R.drawable.jz_enlarge);
-        b0_2.setVisibility(INVISIBLE);
-        g0.setVisibility(INVISIBLE);
-        b((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
-        h0.setVisibility(View.GONE);
-        l0.setVisibility(View.GONE);
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        fullscreenButton.setImageResource(R.drawable.jz_enlarge);
+        backButton.setVisibility(INVISIBLE);
+        tinyBackImageView.setVisibility(INVISIBLE);
+        changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
+        batteryTimeLayout.setVisibility(View.GONE);
+        clarity.setVisibility(View.GONE);
     }
 
     @Override
@@ -69,10 +68,10 @@ public class JzvdStdTinyNoTitle extends JzvdStd {
         // the base handler.
         if (type == 1) {
             if (v.getId() == R.id.poster) {//点击视频封面
-                // When a is 5 or 6, a poster click calls U() and returns before any base click
-                // handling.
-                if (a == 5 || a == 6) {
-                    U();
+                // When playing or paused, a poster click calls onClickUiToggle() and returns before
+                // any base click handling.
+                if (state == STATE_PLAYING || state == STATE_PAUSE) {
+                    onClickUiToggle();
                     return;
                 }
             }
@@ -86,88 +85,88 @@ public class JzvdStdTinyNoTitle extends JzvdStd {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         }
     }
 
     @Override
-    public void Q() {
-        // The visibility changes are posted, so they run after super.Q() below has returned and
-        // override what it set synchronously.
-        if (b == Jzvd.Q) {
+    public void changeUiToComplete() {
+        // The visibility changes are posted, so they run after super.changeUiToComplete() below
+        // has returned and override what it set synchronously.
+        if (screen == Jzvd.SCREEN_FULLSCREEN) {
             post(() -> {
-                b0_2.setVisibility(VISIBLE);
-                e0.setVisibility(VISIBLE);
+                backButton.setVisibility(VISIBLE);
+                titleTextView.setVisibility(VISIBLE);
             });
         } else {
             post(() -> {
-                b0_2.setVisibility(INVISIBLE);
-                e0.setVisibility(INVISIBLE);
+                backButton.setVisibility(INVISIBLE);
+                titleTextView.setVisibility(INVISIBLE);
             });
         }
-        super.Q();
+        super.changeUiToComplete();
     }
 
     @Override
-    public void M() {
-        super.M();
-        // Type 2 hides b0_2 after the base method; other types keep what super set.
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
+        // Type 2 hides backButton after the base method; other types keep what super set.
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         } else if (type == 2) {
-            b0_2.setVisibility(INVISIBLE);
+            backButton.setVisibility(INVISIBLE);
         }
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         } else if (type == 2) {
-            b0_2.setVisibility(INVISIBLE);
+            backButton.setVisibility(INVISIBLE);
         }
     }
 
     @Override
-    public void p() {
-        super.p();
-        // Applied after super.p(), so these hides take precedence over the base state change.
-        b0_2.setVisibility(INVISIBLE);
-        e0.setVisibility(INVISIBLE);
+    public void onStatePause() {
+        super.onStatePause();
+        // Applied after super.onStatePause(), so these hides take precedence over the base state change.
+        backButton.setVisibility(INVISIBLE);
+        titleTextView.setVisibility(INVISIBLE);
         Log.i("JZVD", "onStatePause");
     }
 
     @Override
-    public void r() {
-        super.r();
-        b0_2.setVisibility(INVISIBLE);
-        e0.setVisibility(INVISIBLE);
+    public void onStatePreparing() {
+        super.onStatePreparing();
+        backButton.setVisibility(INVISIBLE);
+        titleTextView.setVisibility(INVISIBLE);
         Log.i("JZVD", "onStatePreparing");
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         } else if (type == 2) {
-            b0_2.setVisibility(INVISIBLE);
+            backButton.setVisibility(INVISIBLE);
         }
     }
 
     @Override
-    public void i() {
-        super.i();
-        b0_2.setVisibility(INVISIBLE);
-        e0.setVisibility(INVISIBLE);
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
+        backButton.setVisibility(INVISIBLE);
+        titleTextView.setVisibility(INVISIBLE);
     }
 
 }

@@ -5,21 +5,22 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.wc.ebook.R;
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity.RoomListener;
 
-import d.c.t;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import app.ebook.view.SchoolRoomDetailView;
 import app.presenter.ArticlePingPresenter;
 import app.presenter.PingInfoCallback;
+import app.rx.RxHelper;
+import app.util.CommonUtils;
 
-import app.util.n_2;
-
-import g.a.c_2;
+import io.reactivex.Flowable;
 
 /**
  * 精简版视频播放器
@@ -49,20 +50,20 @@ public class JzvdStdTinyWindow extends JzvdStd {
 
 
     @Override
-    public void a(t jzDataSource, int screen, Class cl) {
-        super.a(jzDataSource, screen, cl);
+    public void setUp(JZDataSource jzDataSource, int screen, Class cl) {
+        super.setUp(jzDataSource, screen, cl);
     }
 
 
     @Override
-    public void x() {
-        super.x();
-        m.setImageResource(R.drawable.jz_enlarge);
-        b0_2.setVisibility(VISIBLE);
-        g0.setVisibility(INVISIBLE);
-        b((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
-        h0.setVisibility(View.GONE);
-        l0.setVisibility(View.GONE);
+    public void setScreenNormal() {
+        super.setScreenNormal();
+        fullscreenButton.setImageResource(R.drawable.jz_enlarge);
+        backButton.setVisibility(VISIBLE);
+        tinyBackImageView.setVisibility(INVISIBLE);
+        changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
+        batteryTimeLayout.setVisibility(View.GONE);
+        clarity.setVisibility(View.GONE);
     }
 
 
@@ -72,10 +73,10 @@ public class JzvdStdTinyWindow extends JzvdStd {
         // the base handler.
         if (type == 1) {
             if (v.getId() == R.id.poster) {//点击视频封面
-                // When a is 5 or 6, a poster click calls U() and returns before any base click
-                // handling.
-                if (a == 5 || a == 6) {
-                    U();
+                // When playing or paused, a poster click calls onClickUiToggle() and returns before
+                // any base click handling.
+                if (state == STATE_PLAYING || state == STATE_PAUSE) {
+                    onClickUiToggle();
                     return;
                 }
             }
@@ -89,66 +90,67 @@ public class JzvdStdTinyWindow extends JzvdStd {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
         // Only type 1 changes visibility here; type 2 keeps the base result.
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         }
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         }
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         }
     }
 
 
     @Override
-    public void O() {
-        super.O();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
         if (type == 1) {
-            f0.setVisibility(VISIBLE);
-            b0_2.setVisibility(VISIBLE);
+            thumbImageView.setVisibility(VISIBLE);
+            backButton.setVisibility(VISIBLE);
         }
     }
 
 
     @Override
-    public void B() {
-        super.B();
+    public void startVideo() {
+        super.startVideo();
         Log.i("JZVD","开始播放");
-        // Every call with a listener set sends a new request for the current roomId.
+        // Every call with a listener set sends a new request for the current articleId.
         if (listener != null) {
             // 开始播放时通过详情页的 presenter 发起请求，并绑定到页面销毁事件
             RoomListener roomListener = (RoomListener) listener;
-            ArticlePingPresenter presenter = (ArticlePingPresenter) SchoolRoomDetailActivity.getPresenter(roomListener.activity);
-            int roomId = roomListener.activity.roomId;
-            c_2 request = e.c.a.a.a_2.a(presenter.dataManager.apiService.getPingInfo(roomId))
-                    .a(n_2.a(((SchoolRoomDetailView) presenter.view).lifecycle(), e.q.a.d.a_2.DESTROY));
+            ArticlePingPresenter presenter = roomListener.activity.presenter;
+            int roomId = roomListener.activity.articleId;
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReadNum(roomId))
+                    .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             PingInfoCallback callback = new PingInfoCallback(presenter, presenter.view);
-            request.a((m.b.b_2) callback);
+            request.subscribe(callback);
             presenter.addSubscribe(callback);
         }
     }
 
     /**
-     * Declares no methods; B() casts it to RoomListener.
+     * startVideo() casts it to RoomListener.
      */
     public interface Listener {
+        void onListPlay(int position);
     }
 
     public Listener listener;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.haibin.calendarview.MonthView;
 
-import e.k.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleMonthView extends MonthView {
 
@@ -19,57 +19,57 @@ public class SimpleMonthView extends MonthView {
 
 
         //关闭硬件加速，使用软件绘制
-        this.setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // The blur mask relies on the software layer set just above. Radius 25 with SOLID keeps
         // the shape opaque and blurs only its outside.
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
     }
 
     @Override
-    public void i() {
+    public void onPreviewHook() {
         //计算圆的半径并设置描边样式
-        circleRadius = Math.min(r,q)/5*2;
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth,mItemHeight)/5*2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void b(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //简单绘制圆形标记
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius, h);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     @Override
-    public boolean a(Canvas canvas, b_2 calendar, int x, int y,
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y,
                                   boolean hasScheme) {
 
         //只绘制阴影就好了
-        canvas.drawCircle(x + r / 2, y + q / 2, circleRadius,
-                this.i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius,
+                mSelectedPaint);
         // Always false, whatever hasScheme is.
         return false;
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendar, int x, int y,
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
                                 boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        float baselineY = s + y;
+        int cx = x + mItemWidth / 2;
+        float baselineY = mTextBaseLine + y;
 
-        // Selection outranks the scheme. Among unselected days, e_4 is checked before d.
+        // Selection outranks the scheme. Among unselected days, isCurrentDay is checked before isCurrentMonth.
         if(isSelected){
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         }else if(hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY,
-                    calendar.e_4 ? l :
-                            calendar.d ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         }else {
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY,
-                    calendar.e_4 ? l :
-                            calendar.d ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.haibin.calendarview.WeekView;
 
-import e.k.a.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class SimpleWeekView extends WeekView {
 
@@ -18,52 +18,52 @@ public class SimpleWeekView extends WeekView {
         super(context);
 
         //关闭硬件加速，使用软件绘制
-        this.setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // The blur mask relies on the software layer set just above.
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
     }
 
 
     @Override
-    public void i() {
+    public void onPreviewHook() {
         //计算圆的半径并设置描边样式
-        circleRadius = Math.min(r,q)/5*2;
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth,mItemHeight)/5*2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         //简单绘制圆形标记
-        canvas.drawCircle(x + r / 2, q / 2, circleRadius, h);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius, mSchemePaint);
 
     }
 
     @Override
-    public boolean a(Canvas canvas, b_2 calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         //只绘制阴影就好了
-        canvas.drawCircle(x + r / 2, q / 2, circleRadius,
-                this.i);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, circleRadius,
+                mSelectedPaint);
 
         return false;
     }
 
     @Override
-    public void a(Canvas canvas, b_2 calendar, int x, boolean hasScheme,
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme,
                                boolean isSelected) {
-        int cx = x + r / 2;
-        // The baseline is s alone, with no per-cell offset.
-        float baselineY = this.s;
+        int cx = x + mItemWidth / 2;
+        // The baseline is mTextBaseLine alone, with no per-cell offset.
+        float baselineY = this.mTextBaseLine;
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY,
-                    k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    mSelectTextPaint);
         } else if (hasScheme) {
-            // Unlike the month view, calendar.d is not consulted; e_4 alone picks l.
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY,
-                    calendar.e_4 ? l : j);
+            // Unlike the month view, isCurrentMonth is not consulted; isCurrentDay alone picks mCurDayTextPaint.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c), cx, baselineY,
-                    calendar.e_4 ? l : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         }
     }
 }

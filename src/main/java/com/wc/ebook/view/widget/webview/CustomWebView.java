@@ -15,7 +15,7 @@ import com.wc.ebook.model.db.NoteBean;
 import com.wc.ebook.view.activity.LogInActivity;
 
 import app.util.CommonUtils;
-import lib.ebook.app.util.SetMealUtils;
+import app.util.SetMealUtils;
 import lib.ebook.app.ui.widget.webview.JsInterface;
 import lib.ebook.app.ui.widget.webview.WebViewCallback;
 
@@ -81,13 +81,13 @@ public class CustomWebView extends WebView implements WebViewCallback{
                         if (menuItemText.equals("复制")) {
                             loadUrl("javascript: android.selection.copy();");
                         } else if (menuItemText.equals("画线")) {
-                            if(SetMealUtils.isLogin()){
+                            if(SetMealUtils.isLoggedIn()){
                                 loadUrl("javascript: android.selection.setUnderLine(" + (maxNoteId + 1) + ",1,'custom-underline','custom-dot');");
                             }else{
                                 CommonUtils.startActivity(context , LogInActivity.class);
                             }
                         } else if (menuItemText.equals("笔记")) {
-                            if(SetMealUtils.isLogin()){
+                            if(SetMealUtils.isLoggedIn()){
                                 loadUrl("javascript: android.selection.setUnderLine(" + (maxNoteId + 1) + ",2,'custom-underline','custom-dot');");
                             }else{
                                 CommonUtils.startActivity(context , LogInActivity.class);
@@ -314,11 +314,7 @@ public class CustomWebView extends WebView implements WebViewCallback{
      */
     public void setup(Context context) {
         this.getSettings().setDomStorageEnabled(true);
-        this.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
-        String appCachePath = context.getCacheDir().getAbsolutePath();
-        this.getSettings().setAppCachePath(appCachePath);
         this.getSettings().setAllowFileAccess(true);
-        this.getSettings().setAppCacheEnabled(true);
         this.getSettings().setJavaScriptEnabled(true);
         
         WebView.setWebContentsDebuggingEnabled(true);

@@ -1,0 +1,14 @@
+// Stand-in for top.zibin.luban.OnCompressListener (Luban 1.1): hears how a compression goes, on the
+// main thread.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
