@@ -5,7 +5,7 @@ import app.base.Presenter;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.MarkerView;
 
-public class BookShelfPresenter extends BasePresenter<MarkerView> implements Presenter {
+public class BookShelfPresenter extends BasePresenter<MarkerView> implements Presenter<MarkerView> {
     /**
      * Ignores the api service; this presenter keeps no data manager.
      */

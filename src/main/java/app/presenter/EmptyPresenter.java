@@ -5,7 +5,7 @@ import app.base.Presenter;
 import app.ebook.view.PlaceholderView;
 import net.ellazo.ApiServiceImpl;
 
-public class EmptyPresenter extends BasePresenter<PlaceholderView> implements Presenter {
+public class EmptyPresenter extends BasePresenter<PlaceholderView> implements Presenter<PlaceholderView> {
 
     public EmptyPresenter(ApiServiceImpl api) {
     }

@@ -13,8 +13,8 @@ public class FeedbackInfoCallback extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
-        owner.view.showFeedbackInfo(result);
+    public void onNext(CommonInfo result) {
+        owner.view.showEditInfo(result);
     }
 
 }

@@ -8,7 +8,7 @@ import net.ellazo.ApiServiceImpl;
 /**
  * Presenter for an EmptyRecordView; the constructor keeps nothing and no requests are declared.
  */
-public class HotSearchPresenter extends BasePresenter<EmptyRecordView> implements Presenter {
+public class HotSearchPresenter extends BasePresenter<EmptyRecordView> implements Presenter<EmptyRecordView> {
     public HotSearchPresenter(ApiServiceImpl api) {
     }
 }

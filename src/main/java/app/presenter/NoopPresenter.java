@@ -5,7 +5,7 @@ import app.base.Presenter;
 import app.ebook.view.PassiveEditView;
 import net.ellazo.ApiServiceImpl;
 
-public class NoopPresenter extends BasePresenter<PassiveEditView> implements Presenter {
+public class NoopPresenter extends BasePresenter<PassiveEditView> implements Presenter<PassiveEditView> {
 
     public NoopPresenter(ApiServiceImpl api) {
     }

@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.os.CountDownTimer;
+import app.rx.RxHelper;
 
 public class ReadCountDownTimer extends CountDownTimer {
 	public final CountdownPresenter owner;
@@ -12,12 +13,12 @@ public class ReadCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.view.showCountdownError("");
+		owner.view.showEditError("");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showCountdownWarning(e.c.a.a.a_2.a("").append(millisUntilFinished / 1000).append("").toString());
+		owner.view.showEditWarning(RxHelper.builder("").append(millisUntilFinished / 1000).append("").toString());
 	}
 
 }

@@ -13,8 +13,8 @@ public class ReadInfoCallback2 extends ViewSubscriber<CommonInfo> {
     }
 
     @Override
-    public void a(CommonInfo result) {
-        owner.view.showReadInfo(result);
+    public void onNext(CommonInfo result) {
+        owner.view.onEditAction(result);
     }
 
 }

@@ -5,7 +5,7 @@ import app.base.Presenter;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.EmptyView;
 
-public class ShareBookPresenter extends BasePresenter<EmptyView> implements Presenter {
+public class ShareBookPresenter extends BasePresenter<EmptyView> implements Presenter<EmptyView> {
 
     /**
      * The api service argument is ignored and nothing is stored.

@@ -20,4 +20,16 @@ public interface ArticlePingView extends BaseView {
     void onArticleDelete(CommonInfo commonInfo);
     void onArticleEdit(CommonInfo commonInfo);
     void onArticleSubscribe(CommonInfo commonInfo);
+
+    /**
+     * Results no screen requests yet; they are dropped.
+     */
+    default void onNoticeDelete(CommonInfo commonInfo) {
+    }
+
+    default void onNoticeInfo(CommonInfo commonInfo) {
+    }
+
+    default void onNoticeList(CommonInfo commonInfo) {
+    }
 }

@@ -25,4 +25,16 @@ public interface SchoolRoomDetailView extends BaseView {
     void onRoomJoin(CommonInfo commonInfo);
     void onRoomLeave(CommonInfo commonInfo);
     void onRoomClose(CommonInfo commonInfo);
+
+    /**
+     * Results no screen requests yet; they are dropped.
+     */
+    default void onCollectionDelete(CommonInfo commonInfo) {
+    }
+
+    default void onCollectionInfo(CommonInfo commonInfo) {
+    }
+
+    default void onCollectionList(CommonInfo commonInfo) {
+    }
 }

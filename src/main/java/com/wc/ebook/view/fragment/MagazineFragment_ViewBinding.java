@@ -4,19 +4,25 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.wc.ebook.R;
 import com.xw.banner.Banner;
 
 public class MagazineFragment_ViewBinding implements Unbinder {
+  public MagazineFragment target;
+
   public MagazineFragment_ViewBinding(MagazineFragment target, View source) {
-    Banner banner2 = c_2.b(source, R.id.banner2, "field 'banner2'", Banner.class);
-    throw null;
+    this.target = target;
+    target.banner2 = Utils.findRequiredViewAsType(source, R.id.banner2, "field 'banner2'", Banner.class);
   }
 
   @Override
-  public void a() {
-    throw new IllegalStateException("Bindings already cleared.");
+  public void unbind() {
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.banner2 = null;
+    target = null;
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.ebook.base.R;
+import com.wc.ebook.R;
 
 /**
  * 限制自身的最大高度，超过时，使用设定的比例高度
@@ -42,7 +42,7 @@ public class MaxHeightView extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.MaxHeightView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightView);
         int indexCount = a.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = a.getIndex(i);
