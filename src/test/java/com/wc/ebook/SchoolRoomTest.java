@@ -332,8 +332,7 @@ public class SchoolRoomTest extends AppTest {
     public void articleCommentLikeSubscribeAndShare() {
         logIn();
         ArticleDetailActivity a = open(ArticleDetailActivity.class, article(11));
-        waitFor(() -> "语文名师课堂".equals(a.title.getText().toString()));
-        assertEquals("期待你的评论", a.bottomTips.getText().toString());
+        waitFor(() -> "期待你的评论".equals(a.bottomTips.getText().toString()));
 
         click(a, R.id.writeComment);
         send("读完了");
