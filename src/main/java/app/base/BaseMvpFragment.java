@@ -73,6 +73,7 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment 
 
     @Override
     public void hideLoading() {
+
         dismissLoading();
     }
 

@@ -14,16 +14,16 @@ import io.reactivex.Flowable;
 
 public class ArticlePresenter extends BasePresenter<ArticleDetailView> implements ArticleDetailPresenter {
 
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
-    public ArticlePresenter(ApiServiceImpl dataManager) {
-        this.dataManager = dataManager;
+    public ArticlePresenter(ApiServiceImpl api) {
+        this.api = api;
 
     }
 
     @Override
     public void loadArticleDetail(int id) {
-        Flowable mObservable = dataManager.api.getArticleDetail(id)
+        Flowable mObservable = api.api.getArticleDetail(id)
                 .compose(new ResponseTransformer())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticleDetailbean> mSubscriber = new ViewSubscriber<ArticleDetailbean>(view) {
@@ -39,7 +39,7 @@ public class ArticlePresenter extends BasePresenter<ArticleDetailView> implement
 
     @Override
     public void loadArticlePingList(int area, int limit, int type) {
-        Flowable mObservable = dataManager.api.getArticlePingList(area, limit, type)
+        Flowable mObservable = api.api.getArticlePingList(area, limit, type)
                 .compose(new ResponseTransformer())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> mSubscriber = new ViewSubscriber<ArticlePingListBean>(view) {

@@ -13,17 +13,17 @@ import com.wc.ebook.model.bean.BookShelfBean;
 import net.ellazo.ApiServiceImpl;
 
 public class BookShelfPresenter2 extends BasePresenter<BookShelfView> implements BookShelfPresenter {
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
     public BookShelfPresenter2(ApiServiceImpl api) {
-        this.dataManager = api;
+        this.api = api;
     }
 
     @Override
     public void loadBookShelf() {
         // Needs an attached view, since its lifecycle subject is read when the request is built.
         // Takes no paging arguments.
-        Flowable<BookShelfBean> flowable = dataManager.api.getUserPeriodicalList()
+        Flowable<BookShelfBean> flowable = api.api.getUserPeriodicalList()
                 .compose(new ResponseTransformer<BookShelfBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<BookShelfBean> subscriber = new ViewSubscriber<BookShelfBean>(view) {

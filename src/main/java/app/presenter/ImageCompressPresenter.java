@@ -1,12 +1,15 @@
 package app.presenter;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import app.base.BasePresenter;
 import app.ebook.view.UploadPresenter;
 import app.ebook.view.UploadView;
 import app.rx.RxHelper;
 import java.io.File;
+import java.util.Iterator;
+import java.util.List;
 import net.ellazo.ApiServiceImpl;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -37,6 +40,7 @@ public class ImageCompressPresenter extends BasePresenter<UploadView> implements
             }
         });
         builder.setCompressListener(new ImageErrorHandler());
+        // Queue each image for compression on the serial executor
         builder.launch();
     }
 

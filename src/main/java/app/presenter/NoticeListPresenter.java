@@ -14,10 +14,10 @@ import net.ellazo.ApiServiceImpl;
  * Loads pages of notices for a NoticeView.
  */
 public class NoticeListPresenter extends BasePresenter<NoticeView> implements app.ebook.view.NoticePresenter {
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
-    public NoticeListPresenter(ApiServiceImpl dataManager) {
-        this.dataManager = dataManager;
+    public NoticeListPresenter(ApiServiceImpl api) {
+        this.api = api;
     }
 
     /**
@@ -25,7 +25,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeView> implements ap
      * before calling, because its lifecycle subject is read here.
      */
     public void loadNoticeList(int article_id, int load_model, int page) {
-        Flowable<NoticeListBean> flowable = dataManager.api.getNoticeList(article_id, load_model, page)
+        Flowable<NoticeListBean> flowable = api.api.getNoticeList(article_id, load_model, page)
                 .compose(new ResponseTransformer<NoticeListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<NoticeListBean> subscriber = new ViewSubscriber<NoticeListBean>(view) {

@@ -9,9 +9,9 @@ import net.ellazo.ApiServiceImpl;
  * Presenter for a NoticeDetailView; holds the api service and declares no requests.
  */
 public class NoticePresenter extends BasePresenter<NoticeDetailView> implements NoticeDetailPresenter {
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
-    public NoticePresenter(ApiServiceImpl dataManager) {
-        this.dataManager = dataManager;
+    public NoticePresenter(ApiServiceImpl api) {
+        this.api = api;
     }
 }

@@ -14,17 +14,17 @@ import io.reactivex.Flowable;
  * Loads pages of periodicals for the school room view.
  */
 public class SchoolRoomPresenter extends BasePresenter<SchoolRoomView> implements app.ebook.view.SchoolRoomPresenter {
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
-    public SchoolRoomPresenter(ApiServiceImpl dataManager) {
-        this.dataManager = dataManager;
+    public SchoolRoomPresenter(ApiServiceImpl api) {
+        this.api = api;
     }
 
     @Override
     public void loadPeriodicalList(int load_model, int pagesize) {
         // The view must be attached, since its lifecycle subject is read while building the
         // request. load_model and pagesize pass through unchanged.
-        Flowable flowable = dataManager.api.getSchoolRoomPeriodicalList(load_model, pagesize)
+        Flowable flowable = api.api.getSchoolRoomPeriodicalList(load_model, pagesize)
                 .compose(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SchoolRoomPeriodicalListBean> subscriber = new ViewSubscriber<SchoolRoomPeriodicalListBean>(view) {

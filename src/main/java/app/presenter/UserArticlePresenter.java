@@ -12,16 +12,16 @@ import com.wc.ebook.model.bean.UserArticleListBean;
 
 public class UserArticlePresenter extends BasePresenter<UserArticleView> implements app.ebook.view.UserArticlePresenter {
 
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
     public UserArticlePresenter(ApiServiceImpl api) {
-        this.dataManager = api;
+        this.api = api;
 
     }
 
     @Override
     public void loadUserArticles(int state, int limit) {
-        Flowable<UserArticleListBean> mObservable = dataManager.api.getUserSchoolRoomList(state, limit)
+        Flowable<UserArticleListBean> mObservable = api.api.getUserSchoolRoomList(state, limit)
                 .compose(new ResponseTransformer<UserArticleListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserArticleListBean> mSubscriber = new ViewSubscriber<UserArticleListBean>(view) {

@@ -13,16 +13,16 @@ import com.wc.ebook.model.bean.UserPerListBean;
 
 public class UserPerListPresenter extends BasePresenter<UserPerView> implements UserPerPresenter {
 
-    public ApiServiceImpl dataManager;
+    public ApiServiceImpl api;
 
     public UserPerListPresenter(ApiServiceImpl api) {
-        this.dataManager = api;
+        this.api = api;
 
     }
 
     @Override
     public void loadUserPerList(int subId, int limit) {
-        Flowable<UserPerListBean> mObservable = dataManager.api.getUserPerList(subId, limit)
+        Flowable<UserPerListBean> mObservable = api.api.getUserPerList(subId, limit)
                 .compose(new ResponseTransformer<UserPerListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserPerListBean> mSubscriber = new ViewSubscriber<UserPerListBean>(view) {

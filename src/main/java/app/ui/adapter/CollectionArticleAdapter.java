@@ -72,6 +72,10 @@ public class CollectionArticleAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface CollectionArticleListener {
+        /**
+         * A row click with the row's position and the adapter's rows.
+         */
+        void onItemClick(int position, List<UserPerListBean.DataBean> dataBeans);
     }
 
     public class CollectionArticleViewHolder extends RecyclerView.ViewHolder {

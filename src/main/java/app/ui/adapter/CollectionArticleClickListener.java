@@ -16,7 +16,7 @@ public class CollectionArticleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            ((CollectionArticleFragment.ArticleClickListener) adapter.listener).onItemClick(holder.getAdapterPosition(), adapter.dataList);
+            adapter.listener.onItemClick(holder.getAdapterPosition(), adapter.dataList);
         }
     }
 }

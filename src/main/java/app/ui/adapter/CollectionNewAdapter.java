@@ -70,6 +70,10 @@ public class CollectionNewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface CollectionNewListener {
+        /**
+         * A row click with the row's position and the adapter's rows.
+         */
+        void onItemClick(int position, List<UserArticleListBean.DataBean> dataBeans);
     }
 
     public class CollectionNewViewHolder extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ public class CollectionNewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            ((CollectionNewFragment.ArticleClickListener) adapter.listener).onItemClick(holder.getAdapterPosition(), adapter.dataList);
+            adapter.listener.onItemClick(holder.getAdapterPosition(), adapter.dataList);
         }
     }
 }

@@ -7,8 +7,9 @@ import com.wc.ebook.model.bean.SchoolRoomDetailBean;
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wc.ebook.view.widget.JZMediaExo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SchoolRoomVideoAdapter listAdapter;

@@ -31,7 +31,7 @@ public class CollectionArticleDeleteListener implements View.OnClickListener {
         fragment.showLoading();
         UserPerListPresenter presenter = (UserPerListPresenter) CollectionArticleFragment.getPresenter(fragment);
         // delete request, released when the view is destroyed
-        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.dataManager.deleteUserArticleById(articleId))
+        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.api.deleteUserArticleById(articleId))
                 .compose(CommonUtils.bindUntilEvent(((UserPerView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         ChapterInfoCallback2 callback = new ChapterInfoCallback2(presenter, presenter.view);
         flowable.subscribe(callback);

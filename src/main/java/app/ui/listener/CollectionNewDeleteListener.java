@@ -31,7 +31,7 @@ public class CollectionNewDeleteListener implements View.OnClickListener {
         fragment.showLoading();
         UserArticlePresenter presenter = (UserArticlePresenter) CollectionNewFragment.getPresenter(fragment);
         // delete request, released when the view is destroyed
-        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.dataManager.deleteUserArticleById(articleId))
+        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.api.deleteUserArticleById(articleId))
                 .compose(CommonUtils.bindUntilEvent(((UserArticleView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         SubscribeInfoCallback callback = new SubscribeInfoCallback(presenter, presenter.view);
         flowable.subscribe(callback);

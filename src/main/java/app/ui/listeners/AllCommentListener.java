@@ -13,6 +13,7 @@ import app.rx.RxHelper;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import com.wc.ebook.model.bean.CommonInfo;
 
 import io.reactivex.Flowable;

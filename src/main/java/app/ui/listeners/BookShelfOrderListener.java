@@ -36,7 +36,7 @@ public class BookShelfOrderListener implements View.OnClickListener {
         dialog.cancel();
         activity.showLoadingDialog();
         BookShelfPresenter2 presenter = (BookShelfPresenter2) BookShelfActivity.getPresenter(activity);
-        Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.api.delUserPeriodical(bookId))
+        Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.api.api.delUserPeriodical(bookId))
                 .compose(CommonUtils.bindUntilEvent(((BookShelfView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         BookShelfInfoSubscriber subscriber = new BookShelfInfoSubscriber(presenter, presenter.view);
         request.subscribe(subscriber);

@@ -13,6 +13,7 @@ import app.rx.RxHelper;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import com.wc.ebook.model.bean.CommonInfo;
 
 import io.reactivex.Flowable;
@@ -33,8 +34,8 @@ public class PeriodicalCommentListener implements View.OnClickListener {
         // open.
         if (!TextUtils.isEmpty(comment)) {
             activity.showLoadingDialog();
-            // The loading dialog shows first. The text is then URL-encoded before being sent with
-            // activity.articleId.
+            // The loading dialog shows first. The text then goes through CommonUtils.urlEncode before being sent
+            // with activity.articleId.
             String encodeComment = CommonUtils.urlEncode(comment);
             PeriodicalArticlePresenter2 presenter = activity.presenter;
             int articleId = activity.articleId;

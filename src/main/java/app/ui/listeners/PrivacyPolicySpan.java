@@ -9,7 +9,8 @@ import com.wc.ebook.view.activity.YinSiActivity;
 import app.util.CommonUtils;
 
 /**
- * A clickable text span. A tap opens YinSiActivity.
+ * A clickable text span. A tap passes the activity's privacy context and YinSiActivity.class to
+ * CommonUtils.startActivity.
  */
 public class PrivacyPolicySpan extends ClickableSpan {
 

@@ -9,7 +9,8 @@ import com.wc.ebook.view.activity.IndexActivity;
 import app.util.CommonUtils;
 
 /**
- * A clickable text span. A tap opens FuWuActivity.
+ * A clickable text span. A tap passes the activity's service context and FuWuActivity.class to
+ * CommonUtils.startActivity.
  */
 public class ServiceAgreementSpan extends ClickableSpan {
 

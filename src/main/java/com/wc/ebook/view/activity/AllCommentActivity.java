@@ -39,6 +39,7 @@ import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
 
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.presenter.ShelfCountSubscriber;
 import app.presenter.ShelfCollectSubscriber;

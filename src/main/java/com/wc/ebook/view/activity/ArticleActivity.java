@@ -100,7 +100,7 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
         showLoadingDialog();
         // load the banner ads, bound to the activity lifecycle
         SchoolRoomPresenter roomPresenter = presenter;
-        Flowable observable = RxHelper.applySchedulers(roomPresenter.dataManager.api.getSchoolRoomAdList())
+        Flowable observable = RxHelper.applySchedulers(roomPresenter.api.api.getSchoolRoomAdList())
                 .compose(CommonUtils.bindUntilEvent(((SchoolRoomView) roomPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         SchoolAdSubscriber subscriber = new SchoolAdSubscriber(roomPresenter, roomPresenter.view);
         observable.subscribe(subscriber);
@@ -108,14 +108,15 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
         presenter.loadPeriodicalList(pageNum, pageSize);
         // The clicked item's periodical id is sent to ArticleDetailActivity under the "articleId"
         // key.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("articleId", adapter.getData().get(position).getPeriodicalId());
                 CommonUtils.startActivity(activity, ArticleDetailActivity.class, bundle);
             }
-        });
+        };
+        adapter.setOnItemClickListener(itemClickListener);
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {//刷新
             @Override

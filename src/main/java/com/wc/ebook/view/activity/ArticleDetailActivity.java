@@ -49,6 +49,7 @@ import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.ArticleDetailView;
+import app.ebook.view.ArticleDetailPresenter;
 import app.presenter.ArticlePresenter;
 import app.presenter.ArticleInfoCallback;
 import app.presenter.LoginInfoCallback;
@@ -240,7 +241,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
         pingAdapter = new ArticlePingAdapter(pingList);
         articlePing.setAdapter(pingAdapter);
 
-        pingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        BaseQuickAdapter.OnItemChildClickListener pingClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -251,14 +252,14 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                             if (pingAdapter.getData().get(position).getPingZanType() == 0) {
                                 ArticlePresenter articlePresenter = presenter;
                                 int pingId = pingAdapter.getData().get(position).getPingId();
-                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.likeArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.likeArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 CollectInfoCallback2 subscriber = new CollectInfoCallback2(articlePresenter, articlePresenter.view);
                                 flowable.subscribe(subscriber);
                                 articlePresenter.addSubscribe(subscriber);
                             } else if (pingAdapter.getData().get(position).getPingZanType() == 1) {
                                 ArticlePresenter articlePresenter = presenter;
                                 int pingId = pingAdapter.getData().get(position).getPingId();
-                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.deleteArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.deleteArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 ArticleInfoCallback subscriber = new ArticleInfoCallback(articlePresenter, articlePresenter.view);
                                 flowable.subscribe(subscriber);
                                 articlePresenter.addSubscribe(subscriber);
@@ -278,14 +279,15 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                         break;
                 }
             }
-        });
+        };
+        pingAdapter.setOnItemChildClickListener(pingClickListener);
 
         pingAdapter.replyCallback = new ArticlePingAdapter.ArticlePingReplyCallback() {
             @Override
             public void zanReply(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.likeArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.likeArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     SignInfoCallback subscriber = new SignInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -299,7 +301,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
             public void cancelReplyZan(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.deleteArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.deleteArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     LoginInfoCallback subscriber = new LoginInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -567,7 +569,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                 // and nothing is sent.
                 if (!TextUtils.isEmpty(comment)) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.replyArticlePing(articleId, id, comment, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticlePing(articleId, id, comment, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     DeleteInfoCallback subscriber = new DeleteInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -609,7 +611,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                 String comment = mEtCommentContent.getText().toString().trim();
                 if (!TextUtils.isEmpty(comment)) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.replyArticleReply(articleId, id1, comment, id2, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticleReply(articleId, id1, comment, id2, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     UnlockInfoCallback subscriber = new UnlockInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -758,13 +760,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                     // and it chooses between the two requests.
                     if (isCollected) {
                         ArticlePresenter articlePresenter = presenter;
-                        Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.deleteUserArticle(articleId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                        Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.deleteUserArticle(articleId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         CommentInfoCallback subscriber = new CommentInfoCallback(articlePresenter, articlePresenter.view);
                         flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);
                     } else {
                         ArticlePresenter articlePresenter = presenter;
-                        Flowable flowable = RxHelper.applySchedulers(articlePresenter.dataManager.addUserArticle(articleId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                        Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.addUserArticle(articleId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ScoreInfoCallback subscriber = new ScoreInfoCallback(articlePresenter, articlePresenter.view);
                         flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);

@@ -154,14 +154,14 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
 
         adapter = new ArticlePingAdapter(dataList);
         articlePing.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        BaseQuickAdapter.OnItemChildClickListener pingClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.zan:
                         if (SetMealUtils.isLoggedIn()) {
-                            // Type 0 sends likeArticlePing and type 1 sends deleteArticlePing. Any
-                            // other value sends nothing.
+                            // Type 0 sends likeArticlePing and type 1 sends deleteArticlePing. Any other
+                            // value sends nothing.
                             if (adapter.getData().get(position).getPingZanType() == 0) {
                                 int pingId = adapter.getData().get(position).getPingId();
                                 // Every request here is tied to the view's DESTROY lifecycle event
@@ -195,7 +195,8 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                         break;
                 }
             }
-        });
+        };
+        adapter.setOnItemChildClickListener(pingClickListener);
         adapter.replyCallback = new ArticlePingAdapter.ArticlePingReplyCallback() {
             @Override
             public void cancelReplyZan(int replyId) {

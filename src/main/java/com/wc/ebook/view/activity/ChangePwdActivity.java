@@ -10,6 +10,7 @@ import com.wc.ebook.model.bean.CommonInfo;
 
 import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 import app.presenter.CollectionStatusSubscriber;
 import app.presenter.ShelfPresenter;
 import app.ebook.view.ReaderView;
@@ -63,7 +64,7 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
      */
     @Override
     public void initInjector() {
-        ApiServiceImpl repository = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        ApiServiceImpl repository = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
         presenter = new ShelfPresenter(repository);
     }

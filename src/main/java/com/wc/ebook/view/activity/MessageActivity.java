@@ -159,7 +159,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     NoticeListPresenter noticePresenter = presenter;
                     int noticeId = MessageActivity.this.adapter.getData().get(position).getNoticeId();
                     // mark the notice as read, bound to the view's lifecycle
-                    Flowable<EditReadTypeBean> observable = RxHelper.applySchedulers(noticePresenter.dataManager.api.editReadType(noticeId))
+                    Flowable<EditReadTypeBean> observable = RxHelper.applySchedulers(noticePresenter.api.api.editReadType(noticeId))
                             .compose(CommonUtils.bindUntilEvent(((NoticeView) noticePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     EditReadTypeCallback callback = new EditReadTypeCallback(noticePresenter, noticePresenter.view);
                     observable.subscribe(callback);

@@ -81,7 +81,7 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
         NoticePresenter noticePresenter = presenter;
         int id = noticeId;
         // load the notice detail, bound to the view's lifecycle
-        Flowable<NoticeDetailBean> observable = RxHelper.applySchedulers(noticePresenter.dataManager.api.getNoticeDetail(id))
+        Flowable<NoticeDetailBean> observable = RxHelper.applySchedulers(noticePresenter.api.api.getNoticeDetail(id))
                 .compose(CommonUtils.bindUntilEvent(((NoticeDetailView) noticePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
         NoticeDetailSubscriber subscriber = new NoticeDetailSubscriber(noticePresenter, noticePresenter.view);
         observable.subscribe(subscriber);

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.Flowable;
 import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 import app.presenter.AccountPresenter;
 import app.presenter.ShareInfoCallback2;
 import app.ebook.view.SearchResultView;
@@ -39,7 +40,7 @@ public class ModifyNameActivity extends BaseActivity<AccountPresenter> implement
 
     @Override
     public void initInjector() {
-        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new AccountPresenter(dataManager);
     }

@@ -1,5 +1,6 @@
 package com.wc.ebook.view.activity;
 
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.ProfileView;
 import app.presenter.AnnounceInfoCallback;
@@ -51,7 +53,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
 
     @Override
     public void initInjector() {
-        ApiServiceImpl dataManager = ((ActivityComponentImpl) getActivityComponent()).appComponent.getDataManager();
+        ApiServiceImpl dataManager = ((RepositoryComponentImpl) ((ActivityComponentImpl) getActivityComponent()).appComponent).getDataManager();
         CommonUtils.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         presenter = new SmsCodePresenter(dataManager);
     }

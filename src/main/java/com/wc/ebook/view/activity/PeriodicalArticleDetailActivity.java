@@ -89,6 +89,7 @@ import app.ui.adapter.ArticleEntityAdapter;
 import app.ui.adapter.PeriodicalPingAdapter;
 import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 
 import io.reactivex.Flowable;
 
@@ -1486,7 +1487,22 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     public void onPause() {
         super.onPause();
         // 暂停当前播放器，空闲或已结束时直接释放
-        Jzvd.goOnPlayOnPause();
+        Jzvd jzvd = Jzvd.CURRENT_JZVD;
+        if (jzvd != null) {
+            int state = jzvd.state;
+            if (state != 7 && state != 0 && state != 8) {
+                if (state == 1) {
+                    Jzvd.setCurrentJzvd(jzvd);
+                    Jzvd.CURRENT_JZVD.state = 1;
+                } else {
+                    Jzvd.ON_PLAY_PAUSE_TMP_STATE = state;
+                    jzvd.onStatePause();
+                    Jzvd.CURRENT_JZVD.mediaInterface.pause();
+                }
+            } else {
+                Jzvd.releaseAllVideos();
+            }
+        }
     }
 
     /**

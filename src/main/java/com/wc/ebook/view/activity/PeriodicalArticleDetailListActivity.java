@@ -24,13 +24,14 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.util.CommonUtils;
 import app.base.ui.widget.dialog.TipDialog;
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
+import app.ebook.view.PeriodicalArticleListView;
 import app.presenter.ChapterInfoCallback;
 import app.presenter.PeriodicalArticlePresenter;
-import app.rx.RxHelper;
-import app.util.SetMealUtils;
 import app.util.ToastUtil;
-import app.ebook.view.PeriodicalArticleListView;
+import app.util.SetMealUtils;
+import app.rx.RxHelper;
 import app.ui.adapter.PeriodicalArticleListAdapter;
 import io.reactivex.Flowable;
 
@@ -39,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

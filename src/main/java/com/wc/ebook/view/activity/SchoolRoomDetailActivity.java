@@ -51,6 +51,7 @@ import net.ellazo.ApiServiceImpl;
 import app.presenter.ArticlePingPresenter;
 import app.presenter.BookmarkInfoCallback;
 import app.presenter.CancelPingZanSubscriber;
+import app.presenter.CancelReplyZanSubscriber;
 import app.presenter.ReadingInfoCallback;
 import app.presenter.FavoriteSubscriber;
 import app.presenter.HistoryInfoCallback;
@@ -520,7 +521,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     /**
-     * The presenter is built on the ApiServiceImpl taken from the app component, after that
+     * The presenter is built on the DataManager taken from the repository component, after that
      * value is passed through checkNotNull.
      */
     @Override
@@ -790,8 +791,8 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     /**
-     * When Jzvd.backPress() reports that it handled the back action, the base onBackPressedSupport
-     * is skipped.
+     * When Jzvd.backPress() reports that it handled the back action, the base onBackPressedSupport is
+     * skipped.
      */
     @Override
     public void onBackPressedSupport() {

@@ -1,5 +1,6 @@
 package com.wc.ebook.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -8,6 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -21,6 +25,7 @@ import com.wc.ebook.model.event.EventBusCarrier;
 import com.gyf.immersionbar.ImmersionBar;
 import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
+import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.UploadView;
 import app.presenter.ImageCompressPresenter;
@@ -33,6 +38,7 @@ import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,8 +248,15 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
         // requestPermissions.
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片选择结果回调
-            // A missing extra gives an empty list instead of null.
-            selectedMedia = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectList = new ArrayList<>();
+            if (data != null) {
+                selectList = (List<LocalMedia>) data.getSerializableExtra("extra_result_media");
+                // A missing extra is replaced by an empty list instead of null.
+                if (selectList == null) {
+                    selectList = new ArrayList<>();
+                }
+            }
+            selectedMedia = selectList;
             //得到的图片地址
             String path = selectedMedia.get(0).getCutPath();
             Log.i("裁剪图片地址", path);

@@ -65,13 +65,6 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
     public List<UserPerListBean.DataBean> periodicalList = new ArrayList<>();
 
     /**
-     * A row click with the row's position and the adapter's rows.
-     */
-    public interface ArticleClickListener extends CollectionArticleAdapter.CollectionArticleListener {
-        void onItemClick(int position, List<UserPerListBean.DataBean> dataBeans);
-    }
-
-    /**
      * Static accessor to this fragment's presenter field for code outside the class.
      */
     public static Presenter getPresenter(CollectionArticleFragment fragment) {
@@ -199,7 +192,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
             }
         });
 
-        adapter.listener = new ArticleClickListener() {
+        adapter.listener = new CollectionArticleAdapter.CollectionArticleListener() {
             @Override
             public void onItemClick(int position, List<UserPerListBean.DataBean> dataBeans) {
 

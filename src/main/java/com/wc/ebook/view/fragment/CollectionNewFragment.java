@@ -65,13 +65,6 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
     public List<UserArticleListBean.DataBean> articleList = new ArrayList<>();
 
     /**
-     * A row click with the row's position and the adapter's rows.
-     */
-    public interface ArticleClickListener extends CollectionNewAdapter.CollectionNewListener {
-        void onItemClick(int position, List<UserArticleListBean.DataBean> dataBeans);
-    }
-
-    /**
      * Static accessor to this fragment's presenter field for code outside the class.
      */
     public static Presenter getPresenter(CollectionNewFragment fragment) {
@@ -197,7 +190,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
             }
         });
 
-        adapter.listener = new ArticleClickListener() {
+        adapter.listener = new CollectionNewAdapter.CollectionNewListener() {
             @Override
             public void onItemClick(int position, List<UserArticleListBean.DataBean> dataBeans) {
 

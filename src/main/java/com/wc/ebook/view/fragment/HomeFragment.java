@@ -25,12 +25,13 @@ import app.ui.adapter.PeriodicalTagAdapter;
 import app.ui.listener.HomeCancelListener;
 import app.ui.listener.HomeDeleteListener;
 import app.ebook.core.ui.loader.BannerImageLoader;
-import app.rx.RxHelper;
-import app.ui.dialog.CustomDialog;
 import app.util.SetMealUtils;
 import app.util.ToastUtil;
+import app.rx.RxHelper;
+import app.ui.dialog.CustomDialog;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.service.DownloadService;
 import com.azhon.appupdate.listener.OnDownloadListener;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,6 +65,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseMvpFragment<MainPresenter> implements MainView {
@@ -215,7 +217,8 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
         updateManager.setApkUrl(versonUrl);
         updateManager.setAuthorities("com.wc.ebook.fileprovider");
         updateManager.setSmallIcon(R.mipmap.ic_launcher);
-        //校验下载参数并开始下载
+
+        //校验下载参数
         updateManager.download();
     }
 

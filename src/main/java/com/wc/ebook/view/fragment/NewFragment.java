@@ -100,14 +100,15 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
         showLoading();
         presenter.loadAds();
         presenter.loadPeriodicals(pageIndex, pageSize);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        BaseQuickAdapter.OnItemClickListener itemClickListener = new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter mAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("periodicalId", adapter.getData().get(position).getPeriodicalId());
                 CommonUtils.startActivityWithExtras(context, SchoolRoomDetailActivity.class, bundle);
             }
-        });
+        };
+        adapter.setOnItemClickListener(itemClickListener);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

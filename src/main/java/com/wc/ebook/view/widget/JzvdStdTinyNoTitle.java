@@ -5,11 +5,12 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.wc.ebook.R;
+
+import cn.jzvd.JZDataSource;
 
 /**
  * 精简版视频播放器
@@ -68,8 +69,8 @@ public class JzvdStdTinyNoTitle extends JzvdStd {
         // the base handler.
         if (type == 1) {
             if (v.getId() == R.id.poster) {//点击视频封面
-                // When playing or paused, a poster click calls onClickUiToggle() and returns before
-                // any base click handling.
+                // When playing or paused, a poster click calls onClickUiToggle() and returns before any base click
+                // handling.
                 if (state == STATE_PLAYING || state == STATE_PAUSE) {
                     onClickUiToggle();
                     return;
@@ -95,8 +96,8 @@ public class JzvdStdTinyNoTitle extends JzvdStd {
 
     @Override
     public void changeUiToComplete() {
-        // The visibility changes are posted, so they run after super.changeUiToComplete() below
-        // has returned and override what it set synchronously.
+        // The visibility changes are posted, so they run after super.changeUiToComplete() below has returned and
+        // override what it set synchronously.
         if (screen == Jzvd.SCREEN_FULLSCREEN) {
             post(() -> {
                 backButton.setVisibility(VISIBLE);

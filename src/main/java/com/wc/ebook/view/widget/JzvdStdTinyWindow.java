@@ -18,6 +18,7 @@ import app.ebook.view.SchoolRoomDetailView;
 import app.presenter.ArticlePingPresenter;
 import app.presenter.PingInfoCallback;
 import app.rx.RxHelper;
+
 import app.util.CommonUtils;
 
 import io.reactivex.Flowable;
@@ -73,8 +74,8 @@ public class JzvdStdTinyWindow extends JzvdStd {
         // the base handler.
         if (type == 1) {
             if (v.getId() == R.id.poster) {//点击视频封面
-                // When playing or paused, a poster click calls onClickUiToggle() and returns before
-                // any base click handling.
+                // When playing or paused, a poster click calls onClickUiToggle() and returns before any base click
+                // handling.
                 if (state == STATE_PLAYING || state == STATE_PAUSE) {
                     onClickUiToggle();
                     return;
@@ -132,7 +133,7 @@ public class JzvdStdTinyWindow extends JzvdStd {
     public void startVideo() {
         super.startVideo();
         Log.i("JZVD","开始播放");
-        // Every call with a listener set sends a new request for the current articleId.
+        // Every call with a listener set sends a new request for the current roomId.
         if (listener != null) {
             // 开始播放时通过详情页的 presenter 发起请求，并绑定到页面销毁事件
             RoomListener roomListener = (RoomListener) listener;
