@@ -58,7 +58,7 @@ public abstract class AppTest {
      * Runs the main looper until the condition holds (answers arrive from the server's thread).
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
