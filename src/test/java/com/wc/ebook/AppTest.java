@@ -124,6 +124,33 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Clicks a view that is not looked up by id (a list row, a dialog button).
+     */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Extras from key, value pairs; an Integer value is put as an int, any other as a String.
+     */
+    public static Bundle extras(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Integer) {
+                b.putInt((String) kv[i], (Integer) kv[i + 1]);
+            } else {
+                b.putString((String) kv[i], (String) kv[i + 1]);
+            }
+        }
+        return b;
+    }
+
     public static String prefs(String key) {
         return App.instance.getSharedPreferences("chuangxin", Context.MODE_PRIVATE).getAll().get(key) + "";
     }

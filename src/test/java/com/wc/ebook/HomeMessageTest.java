@@ -3,7 +3,6 @@ package com.wc.ebook;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,12 +55,6 @@ public class HomeMessageTest extends AppTest {
             ARTICLES = "com.wc.ebook.view.activity.PeriodicalArticleDetailListActivity",
             LINK = "com.wc.ebook.view.activity.LinkUrlActivity";
 
-    /** Stores a login with its password, as LogInActivity does. */
-    static void logInStored(String phone, String pwd) {
-        logIn(phone, pwd);
-        SetMealUtils.put("PWD", pwd);
-    }
-
     /** Lets answers with no visible effect arrive. */
     static void settle() {
         for (int i = 0; i < 12; i++) {
@@ -74,21 +67,8 @@ public class HomeMessageTest extends AppTest {
         }
     }
 
-    static Bundle extras(Object... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Integer) b.putInt((String) kv[i], (Integer) kv[i + 1]);
-            else b.putString((String) kv[i], (String) kv[i + 1]);
-        }
-        return b;
-    }
-
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The titles shown by a list's item views. */
@@ -96,11 +76,6 @@ public class HomeMessageTest extends AppTest {
         List<String> r = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) r.add(text(list.getChildAt(i), R.id.title));
         return r;
-    }
-
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a notice and waits until its read mark is answered (the loading dialog closes). */
@@ -151,7 +126,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void messageTabsListTheirNoticesAndOpenWhereTheStatusSays() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         MessageActivity m = messages("1", 2);
         assertEquals(List.of("新刊上线：读者园地 2024年第3期", "系统维护通知"), titles(m.recyclerView));
         tap(m.recyclerView.getChildAt(1));
@@ -281,7 +256,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void homeShowsTheFeedAndOpensItsItems() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         server.state.seed.getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("linkUrl", ""); // an ad without a link
         MainActivity main = open(MainActivity.class, null);
         HomeFragment home = home(main);
@@ -367,7 +342,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void aStoredAccountLogsInAgainAndKeepsTheNewToken() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         SetMealUtils.put("PWD", "123456");
         String old = prefs("TOKEN");
         home(open(MainActivity.class, null));
@@ -378,7 +353,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void aStoredAccountThatNoLongerLogsInIsLoggedOut() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         SetMealUtils.put("PWD", "changed-elsewhere");
         home(open(MainActivity.class, null));
         waitFor(() -> prefs("TOKEN").isEmpty());
@@ -390,7 +365,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void aReadMessageStaysReadOnReload() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         JsonArray only = new JsonArray();
         only.add(notice(2));
         server.state.seed.add("notices", only);
@@ -412,7 +387,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void anUnknownStatusOpensNothing() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         notice(2).addProperty("status", 5);
         MessageActivity m = messages("3", 2);
         openNotice(m, 1);
@@ -423,7 +398,7 @@ public class HomeMessageTest extends AppTest {
 
     @Test
     public void aFailedFeedShowsItsMessageAndKeepsWhatWasShown() {
-        logInStored("13800000001", "123456");
+        logIn("13800000001", "123456");
         MainActivity main = open(MainActivity.class, null);
         HomeFragment home = home(main);
         server.state.periodicals.clear(); // the server can no longer build the feed

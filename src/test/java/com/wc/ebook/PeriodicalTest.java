@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -13,7 +12,6 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.base.ui.widget.dialog.TipDialog;
-import app.util.SetMealUtils;
 import cn.jzvd.Jzvd;
 import cn.sharesdk.framework.ShareSDK;
 import server.State;
@@ -60,13 +57,6 @@ public class PeriodicalTest extends AppTest {
 
     // ---- helpers
 
-    static void login(String phone, String password) {
-        String token = App.getAppComponent().getDataManager().api.login(phone, password, "").blockingFirst().getData().getToken();
-        SetMealUtils.setToken(token);
-        SetMealUtils.setLoggedIn(true);
-        SetMealUtils.setAccount(phone);
-    }
-
     static void comment(int articleId, String content) {
         State.Comment c = new State.Comment();
         c.pingId = ++server.state.nextId;
@@ -78,34 +68,13 @@ public class PeriodicalTest extends AppTest {
         server.state.comments.add(c);
     }
 
-    static Bundle extras(Object... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Integer) {
-                b.putInt((String) kv[i], (Integer) kv[i + 1]);
-            } else {
-                b.putString((String) kv[i], (String) kv[i + 1]);
-            }
-        }
-        return b;
-    }
-
     static void clickIn(View root, int id) {
         tap(root.findViewById(id));
-    }
-
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void clickRow(RecyclerView list, int position) {
         assertTrue(list.getChildAt(position).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The reader with the page loaded and the article shown. */
@@ -195,7 +164,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void articleListAddsToShelfAndSubscribeLeadsToRecharge() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         PeriodicalArticleDetailListActivity list = open(PeriodicalArticleDetailListActivity.class, extras("periodicalId", 1, "titleStr", "读者园地"));
         waitFor(() -> list.addUserPeriodical_ll.getVisibility() == View.VISIBLE);
         click(list, R.id.addUserPeriodical);
@@ -249,7 +218,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void readerCollectsSharesAndLikesAComment() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         comment(101, "写得真好");
         PeriodicalArticleDetailActivity reader = read(101, 1);
         click(reader, R.id.periodical_love);
@@ -278,7 +247,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void readerShowsFirstCommentsTakesNewOnesAndRepliesAndOpensAll() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         for (int i = 1; i <= 4; i++) {
             comment(101, "评论" + i);
         }
@@ -307,7 +276,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void selectedTextBecomesAStoredNoteShownUnderlined() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         PeriodicalArticleDetailActivity reader = read(101, 1);
         Menu menu = selectionMenu(reader);
         assertEquals("复制", menu.getItem(0).getTitle());
@@ -340,7 +309,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void underlineCopyAndRemoveInTheReader() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         PeriodicalArticleDetailActivity reader = read(101, 1);
         // underline
         choose(selectionMenu(reader), 1);
@@ -374,7 +343,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void allCommentsPageByPageWithLikesRepliesCollectAndShare() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         for (int i = 1; i <= 12; i++) {
             comment(101, "评论" + i);
         }
@@ -417,7 +386,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void notebookListsEditsDeletesAndOpensNotes() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         PeriodicalBean stored = new PeriodicalBean(101, "<p><i class=\"custom-underline custom-underline-1\" style=\"x\">清晨</i><img class=\"custom-dot dot-style-1\">推开窗</p>");
         stored.setUserName("13800000001");
         stored.save();
@@ -471,7 +440,7 @@ public class PeriodicalTest extends AppTest {
         clickRow(list.recyclerView, 1);
         assertEquals(LogInActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         // an ordinary user: the tip, whose cancel keeps the list and whose confirm leads to recharge
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         PeriodicalArticleDetailListActivity again = open(PeriodicalArticleDetailListActivity.class, extras("periodicalId", 2, "titleStr", "科学少年"));
         waitFor(() -> again.recyclerView.getChildCount() == 3);
         clickRow(again.recyclerView, 1);
@@ -484,7 +453,7 @@ public class PeriodicalTest extends AppTest {
         tap(((TipDialog) dialog()).confirmButton);
         assertEquals(RECHARGE, shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         // a VIP reads it
-        login("13900000002", "vip888888");
+        logIn("13900000002", "vip888888");
         PeriodicalArticleDetailListActivity vip = open(PeriodicalArticleDetailListActivity.class, extras("periodicalId", 2, "titleStr", "科学少年"));
         waitFor(() -> vip.recyclerView.getChildCount() == 3);
         clickRow(vip.recyclerView, 1);
@@ -519,7 +488,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void emptyCommentOrReplyIsRefused() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         comment(101, "评论");
         PeriodicalArticleDetailActivity reader = read(101, 1);
         click(reader, R.id.writeComment);
@@ -537,7 +506,7 @@ public class PeriodicalTest extends AppTest {
 
     @Test
     public void aFailedLikeLeavesTheCountAsItWas() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         comment(101, "评论");
         PeriodicalArticleDetailActivity reader = read(101, 1);
         waitFor(() -> reader.articlePing.getChildCount() == 1);

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.util.SetMealUtils;
 import server.State.Order;
 import server.State.User;
 
@@ -39,12 +38,6 @@ public class RechargeTest extends AppTest {
     public void payingStaysOff() {
         PayTask.answerPaid(false);
         WXAPIFactory.answerPaid(false);
-    }
-
-    static void login(String phone, String password) {
-        SetMealUtils.setToken(App.getAppComponent().getDataManager().api.login(phone, password, "").blockingFirst().getData().getToken());
-        SetMealUtils.setLoggedIn(true);
-        SetMealUtils.setAccount(phone);
     }
 
     static void installWeChat() {
@@ -65,10 +58,6 @@ public class RechargeTest extends AppTest {
     static void pay(RechargeActivity recharge, int position) {
         recharge.recyclerView.getChildAt(position).performClick();
         click(recharge, R.id.s_recharge);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static boolean selected(RechargeActivity recharge, int position) {
@@ -115,7 +104,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void alipayCreatesTheOrderAndReportsTheUnpaidAnswer() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         RechargeActivity recharge = openRecharge(0);
         pay(recharge, 1);
         waitFor(recharge::isFinishing);
@@ -131,7 +120,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void weixinSendsThePayReqAndTheEntryReportsTheUnpaidResult() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         installWeChat();
         RechargeActivity recharge = openRecharge(0);
         click(recharge, R.id.rl_wx);
@@ -147,7 +136,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void orderHistoryShowsTheOrdersPageByPage() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         ApiEndpoints api = App.getAppComponent().getDataManager().api;
         for (int i = 0; i < 11; i++) {
             api.addUserVipRechargeOrderForAlipay(1, 2, "19.9", 1, "20.0").blockingFirst();
@@ -193,7 +182,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void aVipConfirmsFirstAndTheUnpaidAnswerLeavesTheVipAsItWas() {
-        login("13900000002", "vip888888");
+        logIn("13900000002", "vip888888");
         RechargeActivity recharge = openRecharge(1);
         pay(recharge, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -213,7 +202,7 @@ public class RechargeTest extends AppTest {
 
     @Test
     public void aTestsOwnCallMakesEitherChannelAnswerPaid() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         installWeChat();
         PayTask.answerPaid(true);
         RechargeActivity alipay = openRecharge(0);

@@ -1,13 +1,11 @@
 package com.wc.ebook;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.wc.ebook.app.App;
-import com.wc.ebook.model.bean.LogInBean;
 import com.wc.ebook.view.activity.ArticleActivity;
 import com.wc.ebook.view.activity.ArticleDetailActivity;
 import com.wc.ebook.view.activity.ArticlePingListActivity;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-import app.util.SetMealUtils;
 import cn.jzvd.Jzvd;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -48,16 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
  * school-room periodicals, an article with its comments, and the ad page.
  */
 public class SchoolRoomTest extends AppTest {
-
-    /**
-     * Stores a login the way LogInActivity does.
-     */
-    static void logIn() {
-        LogInBean bean = App.getAppComponent().getDataManager().api.login("13800000001", "123456", "").blockingFirst();
-        SetMealUtils.setToken(bean.getData().getToken());
-        SetMealUtils.setLoggedIn(true);
-        SetMealUtils.setAccount("13800000001");
-    }
 
     /**
      * Ten more school rooms (ids 13 to 22) after the seed's two, so the list has a second page.
@@ -114,15 +100,6 @@ public class SchoolRoomTest extends AppTest {
         Bundle extras = new Bundle();
         extras.putInt("articleId", articleId);
         return extras;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /**
@@ -199,7 +176,7 @@ public class SchoolRoomTest extends AppTest {
 
     @Test
     public void courseFavoriteAndShare() {
-        logIn();
+        logIn("13800000001", "123456");
         SchoolRoomDetailActivity a = open(SchoolRoomDetailActivity.class, course(11));
         waitFor(() -> a.articleId == 201);
         click(a, R.id.ll_love);
@@ -241,7 +218,7 @@ public class SchoolRoomTest extends AppTest {
 
     @Test
     public void courseCommentsWriteReplyAndLike() {
-        logIn();
+        logIn("13800000001", "123456");
         State.Comment first = comment("room", 201, 2, "讲得好");
         State.Reply answer = reply(first, 2, "谢谢");
         SchoolRoomDetailActivity a = open(SchoolRoomDetailActivity.class, course(11));
@@ -330,7 +307,7 @@ public class SchoolRoomTest extends AppTest {
 
     @Test
     public void articleCommentLikeSubscribeAndShare() {
-        logIn();
+        logIn("13800000001", "123456");
         ArticleDetailActivity a = open(ArticleDetailActivity.class, article(11));
         waitFor(() -> "期待你的评论".equals(a.bottomTips.getText().toString()));
 
@@ -363,7 +340,7 @@ public class SchoolRoomTest extends AppTest {
 
     @Test
     public void articleCommentsPageLikeReplyCollectAndShare() {
-        logIn();
+        logIn("13800000001", "123456");
         State.Comment oldest = comment("article", 11, 2, "第一条");
         for (int i = 2; i <= 11; i++) {
             comment("article", 11, 2, "第" + i + "条");
@@ -435,7 +412,7 @@ public class SchoolRoomTest extends AppTest {
 
     @Test
     public void emptyCommentsAndRepliesAreRefused() {
-        logIn();
+        logIn("13800000001", "123456");
         comment("room", 201, 2, "讲得好");
         SchoolRoomDetailActivity course = open(SchoolRoomDetailActivity.class, course(11));
         waitFor(() -> course.commentAdapter.getData().size() == 1);
@@ -495,7 +472,7 @@ public class SchoolRoomTest extends AppTest {
 
     @Test
     public void aRefusedActionShowsTheServersMessageAndKeepsTheList() {
-        logIn();
+        logIn("13800000001", "123456");
         comment("room", 201, 2, "讲得好");
         SchoolRoomDetailActivity course = open(SchoolRoomDetailActivity.class, course(11));
         waitFor(() -> course.commentAdapter.getData().size() == 1);
