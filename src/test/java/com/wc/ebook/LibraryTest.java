@@ -1,6 +1,8 @@
 package com.wc.ebook;
 
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -43,6 +45,7 @@ public class LibraryTest extends AppTest {
 
     @Test
     public void myPageShowsTheProfileAndOpensEachEntry() {
+        shadowOf(App.instance).checkActivities(true);
         logIn("13900000002", "vip888888");
         MainActivity main = myTab();
         waitFor(() -> "会员王老师".equals(text(main, R.id.tv_name)));
@@ -51,6 +54,8 @@ public class LibraryTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
         click(main, R.id.layout_bookshelf);
         assertEquals(BookShelfActivity.class, nextStarted(main));
+        click(main, R.id.layout_collection);
+        assertEquals(CollectionActivity.class, nextStarted(main));
         click(main, R.id.btn_setting);
         assertEquals("SettingActivity", started(main));
     }
@@ -110,7 +115,7 @@ public class LibraryTest extends AppTest {
     }
 
     @Test
-    public void anEmptyShelfLeadsToThePeriodicalsTab() {
+    public void anEmptyShelfLeadsToThePeriodicalsTab() throws Exception {
         logIn("13800000001", "123456");
         MainActivity main = open(MainActivity.class, null);
         BookShelfActivity shelf = open(BookShelfActivity.class, null);
@@ -119,6 +124,8 @@ public class LibraryTest extends AppTest {
         item(list, 0).performClick();
         assertEquals(MainActivity.class, nextStarted(shelf));
         waitFor(() -> main.currentTab == 1);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, App.instance.getPackageManager()
+                .getActivityInfo(new ComponentName(App.instance, MainActivity.class), 0).launchMode);
     }
 
     @Test
