@@ -17,6 +17,7 @@ import com.wc.ebook.view.activity.AboutActivity;
 import com.wc.ebook.view.activity.ChangePwdActivity;
 import com.wc.ebook.view.activity.GroupVipActivity;
 import com.wc.ebook.view.activity.LogInActivity;
+import com.wc.ebook.view.activity.MainActivity;
 import com.wc.ebook.view.activity.ModifyNameActivity;
 import com.wc.ebook.view.activity.ModifyTelActivity;
 import com.wc.ebook.view.activity.SettingActivity;
@@ -104,6 +105,8 @@ public class AccountTest extends AppTest {
     @Test
     public void logoutClearsTheLoginAndOpensLogIn() {
         logIn("13800000001", "123456");
+        MainActivity main = LibraryTest.myTab();
+        waitFor(() -> "20".equals(text(main, R.id.tv_integralCount)));
         String token = prefs("TOKEN");
         SettingActivity setting = open(SettingActivity.class, null);
         click(setting, R.id.tv_logout);
@@ -112,6 +115,9 @@ public class AccountTest extends AppTest {
         assertEquals("", prefs("TOKEN"));
         assertFalse(server.state.tokens.containsKey(token));
         assertEquals(LogInActivity.class, nextStarted(setting));
+        waitFor(() -> main.findViewById(R.id.tv_login).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_name).getVisibility());
+        assertEquals("", text(main, R.id.tv_integralCount));
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.wc.ebook;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.wc.ebook.app.App;
 import com.wc.ebook.view.activity.LogInActivity;
+import com.wc.ebook.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +65,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void smsCodeRegistersAndLogsIn() {
+        MainActivity main = LibraryTest.myTab();
+        click(main, R.id.tv_login);
+        assertEquals(LogInActivity.class, nextStarted(main));
         LogInActivity login = open(LogInActivity.class, null);
         click(login, R.id.tv_mode);
         type(login, R.id.et_phone, "13700000003");
@@ -74,6 +79,10 @@ public class LoginTest extends AppTest {
         waitFor(login::isFinishing);
         assertTrue(server.state.tokens.containsKey(prefs("TOKEN")));
         assertEquals("13700000003", prefs("ACCOUNT"));
+        waitFor(() -> "用户0003".equals(text(main, R.id.tv_name)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_name).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_login).getVisibility());
+        assertEquals("0", text(main, R.id.tv_periodicalCount));
     }
 
     @Test

@@ -9,6 +9,9 @@ import com.wc.ebook.R;
 import com.wc.ebook.base.BaseActivity;
 import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.LogInBean;
+import com.wc.ebook.model.event.EventBusCarrier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.component.ActivityComponentImpl;
 import app.ebook.view.AccountView;
@@ -136,6 +139,7 @@ public class LogInActivity extends BaseActivity<CountdownPresenter2> implements 
         SetMealUtils.put("PWD", pwd);
         SetMealUtils.setAvatar(logInBean.getData().getUser().getHeadImg());
         SetMealUtils.setNickname(logInBean.getData().getUser().getNickname());
+        EventBus.getDefault().post(new EventBusCarrier("1"));
         if (getIntent().getIntExtra("loginType", 0) == 1) {
             setResult(RESULT_OK);
         }

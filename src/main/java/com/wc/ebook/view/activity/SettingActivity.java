@@ -150,6 +150,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
             SetMealUtils.setUserId("");
             SetMealUtils.setToken("");
             SetMealUtils.setPhone("");
+            EventBus.getDefault().post(new EventBusCarrier("1"));
             CommonUtils.startActivityClearTop(this, LogInActivity.class);
         } else {
             ToastUtil.show(data.getMsg(), 1000);

@@ -80,6 +80,13 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             tvTime.setVisibility(View.GONE);
             tvTime_1.setVisibility(View.GONE);
             tvVip.setVisibility(View.GONE);
+            // 退出登录后不再显示上一个用户的资料
+            ivAvatar.setImageResource(R.mipmap.my_avatar);
+            tvRecharge.setText("");
+            tvRecharge_1.setText("");
+            tvIntegralCount.setText("");
+            tvPeriodicalCount.setText("");
+            tvReadingVolume.setText("");
         }
 
         // The guard keeps a repeated initData from registering twice, which EventBus would reject.
@@ -164,7 +171,8 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
             // Removing the sticky event stops it from being delivered again the next time this
             // fragment registers.
             EventBus.getDefault().removeStickyEvent(carrier);
-            presenter.loadUserInfo();
+            // 登录或退出后切换到对应的界面
+            initData();
         }
     }
 
