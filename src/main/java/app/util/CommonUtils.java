@@ -220,13 +220,15 @@ public class CommonUtils {
     }
 
     /**
-     * UTF-8 URL 解码; a malformed % sequence throws IllegalArgumentException.
+     * UTF-8 URL 解码; text that is not valid URL encoding (a malformed % sequence) is returned undecoded.
      */
     public static String urlDecode(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
+        } catch (IllegalArgumentException e) {
+            return text;
         }
     }
 

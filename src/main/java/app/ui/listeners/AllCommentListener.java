@@ -35,8 +35,8 @@ public class AllCommentListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(comment)) {
             PeriodicalPingPresenter presenter = activity.presenter;
             int targetId = activity.articleId;
-            // The trimmed text is sent as is, with targetId read at click time.
-            Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.commentPeriodicalArticle(targetId, comment))
+            // The trimmed text is URL-encoded as in the reader, with targetId read at click time.
+            Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.commentPeriodicalArticle(targetId, CommonUtils.urlEncode(comment)))
                     .compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             ShelfInfoSubscriber subscriber = new ShelfInfoSubscriber(presenter, presenter.view);
             request.subscribe(subscriber);

@@ -345,14 +345,14 @@ public class PeriodicalTest extends AppTest {
     public void allCommentsPageByPageWithLikesRepliesCollectAndShare() {
         logIn("13800000001", "123456");
         for (int i = 1; i <= 12; i++) {
-            comment(101, "评论" + i);
+            comment(101, i == 1 ? "100%" : "评论" + i);
         }
         AllCommentActivity all = open(AllCommentActivity.class,
                 extras("articleId", 101, "titleStr", "冬日的第一场雪", "contentStr", "作者：林雨", "imgUrl", "http://127.0.0.1/img/a101.jpg"));
         waitFor(() -> all.articlePing.getChildCount() == 10);
         all.smartRefreshLayout.autoLoadMore();
         waitFor(() -> all.articlePing.getChildCount() == 12);
-        assertEquals("评论1", text(all.articlePing.getChildAt(11), R.id.pingContent));
+        assertEquals("100%", text(all.articlePing.getChildAt(11), R.id.pingContent));
         // like and unlike a comment
         clickIn(all.articlePing.getChildAt(0), R.id.zan);
         waitFor(() -> "1".equals(text(all.articlePing.getChildAt(0), R.id.readNum)));
@@ -360,12 +360,12 @@ public class PeriodicalTest extends AppTest {
         waitFor(() -> "0".equals(text(all.articlePing.getChildAt(0), R.id.readNum)));
         // reply to the comment, then to that reply, then like the reply
         clickIn(all.articlePing.getChildAt(0), R.id.replyTo);
-        send("说得对");
+        send("说得对1+1");
         State.Comment newest = server.state.comments.get(11);
         waitFor(() -> newest.replies.size() == 1);
         waitFor(() -> ((RecyclerView) all.articlePing.getChildAt(0).findViewById(R.id.reply)).getChildCount() == 1);
         clickRow(all.articlePing.getChildAt(0).findViewById(R.id.reply), 0);
-        send("谢谢");
+        send("谢谢100%");
         waitFor(() -> newest.replies.size() == 2);
         assertEquals(newest.replies.get(0).replyId, newest.replies.get(1).targetReplyId);
         waitFor(() -> ((RecyclerView) all.articlePing.getChildAt(0).findViewById(R.id.reply)).getChildCount() == 2);
@@ -374,6 +374,16 @@ public class PeriodicalTest extends AppTest {
                 && "1".equals(text(((RecyclerView) all.articlePing.getChildAt(0).findViewById(R.id.reply)).getChildAt(0), R.id.readNum)));
         clickIn(((RecyclerView) all.articlePing.getChildAt(0).findViewById(R.id.reply)).getChildAt(0), R.id.replyZan);
         waitFor(() -> server.state.likes.get("reply:" + newest.replies.get(0).replyId).isEmpty());
+        waitFor(() -> "0".equals(text(((RecyclerView) all.articlePing.getChildAt(0).findViewById(R.id.reply)).getChildAt(0), R.id.readNum)));
+        assertEquals("谢谢100%", text(((RecyclerView) all.articlePing.getChildAt(0).findViewById(R.id.reply)).getChildAt(1), R.id.replyContent));
+        // write a comment; the reader shows it and the replies as typed
+        click(all, R.id.writeComment);
+        send("风筝1+1飞得比树高");
+        waitFor(() -> "风筝1+1飞得比树高".equals(text(all.articlePing.getChildAt(0), R.id.pingContent)));
+        PeriodicalArticleDetailActivity reader = read(101, 1);
+        waitFor(() -> reader.articlePing.getChildCount() == 3);
+        assertEquals("风筝1+1飞得比树高", text(reader.articlePing.getChildAt(0), R.id.pingContent));
+        assertEquals("说得对1+1", text(((RecyclerView) reader.articlePing.getChildAt(1).findViewById(R.id.reply)).getChildAt(0), R.id.replyContent));
         // collect and share the article
         click(all, R.id.periodical_love);
         waitForToast("收藏成功");

@@ -328,7 +328,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     PeriodicalPingPresenter pingPresenter = presenter;
                     // Unlike a reply to a comment, this also passes replyId, so the reply is aimed
                     // at one reply inside the comment.
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, commentStr, userId, replyId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, CommonUtils.urlEncode(commentStr), userId, replyId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReaderInfoCallback subscriber = new ReaderInfoCallback(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
@@ -546,7 +546,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 // sheet is closed without sending.
                 if (!TextUtils.isEmpty(commentStr)) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticle(articleId, pingId, commentStr, userId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticle(articleId, pingId, CommonUtils.urlEncode(commentStr), userId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfDeleteSubscriber subscriber = new ShelfDeleteSubscriber(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
