@@ -91,6 +91,7 @@ public abstract class BaseFragment extends SupportFragment implements LazyLoadOw
         super.onDestroyView();
         // Expects the view to have been bound in onViewCreated; unbinder is null before that.
         unbinder.unbind();
+        dismissLoading();
         // With fragment cleared, later lazyLoadIfNeeded calls do nothing.
         lazyLoadHelper.fragment = null;
         lazyLoadHelper.owner = null;
@@ -102,8 +103,9 @@ public abstract class BaseFragment extends SupportFragment implements LazyLoadOw
 
 
     public void showLoading() {
-        // Each call builds a new dialog and overwrites loadingDialog, so dismissLoading reaches
-        // only the latest one.
+        // Each call builds a new dialog; an open one is closed first, as loadingDialog holds only
+        // the latest.
+        dismissLoading();
         dialogBuilder = new LoadingDialog.LoadingDialogBuilder(context);
         dialogBuilder.showMessage = false;
         dialogBuilder.cancelOutside = false;
@@ -113,6 +115,7 @@ public abstract class BaseFragment extends SupportFragment implements LazyLoadOw
     }
 
     public void showLoadingWithMessage(String message) {
+        dismissLoading();
         dialogBuilder = new LoadingDialog.LoadingDialogBuilder(context);
         dialogBuilder.message = message;
         dialogBuilder.cancelOutside = false;

@@ -89,7 +89,7 @@ public abstract class ViewSubscriber<T> implements FlowableSubscriber<T>, Dispos
 
     @Override
     public void onError(Throwable e) {
-        Log.i("robin : ", e.getMessage());
+        Log.i("robin : ", String.valueOf(e.getMessage()));
         // With the view detached (null) the error is only logged and nothing is shown.
         if (view == null) {
             return;

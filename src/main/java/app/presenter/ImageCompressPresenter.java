@@ -10,6 +10,7 @@ import app.rx.RxHelper;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import net.ellazo.ApiServiceImpl;
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -36,7 +37,7 @@ public class ImageCompressPresenter extends BasePresenter<UploadView> implements
             public boolean apply(String path) {
                 // toLowerCase makes the match case-insensitive, so ".GIF" paths are dropped as
                 // well.
-                return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
+                return !TextUtils.isEmpty(path) && !path.toLowerCase(Locale.ROOT).endsWith(".gif");
             }
         });
         builder.setCompressListener(new ImageErrorHandler());
@@ -66,7 +67,9 @@ public class ImageCompressPresenter extends BasePresenter<UploadView> implements
 
         @Override
         public void onError(Throwable error) {
-            // Compression errors are ignored
+            if (owner.view != null) {
+                owner.view.showErrorMessage("图片压缩失败");
+            }
         }
     }
 }

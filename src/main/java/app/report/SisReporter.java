@@ -119,7 +119,7 @@ public final class SisReporter {
                     if (SdkUtils.certVerifier != null) {
                         httpRequest.setCertVerifier(SdkUtils.certVerifier);
                     }
-                    httpRequest.headers.put("Accept", "application/jason");
+                    httpRequest.headers.put("Accept", "application/json");
                     httpRequest.headers.put("Accept-Encoding", "gzip");
                     String appKey = AppConfig.getAppKey(context);
                     httpRequest.headers.put("X-App-Key", appKey);

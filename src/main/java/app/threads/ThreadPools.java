@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ThreadPools {
     public ScheduledExecutorService executor;
+    public ThreadPoolExecutor normalExecutor;
 
     /**
      * Any nonzero withNormalPool also builds the second pool. executorSize is the core thread
@@ -47,7 +48,7 @@ public class ThreadPools {
         	LinkedBlockingQueue<Runnable> workQueue = new LinkedBlockingQueue<>(1024);
         	ThreadPoolExecutor.AbortPolicy handler = new ThreadPoolExecutor.AbortPolicy();
         	
-        	 new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, 
+        	normalExecutor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, 
         			unit, workQueue, namedThreadFactory, handler);
         }
     }

@@ -42,6 +42,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -519,9 +521,10 @@ public interface ApiEndpoints {
     /**
      * 设置密码
      */
+    @FormUrlEncoded
     @POST("app/updatePwd")
-    Flowable<CommonInfo> updatePwd(@Query("oldPwd") String oldPwd,
-                              @Query("newPwd") String newPwd);
+    Flowable<CommonInfo> updatePwd(@Field("oldPwd") String oldPwd,
+                              @Field("newPwd") String newPwd);
 
 
     /**
@@ -548,9 +551,10 @@ public interface ApiEndpoints {
     /**
      * 修改手机号
      */
+    @FormUrlEncoded
     @POST("app/updateAccount")
     Flowable<CommonInfo> updateAccount(@Query("account") String account,
-                                  @Query("password") String password,
+                                  @Field("password") String password,
                                   @Query("code") String code);
 
 
@@ -571,18 +575,20 @@ public interface ApiEndpoints {
     /**
      * 注册
      */
+    @FormUrlEncoded
     @POST("app/register")
     Flowable<CommonInfo> register(@Query("account") String account,
-                             @Query("password") String password,
+                             @Field("password") String password,
                              @Query("code") String code);
 
 
     /**
      * 找回密码
      */
-    @GET("app/forgetPwd")
+    @FormUrlEncoded
+    @POST("app/forgetPwd")
     Flowable<CommonInfo> forgetPwd(@Query("account") String account,
-                              @Query("password") String newPassword,
+                              @Field("password") String newPassword,
                               @Query("code") String code);
 
 
@@ -596,9 +602,10 @@ public interface ApiEndpoints {
     /**
      * 登录
      */
+    @FormUrlEncoded
     @POST("app/login")
     Flowable<LogInBean> login(@Query("account") String account,
-                         @Query("password") String password,
+                         @Field("password") String password,
                          @Query("pushId") String deviceId);
 
 

@@ -41,6 +41,10 @@ public class LogInterceptor implements Interceptor {
 
 
         MediaType mediaType = response.body().contentType();
+        // 只记录文本响应，文件等二进制响应原样返回
+        if (mediaType != null && !"text".equals(mediaType.type()) && !"json".equals(mediaType.subtype())) {
+            return response;
+        }
         ResponseBody body = response.body();
         BufferedSource source = body.source();
         String resp;
@@ -63,7 +67,9 @@ public class LogInterceptor implements Interceptor {
                 for (int i = 0; i < formBody.size(); i++) {
                     sb.append(formBody.encodedName(i) + "=" + formBody.encodedValue(i) + ",");
                 }
-                sb.delete(sb.length() - 1, sb.length());
+                if (sb.length() > 0) {
+                    sb.delete(sb.length() - 1, sb.length());
+                }
                 Log.d("cham", "| RequestParams:{" + sb.toString() + "}");
             }
         }

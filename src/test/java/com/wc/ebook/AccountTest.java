@@ -25,6 +25,8 @@ import com.wc.ebook.view.activity.SignActivity;
 import com.haibin.calendarview.Calendar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -33,16 +35,27 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
+import app.di.providers.NetworkModule;
 import app.util.SetMealUtils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.State;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +85,7 @@ public class AccountTest extends AppTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCutPath(photo.getPath());
-        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        pick(setting, picker, photo);
 
         waitFor(() -> server.state.users.get(1).headImg.contains("/files/"));
         String url = server.state.users.get(1).headImg;
@@ -84,6 +94,58 @@ public class AccountTest extends AppTest {
         assertTrue(stored.length < photo.length());
         assertEquals((byte) 0xFF, stored[0]);
         assertEquals((byte) 0xD8, stored[1]);
+        // the app's client hands a binary download on byte for byte
+        OkHttpClient client = new NetworkModule().provideOkHttpClient(new OkHttpClient.Builder());
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(stored, response.body().bytes());
+        }
+        // and a form with no fields goes out
+        try (Response response = client.newCall(new Request.Builder().url(server.baseUrl() + "app/agreement").post(new FormBody.Builder().build()).build()).execute()) {
+            assertEquals(200, response.code());
+        }
+
+        // a GIF is sent as it is, in any locale
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            File gif = new File(setting.getExternalCacheDir(), "CROP.GIF");
+            Files.copy(photo.toPath(), gif.toPath());
+            pick(setting, picker, gif);
+            waitFor(() -> !server.state.users.get(1).headImg.equals(url));
+            String gifUrl = server.state.users.get(1).headImg;
+            assertArrayEquals(Files.readAllBytes(gif.toPath()), server.state.uploads.get(gifUrl.substring(gifUrl.lastIndexOf('/') + 1)));
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        // a compression that can't write its file closes the loading dialog with a message
+        File cache = setting.getCacheDir();
+        try (Stream<Path> cached = Files.walk(cache.toPath())) {
+            cached.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
+        assertTrue(cache.createNewFile());
+        pick(setting, picker, photo);
+        waitForToast("图片压缩失败");
+        assertFalse(setting.dialog.isShowing());
+    }
+
+    static void pick(SettingActivity setting, Intent picker, File photo) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+    }
+
+    @Test
+    public void aLoadingDialogIsClosedBySecondOneAndOnDestroy() {
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        setting.showLoadingDialog();
+        Dialog first = setting.dialog;
+        setting.showMessageDialog("上传中");
+        assertFalse(first.isShowing());
+        controller.destroy();
+        assertFalse(setting.dialog.isShowing());
     }
 
     @Test

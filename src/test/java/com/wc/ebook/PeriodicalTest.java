@@ -185,6 +185,10 @@ public class PeriodicalTest extends AppTest {
         assertEquals("作者：林雨", reader.author.getText().toString());
         assertTrue(lastJs(reader).startsWith("javascript: android.selection.setContent("));
         assertTrue(lastJs(reader).contains(js("清晨推开窗")));
+        // a link to an outside page opens in the browser, not in the reader
+        shadowOf(reader.webview).getWebViewClient().shouldOverrideUrlLoading(reader.webview, "https://outside.example/");
+        assertEquals("https://outside.example/", shadowOf(reader).getNextStartedActivity().getDataString());
+        assertTrue(lastJs(reader).contains(js("清晨推开窗")));
         // font size, brightness and family
         click(reader, R.id.font_size);
         assertEquals(View.VISIBLE, reader.ll_fontSize.getVisibility());

@@ -117,6 +117,9 @@ public class ReportTest {
         Thread scheduled = new ThreadPools(0, 1).executor.submit(Thread::currentThread).get();
         assertEquals("schedule-pool-1", scheduled.getName());
         assertTrue(scheduled.isDaemon());
+        ThreadPools pools = new ThreadPools(1, 1);
+        assertEquals("normal-pool-1", pools.normalExecutor.submit(Thread::currentThread).get().getName());
+        pools.normalExecutor.shutdown();
 
         Thread.UncaughtExceptionHandler handler = (t, e) -> { };
         NamedThreadFactory.Builder builder = new NamedThreadFactory.Builder();

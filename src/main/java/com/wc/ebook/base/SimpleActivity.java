@@ -92,6 +92,7 @@ public abstract class SimpleActivity<T> extends SupportActivity {
         // handler is static and shared by every instance. Passing null removes all pending
         // callbacks and messages, including ones posted from other open activities.
         handler.removeCallbacksAndMessages(null);
+        dismissDialog();
         unbinder.unbind();
     }
 
@@ -119,7 +120,8 @@ public abstract class SimpleActivity<T> extends SupportActivity {
      */
     public void showLoadingDialog() {
         // The builder is marked not cancelable and not closed by outside touch, so only
-        // dismissDialog closes it. Each call replaces dialog, so only the latest one is held.
+        // dismissDialog closes it. An open one is closed first, as dialog holds only the latest.
+        dismissDialog();
         LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(activity);
         builder.cancelable = false;
         builder.cancelOutside = false;
@@ -139,6 +141,7 @@ public abstract class SimpleActivity<T> extends SupportActivity {
     public void showMessageDialog(String message) {
         // Unlike showLoadingDialog, cancelable keeps the builder default. Only outside touch is
         // turned off.
+        dismissDialog();
         LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(activity);
         builder.message = message;
         builder.cancelOutside = false;

@@ -49,6 +49,7 @@ public abstract class SimpleActivityForFullScreen extends SupportActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissDialog();
         unbinder.unbind();
     }
 
@@ -61,6 +62,7 @@ public abstract class SimpleActivityForFullScreen extends SupportActivity {
      * 打开加载进度框
      */
     public void showLoadingDialog() {
+        dismissDialog();
         LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder(activity);
         builder.cancelable = false;
         builder.cancelOutside = false;

@@ -212,6 +212,11 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         webview.setArticleId(articleId);
         webview.setWebViewClient(new WebViewClient() {
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return webview.openLink(url);
+            }
+
+            @Override
             public void onPageFinished(WebView webView, String s) {
                 // Loading starts only once the web view has finished a page. This requests the
                 // article detail, the periodical's article list and the first comments, then

@@ -268,13 +268,13 @@ public class ConcealerNestedScrollView extends NestedScrollView {
 			if (!touching){
 
 				if (footerTranslation>(footerPercentageToHide/100f)*footerMinTranslation ){
-					footerTranslation = -footerMaxTranslation;
+					footerTranslation = footerMaxTranslation;
 
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						footerView.animate().translationY(-footerMaxTranslation).setDuration(footerAutoHideSpeed).withLayer();
 					}
 				}
-				else if(scrollY > headerMaxTranslation+headerFastHideOffset)
+				else if(scrollY > footerMaxTranslation+footerFastHideOffset)
 				{
 					footerTranslation = footerMinTranslation; 
 
@@ -284,7 +284,7 @@ public class ConcealerNestedScrollView extends NestedScrollView {
 
 				}
 				else{
-					footerTranslation = -footerMaxTranslation;
+					footerTranslation = footerMaxTranslation;
 
 					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						footerView.animate().translationY(-footerMaxTranslation).setDuration(footerAutoHideSpeed).withLayer();

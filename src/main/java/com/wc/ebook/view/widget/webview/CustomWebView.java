@@ -1,6 +1,8 @@
 package com.wc.ebook.view.widget.webview;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -329,11 +331,22 @@ public class CustomWebView extends WebView implements WebViewCallback{
             
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
+                return openLink(url);
             }
         });
         loadUrl("file:///android_asset/content.html");
+    }
+
+    /**
+     * 本地页面在此加载；外部链接交给浏览器打开，不在带 JS 接口的阅读页里加载
+     */
+    public boolean openLink(String url) {
+        if (url.startsWith("file:///android_asset/")) {
+            loadUrl(url);
+        } else {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+        return true;
     }
     
     

@@ -31,7 +31,7 @@ public class DragView extends View {
             float width = bitmap.getWidth();
             float xCurr = scale * width;
             float dxy = (width - xCurr) / 2;
-            canvas.translate(dxy, dxy);
+            canvas.translate(dxy, (bitmap.getHeight() - scale * bitmap.getHeight()) / 2);
             canvas.scale(scale, scale);
         }
         
