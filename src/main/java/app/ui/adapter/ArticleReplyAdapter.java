@@ -45,6 +45,8 @@ public class ArticleReplyAdapter extends BaseQuickAdapter {
         }else{
             helper.setText(R.id.userName, item.getNickName());
             helper.setText(R.id.targetUsername, item.getTargetNickName());
+            helper.getView(R.id.tips).setVisibility(View.VISIBLE);
+            helper.getView(R.id.targetUsername).setVisibility(View.VISIBLE);
         }
 
         if(item.getReplyZanType() == 0){

@@ -29,6 +29,8 @@ public class HomeArticleAdapter extends BaseQuickAdapter<MainBean.DataBean
         helper.setText(R.id.title, item.getTitle());
         if (helper.getLayoutPosition() == articleList.size() - 1) {
             helper.getView(R.id.tips).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.tips).setVisibility(View.VISIBLE);
         }
         if (item.getMultiType() == 1) {
             helper.setImageResource(R.id.home_article_type, R.mipmap.home_article_audio);
@@ -38,6 +40,9 @@ public class HomeArticleAdapter extends BaseQuickAdapter<MainBean.DataBean
             helper.setImageResource(R.id.home_article_type, R.mipmap.home_article_video);
             helper.setText(R.id.time, "");
             helper.setImageResource(R.id.imgUrl_type, R.mipmap.home_article_video_bg);
+        } else {
+            ((ImageView) helper.getView(R.id.home_article_type)).setImageDrawable(null);
+            ((ImageView) helper.getView(R.id.imgUrl_type)).setImageDrawable(null);
         }
         helper.setText(R.id.readNum, item.getReadNum() + "");
     }

@@ -15,6 +15,8 @@ import com.wc.ebook.view.activity.CollectionActivity;
 import com.wc.ebook.view.activity.LogInActivity;
 import com.wc.ebook.view.activity.MainActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import net.ellazo.client.ApiEndpoints;
 
 import org.junit.Test;
@@ -154,5 +156,11 @@ public class LibraryTest extends AppTest {
         item(articles, 0).performClick();
         assertEquals("PeriodicalArticleDetailActivity", started(collection));
         assertTrue(shadowOf(collection).getNextStartedActivity() == null);
+
+        // a refresh the server refuses empties the list
+        server.expireTokens();
+        ((SmartRefreshLayout) pages.getChildAt(1).findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        waitForToast("登录已过期");
+        assertEquals(0, articles.getChildCount());
     }
 }

@@ -36,6 +36,7 @@ import server.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +145,14 @@ public class SchoolRoomTest extends AppTest {
         assertEquals(LinkUrlActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(1, ad.getIntExtra("adId", 0));
         assertEquals("http://127.0.0.1/ad/1.html", ad.getStringExtra("linkUrl"));
+
+        // a refresh empties the list at once; with the ads gone the placeholder banner opens nothing
+        server.state.seed.add("ads", new JsonArray());
+        assertTrue(tab.smartRefreshLayout.autoRefresh());
+        assertEquals(0, tab.recyclerView.getChildCount());
+        waitFor(() -> tab.adapter.getData().size() == 10);
+        tap(tab.banner2.getChildAt(0));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

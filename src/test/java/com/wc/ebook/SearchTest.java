@@ -232,6 +232,9 @@ public class SearchTest extends AppTest {
     @Test
     public void subscribeOpensTheShopPageOfTheShownPeriodical() {
         MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.rb_magazine).performClick();
+        click(main, R.id.subscribe); // before the periodicals arrive: nothing
+        assertNull(shadowOf(main).getNextStartedActivity());
         NewMagazineFragment tab = openMagazineTab(main);
         click(main, R.id.subscribe);
         assertEquals("请下载淘宝app在进行商品的购买!", ShadowToast.getTextOfLatestToast());

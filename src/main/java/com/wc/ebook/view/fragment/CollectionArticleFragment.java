@@ -226,6 +226,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
         // page leaves the list empty and shows only the toast.
         if (page <= 1) {
             periodicalList.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (userPerListBean.getCode() == 200) {
@@ -242,6 +243,10 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
             }
         } else {
             ToastUtil.show(userPerListBean.getMsg(), 1000);
+            // 加载更多失败时退回页码，下次仍请求这一页
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -222,6 +222,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
         // page leaves the list empty and shows only the toast.
         if (page <= 1) {
             articleList.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (userArticleListBean.getCode() == 200) {
@@ -238,6 +239,10 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
             }
         } else {
             ToastUtil.show(userArticleListBean.getMsg(), 1000);
+            // 加载更多失败时退回页码，下次仍请求这一页
+            if (page > 1) {
+                page--;
+            }
         }
     }
 

@@ -319,6 +319,8 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
                     tvTime.setText("");
                     tvTime_1.setText("");
                     tvVip.setVisibility(View.GONE);
+                    tvRecharge.setVisibility(View.VISIBLE);
+                    tvRecharge_1.setVisibility(View.VISIBLE);
                     tvRecharge.setText("立即充值>");
                     tvRecharge.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
                     tvRecharge_1.setText("立即充值");
@@ -335,6 +337,8 @@ public class MyFragment extends BaseMvpFragment<UserInfoPresenter2> implements U
                 // getLicenceLimit() is concatenated exactly as returned, with no formatting.
                 tvTime_1.setText("你的会员将在" + info.getData().getLicenceLimit() + "到期 >");
                 tvTime.setText("将在" + info.getData().getLicenceLimit() + "到期 >");
+                tvRecharge.setVisibility(View.VISIBLE);
+                tvRecharge_1.setVisibility(View.VISIBLE);
                 tvRecharge.setText("立即续费>");
                 tvRecharge.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 tvRecharge_1.setText("立即续费");

@@ -117,10 +117,9 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
                 // showBanner would add URLs to the existing list.
                 pageIndex = 1;
                 periodicals.clear();
+                adapter.notifyDataSetChanged();
                 bannerUrls.clear();
-                if (adList != null) {
-                    adList.clear();
-                }
+                adList = null;
 
                 presenter.loadPeriodicals(pageIndex, pageSize);
                 presenter.loadAds();

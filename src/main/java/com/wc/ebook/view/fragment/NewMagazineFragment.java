@@ -117,7 +117,10 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.subscribe:
-                // Requires periodicals to hold an entry at currentIndex when subscribe is tapped.
+                // Before the periodicals have arrived the tap does nothing.
+                if (periodicals.isEmpty()) {
+                    break;
+                }
                 String url = periodicals.get(currentIndex).getLinkUrl();
                 if (!TextUtils.isEmpty(url)){
                     // Only Taobao item URLs are opened. Any other non-empty URL shows an error
@@ -129,7 +132,7 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
                         boolean app = PackageUtil.isAppInstalled(getContext(), "com.taobao.taobao");
                         if (app) {
                             Intent intent = new Intent();
-                            intent.setAction("Android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
                             intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
