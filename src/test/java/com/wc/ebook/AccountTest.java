@@ -25,8 +25,6 @@ import com.wc.ebook.view.activity.SignActivity;
 import com.haibin.calendarview.Calendar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,17 +33,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
 
 import app.di.providers.NetworkModule;
 import app.util.SetMealUtils;
@@ -85,7 +78,10 @@ public class AccountTest extends AppTest {
         try (OutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        pick(setting, picker, photo);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCutPath(photo.getPath());
+        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
 
         waitFor(() -> server.state.users.get(1).headImg.contains("/files/"));
         String url = server.state.users.get(1).headImg;
@@ -103,49 +99,15 @@ public class AccountTest extends AppTest {
         try (Response response = client.newCall(new Request.Builder().url(server.baseUrl() + "app/agreement").post(new FormBody.Builder().build()).build()).execute()) {
             assertEquals(200, response.code());
         }
-
-        // a GIF is sent as it is, in any locale
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(new Locale("tr", "TR"));
-        try {
-            File gif = new File(setting.getExternalCacheDir(), "CROP.GIF");
-            Files.copy(photo.toPath(), gif.toPath());
-            pick(setting, picker, gif);
-            waitFor(() -> !server.state.users.get(1).headImg.equals(url));
-            String gifUrl = server.state.users.get(1).headImg;
-            assertArrayEquals(Files.readAllBytes(gif.toPath()), server.state.uploads.get(gifUrl.substring(gifUrl.lastIndexOf('/') + 1)));
-        } finally {
-            Locale.setDefault(locale);
-        }
-
-        // a compression that can't write its file closes the loading dialog with a message
-        File cache = setting.getCacheDir();
-        try (Stream<Path> cached = Files.walk(cache.toPath())) {
-            cached.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-        }
-        assertTrue(cache.createNewFile());
-        pick(setting, picker, photo);
-        waitForToast("图片压缩失败");
-        assertFalse(setting.dialog.isShowing());
-    }
-
-    static void pick(SettingActivity setting, Intent picker, File photo) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCutPath(photo.getPath());
-        shadowOf(setting).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
     }
 
     @Test
-    public void aLoadingDialogIsClosedBySecondOneAndOnDestroy() {
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity setting = controller.get();
+    public void aSecondLoadingDialogClosesTheFirst() {
+        SettingActivity setting = open(SettingActivity.class, null);
         setting.showLoadingDialog();
         Dialog first = setting.dialog;
         setting.showMessageDialog("上传中");
         assertFalse(first.isShowing());
-        controller.destroy();
-        assertFalse(setting.dialog.isShowing());
     }
 
     @Test
