@@ -55,13 +55,18 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers arrive from the server's thread).
+     * Runs the main looper until the condition holds (answers arrive from the server's thread). A
+     * list emptied for a reload may make the condition throw until the rows are back.
      */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException reloading) {
+                // checked again after the next answer
             }
             try {
                 Thread.sleep(25);

@@ -134,7 +134,9 @@ public class HomeMessageTest extends AppTest {
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("noticeId", 0));
 
-        click(m, R.id.rl_account);
+        assertTrue(m.smartRefreshLayout.autoRefresh()); // the system tab's page is on its way
+        assertTrue(m.findViewById(R.id.rl_account).performClick());
+        assertEquals(0, m.recyclerView.getChildCount()); // the old rows go at once
         waitFor(() -> titles(m.recyclerView).equals(List.of("会员权益升级通知")));
         openNotice(m, 0);
         assertTrue(read(1, 4));

@@ -95,6 +95,7 @@ public class LibraryTest extends AppTest {
         waitFor(() -> api().getUserPeriodicalList().blockingFirst().getData().size() == 1);
         waitFor(() -> list.getChildCount() == 2);
         assertEquals(1, api().getUserPeriodicalList().blockingFirst().getData().get(0).getPeriodicalId());
+        assertEquals(View.GONE, item(list, 0).findViewById(R.id.list_item_cb).getVisibility());
     }
 
     @Test

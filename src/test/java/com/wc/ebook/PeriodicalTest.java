@@ -214,6 +214,7 @@ public class PeriodicalTest extends AppTest {
         clickRow(reader.periodicalArticleDetail, 2);
         waitFor(() -> "一棵老槐树".equals(reader.title_tv.getText().toString()));
         assertEquals(103, reader.articleId);
+        assertEquals(View.GONE, reader.ivAudio.getVisibility()); // article 103 has no audio
         assertEquals(View.GONE, reader.periodicalArticleDetail_ll.getVisibility());
         click(reader, R.id.iv_video);
         assertEquals("http://127.0.0.1/media/a103.mp4", reader.jzVideo.jzDataSource.getCurrentUrl());
@@ -357,6 +358,9 @@ public class PeriodicalTest extends AppTest {
         all.smartRefreshLayout.autoLoadMore();
         waitFor(() -> all.articlePing.getChildCount() == 12);
         assertEquals("100%", text(all.articlePing.getChildAt(11), R.id.pingContent));
+        assertTrue(all.smartRefreshLayout.autoRefresh());
+        assertEquals(0, all.articlePing.getChildCount()); // the old rows go at once
+        waitFor(() -> all.articlePing.getChildCount() == 10);
         // like and unlike a comment
         clickIn(all.articlePing.getChildAt(0), R.id.zan);
         waitFor(() -> "1".equals(text(all.articlePing.getChildAt(0), R.id.readNum)));

@@ -158,6 +158,10 @@ public class RechargeTest extends AppTest {
         assertEquals("微信支付", text(newest, R.id.tv_type));
         assertEquals("支付宝支付", text(history.recyclerView.getChildAt(1), R.id.tv_type));
 
+        server.expireTokens(); // a next page the server refuses is asked again
+        assertTrue(history.smartRefreshLayout.autoLoadMore());
+        waitForToast("登录已过期");
+        server.state.expiredTokens.clear();
         assertTrue(history.smartRefreshLayout.autoLoadMore());
         waitFor(() -> history.recyclerView.getChildCount() == 12);
         assertEquals(server.state.orders.get(0).orderSn, text(history.recyclerView.getChildAt(11), R.id.tv_ordersn));

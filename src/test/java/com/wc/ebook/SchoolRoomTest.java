@@ -220,8 +220,9 @@ public class SchoolRoomTest extends AppTest {
         waitFor(() -> a.commentAdapter.getData().size() == 10);
         assertEquals("评论12", text(row(a.commentRecyclerView, 0), R.id.pingContent));
         a.refreshLayout.autoLoadMore();
-        waitFor(() -> a.commentAdapter.getData().size() == 2);
-        assertEquals("评论2", text(row(a.commentRecyclerView, 0), R.id.pingContent));
+        waitFor(() -> a.commentAdapter.getData().size() == 12);
+        assertEquals("评论12", text(row(a.commentRecyclerView, 0), R.id.pingContent));
+        assertEquals("评论2", text(row(a.commentRecyclerView, 10), R.id.pingContent));
         assertEquals(2, a.pageNum);
     }
 
@@ -261,6 +262,7 @@ public class SchoolRoomTest extends AppTest {
         assertEquals(2, first.replies.get(2).targetUserId);
 
         // like and unlike the comment, then the reply
+        waitFor(() -> a.commentRecyclerView.getChildCount() == 2); // the comments are back
         tap(row(a.commentRecyclerView, 1).findViewById(R.id.zan));
         waitFor(() -> likes("ping:" + first.pingId) == 1);
         waitFor(() -> a.commentAdapter.getData().get(1).getPingZanType() == 1);
@@ -283,6 +285,9 @@ public class SchoolRoomTest extends AppTest {
         assertEquals(2, a.banner2.imageUrls.size());
         a.smartRefreshLayout.autoLoadMore();
         waitFor(() -> a.adapter.getData().size() == 12);
+        assertTrue(a.smartRefreshLayout.autoRefresh());
+        assertEquals(0, a.recyclerView.getChildCount()); // the old rows go at once
+        waitFor(() -> a.adapter.getData().size() == 10);
         tap(row(a.recyclerView, 0));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());

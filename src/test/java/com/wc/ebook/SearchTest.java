@@ -141,6 +141,7 @@ public class SearchTest extends AppTest {
 
         // a refresh starts over from page 1 and may load more again
         assertTrue(srl.autoRefresh());
+        assertEquals(0, results.recyclerView.getChildCount()); // the old rows go at once
         waitFor(() -> results.recyclerView.getChildCount() == 10);
         assertEquals(1, results.pageNo);
         assertFalse(srl.noMoreData);

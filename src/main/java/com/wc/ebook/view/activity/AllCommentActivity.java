@@ -135,8 +135,8 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
     };
 
     /**
-     * Pages are numbered from 1, with 10 rows per request. isCollected starts false, so the first
-     * tap on the love icon always sends an add request.
+     * Pages are numbered from 1, with 10 rows per request. isCollected starts false until initData
+     * reads the reader's state.
      */
     public AllCommentActivity() {
         isCollected = false;
@@ -177,6 +177,10 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         articleTitle = getIntent().getExtras().getString("titleStr");
         shareText = getIntent().getExtras().getString("contentStr");
         shareImageUrl = getIntent().getExtras().getString("imgUrl");
+        isCollected = getIntent().getExtras().getBoolean("isCollected");
+        if (isCollected) {
+            periodicalLove.setImageResource(R.mipmap.my_periodical_love);
+        }
 
         LinearLayoutManager pingLayoutManager = new LinearLayoutManager(activity);
         //设置评论列表的布局方式
@@ -278,6 +282,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 // keeps the fresh first page from being appended after stale rows.
                 pageNum = 1;
                 comments.clear();
+                commentAdapter.notifyDataSetChanged();
                 presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
                 // This is called right after the request is issued, not when the response arrives.
                 refreshLayout.finishRefresh();
@@ -366,8 +371,15 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             // The ids are cleared only after the flags are applied, so one batch of recorded ids
             // serves exactly one successful load.
             openPingIds.clear();
+            // 空页不算，下次上拉仍请求这一页
+            if (periodicalArticlePingBean.getData().isEmpty() && pageNum > 1) {
+                pageNum--;
+            }
         } else {
             ToastUtil.show(periodicalArticlePingBean.getMsg(), 1000);
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     }
 
@@ -382,6 +394,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             // is dismissed by showArticlePing.
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
@@ -396,6 +409,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             showMessageDialog("加载中...");
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
@@ -410,6 +424,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             showMessageDialog("加载中...");
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
@@ -424,6 +439,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             showMessageDialog("加载中...");
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
@@ -438,6 +454,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             showMessageDialog("加载中...");
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
@@ -452,6 +469,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             showMessageDialog("加载中...");
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {
@@ -497,6 +515,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             showMessageDialog("加载中...");
             collectOpenPingIds();
             comments.clear();
+            commentAdapter.notifyDataSetChanged();
             pageNum = 1;
             presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
         } else {

@@ -124,6 +124,7 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
                 // A refresh restarts from page 1 and empties the current items before the reload.
                 pageNum = 1;
                 articles.clear();
+                adapter.notifyDataSetChanged();
                 presenter.loadPeriodicalList(pageNum, pageSize);
                 refreshlayout.finishRefresh();
             }

@@ -219,8 +219,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
 
                         return true;//告诉父类不要处理接下来的action,相当于拖拽完全由当前View处理了
                     case MotionEvent.ACTION_UP:
-                        // Every lift triggers the spring-back, including plain taps. Returning
-                        // false afterwards still lets the scroll view handle the up event.
+                    case MotionEvent.ACTION_CANCEL:
+                        // Every lift or cancelled gesture triggers the spring-back, including plain
+                        // taps. Returning false afterwards still lets the scroll view handle it.
                         isDragging = false;
                         animateHeaderBack();//恢复原来的宽高的动画
                         break;

@@ -229,6 +229,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                 // callbacks, it does not keep expanded threads.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.loadArticlePings(page, pageSize, articleId);
                 refreshLayout.finishRefresh();
             }
@@ -275,6 +276,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             // about to be dropped.
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }
@@ -289,6 +291,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }
@@ -316,6 +319,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }
@@ -330,6 +334,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }
@@ -344,6 +349,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }
@@ -630,6 +636,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }
@@ -644,6 +651,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
             collectOpenPingIds();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             presenter.loadArticlePings(page, pageSize, articleId);
         }

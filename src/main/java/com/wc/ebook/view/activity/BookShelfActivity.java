@@ -132,9 +132,9 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
                 break;
             case R.id.btn_edit:
 
-                // Edit mode can only be entered while books is non-empty; otherwise a toast is
-                // shown.
-                if (books.size() > 0) {
+                // Edit mode can only be entered while books holds a book besides the blank item
+                // that ends it; otherwise a toast is shown.
+                if (books.size() > 1) {
 
                     // The button label is the only record of edit state: "编辑" means not editing.
                     // The strings compared here must match those set in this method and in
@@ -233,6 +233,7 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
             ToastUtil.show("删除成功", 1000);
             btnEdit.setText("编辑");
             layoutBittom.setVisibility(View.GONE);
+            adapter.editMode = false;
             books.clear();
             adapter.notifyDataSetChanged();
             showLoadingDialog();

@@ -174,6 +174,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 // replaces what is shown rather than extending it.
                 pageNum = 1;
                 noticeList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.loadNoticeList(pageNum, pageSize,currentType);
                 // The spinner is closed right away, not when the reply arrives. The reply itself
                 // is handled in showNoticeList.
@@ -260,6 +261,9 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 // first page would be appended after the old kind's items.
                 pageNum = 1;
                 noticeList.clear();
+                adapter.notifyDataSetChanged();
+                // 上一个分类还在路上的列表请求作废
+                presenter.disposables.clear();
                 showLoadingDialog();
                 presenter.loadNoticeList(pageNum, pageSize, currentType);
                 break;
@@ -273,6 +277,8 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     noticeType = "2";
                     pageNum = 1;
                     noticeList.clear();
+                    adapter.notifyDataSetChanged();
+                    presenter.disposables.clear();
                     showLoadingDialog();
                     presenter.loadNoticeList(pageNum, pageSize, currentType);
                 } else {
@@ -289,6 +295,8 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     noticeType = "3";
                     pageNum = 1;
                     noticeList.clear();
+                    adapter.notifyDataSetChanged();
+                    presenter.disposables.clear();
                     showLoadingDialog();
                     presenter.loadNoticeList(pageNum, pageSize, currentType);
                 } else {
@@ -305,6 +313,8 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     noticeType = "4";
                     pageNum = 1;
                     noticeList.clear();
+                    adapter.notifyDataSetChanged();
+                    presenter.disposables.clear();
                     showLoadingDialog();
                     presenter.loadNoticeList(pageNum, pageSize, currentType);
                 } else {
@@ -320,7 +330,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
     public void showNoticeList(NoticeListBean data) {
         dismissDialog();
         // Any code other than 200 only shows the server message for 1000 and leaves the list and
-        // load status as they were.
+        // load status as they were; a failed next page is asked again by the next load-more.
         if(data.getCode() == 200) {
             if (data.getData() != null && data.getData().size() > 0) {
                 loadData.setStatus(11); // show content
@@ -339,6 +349,9 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
             }
         }else{
             ToastUtil.show(data.getMsg(), 1000);
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     }
 

@@ -775,9 +775,13 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             multiUrl = periodicalArticleDetailBean.getData().getMultiUrl();
             if (!TextUtils.isEmpty(audioUrl)) {
                 ivAudio.setVisibility(View.VISIBLE);
+            } else {
+                ivAudio.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(multiUrl)) {
                 ivVideo.setVisibility(View.VISIBLE);
+            } else {
+                ivVideo.setVisibility(View.GONE);
             }
         } else {
             loadData.setStatus(12);
@@ -1300,6 +1304,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 bundle.putString("titleStr", titleStr);
                 bundle.putString("contentStr", author.getText().toString());
                 bundle.putString("imgUrl", imgUrl);
+                bundle.putBoolean("isCollected", isCollected);
                 CommonUtils.startActivityWithExtras(activity, AllCommentActivity.class, bundle);
                 break;
             case R.id.iv_video:
@@ -1411,7 +1416,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             // margins.
             for (Element element : ps) {
                 //修改p 段落间距
-                if (element.children() != null && element.children().size() > 0 && element.child(0).tagName() == "img") {
+                if (element.children() != null && element.children().size() > 0 && "img".equals(element.child(0).tagName())) {
                     element.attr("style", "box-sizing: inherit; margin-top: 0px; margin-bottom: 0px;");
                     element.removeAttr("face");
                 } else {

@@ -77,6 +77,7 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
                 // Refresh starts again from page 1 and empties orderList before requesting it.
                 pageNum = 1;
                 orderList.clear();
+                adapter.notifyDataSetChanged();
                 presenter.loadRechargeOrders(pageNum, pageSize);
                 refreshLayout.finishRefresh();
             }
@@ -84,8 +85,8 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the reply arrives and stays advanced if the
-                // reply fails. The next load-more then asks for the page after it.
+                // The page number advances before the reply arrives; showOrderList steps it back
+                // if the reply fails, so the next load-more asks for the same page again.
                 pageNum += 1;
                 presenter.loadRechargeOrders(pageNum, pageSize);
                 refreshLayout.finishLoadMore();
@@ -133,6 +134,9 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
             // A non-200 reply leaves the list and load status unchanged and shows the server
             // message.
             ToastUtil.show(bean.getMsg(), 1000);
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     }
 }

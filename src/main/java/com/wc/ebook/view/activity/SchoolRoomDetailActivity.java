@@ -515,6 +515,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      */
     public final void reloadComments() {
         commentList.clear();
+        commentAdapter.notifyDataSetChanged();
         pageNum = 1;
         showLoadingDialog();
         presenter.loadArticlePings(pageNum, pageSize,articleId);
@@ -765,9 +766,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     /**
-     * On code 200 the received comments replace the adapter's data. With no comments, the
-     * empty-state layout takes the place of the refresh layout, and the refresh gestures are
-     * hidden along with it.
+     * On code 200 the received comments are added to commentList, which a refresh empties
+     * first. With no comments, the empty-state layout takes the place of the refresh layout, and
+     * the refresh gestures are hidden along with it.
      */
     @Override
     public void showRoomPingList(ArticlePingListBean articlePingListBean) {
@@ -776,7 +777,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             if (isRefresh) {
                 commentList.clear();
             }
-            commentAdapter.setNewData(articlePingListBean.getData());
+            commentAdapter.addData(articlePingListBean.getData());
             commentAdapter.notifyDataSetChanged();
             if (commentAdapter.getData() == null || commentAdapter.getData().size() == 0) {
                 refreshLayout.setVisibility(View.GONE);

@@ -151,6 +151,7 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
                 // appended after the old rows.
                 pageNo = 1;
                 searchResults.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.setNoMoreData(false);
                 presenter.searchBooks(pageNo, pageSize, keyword);
                 refreshLayout.finishRefresh();
@@ -201,6 +202,7 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
             showLoadingDialog();
             pageNo = 1;
             searchResults.clear();
+            adapter.notifyDataSetChanged();
             smartRefreshLayout.setNoMoreData(false);
             presenter.searchBooks(pageNo, pageSize, keyword);
         }
@@ -228,8 +230,8 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
     @Override
     public void showSearcherList(SearcherListBean data) {
         dismissDialog();
-        // On a non-200 code only the message is shown. The list and the load status stay as they
-        // were.
+        // On a non-200 code only the message is shown, and a failed next page is asked again by
+        // the next load-more. The list and the load status stay as they were.
         if (data.getCode() == 200) {
             userExamType = data.getUserExamType();
             adapter.addData(data.getData());
@@ -247,6 +249,9 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
             }
         } else {
             ToastUtil.show(data.getMsg(), 1000);
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 }
