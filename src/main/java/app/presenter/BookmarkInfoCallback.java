@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Delivers a CommonInfo result to the room detail view as a room sync.
+ * Forwards the result of unfavoriting a school room to the room detail view.
  */
 public class BookmarkInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class BookmarkInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomSync(result);
+        presenter.view.onRoomUncollected(result);
     }
 }

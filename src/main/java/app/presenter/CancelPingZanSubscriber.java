@@ -18,6 +18,6 @@ public class CancelPingZanSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomJoin(result);
+        presenter.view.onPingUnliked(result);
     }
 }

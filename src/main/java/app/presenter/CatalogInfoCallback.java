@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the room detail view as a room mute.
+ * Forwards the result of replying to a school-room comment to the room detail view.
  */
 public class CatalogInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class CatalogInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomMute(result);
+        presenter.view.onPingReplied(result);
     }
 }

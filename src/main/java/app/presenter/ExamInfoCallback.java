@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the room detail view as a room close.
+ * Forwards the result of commenting on a school room to the room detail view.
  */
 public class ExamInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ExamInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomClose(result);
+        presenter.view.onCommentSent(result);
     }
 }

@@ -18,6 +18,6 @@ public class FavoriteSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomNotify(result);
+        presenter.view.onRoomCollected(result);
     }
 }

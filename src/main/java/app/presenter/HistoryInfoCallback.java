@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the room detail view as a room enter.
+ * Forwards the result of liking a school-room comment to the room detail view.
  */
 public class HistoryInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class HistoryInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomEnter(result);
+        presenter.view.onPingLiked(result);
     }
 }

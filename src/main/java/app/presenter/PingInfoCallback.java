@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the room detail view as a room publish.
+ * Forwards the result of counting a school-room video read to the room detail view.
  */
 public class PingInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class PingInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomPublish(result);
+        presenter.view.onReadNumAdded(result);
     }
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the room detail view as a room kick.
+ * Forwards the result of unliking a school-room reply to the room detail view.
  */
 public class ReadingInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ReadingInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomKick(result);
+        presenter.view.onReplyUnliked(result);
     }
 }

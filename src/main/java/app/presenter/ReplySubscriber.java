@@ -18,6 +18,6 @@ public class ReplySubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomLeave(result);
+        presenter.view.onReplyReplied(result);
     }
 }

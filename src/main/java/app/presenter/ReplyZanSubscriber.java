@@ -18,6 +18,6 @@ public class ReplyZanSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onRoomLock(result);
+        presenter.view.onReplyLiked(result);
     }
 }

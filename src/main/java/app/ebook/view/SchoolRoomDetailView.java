@@ -15,16 +15,16 @@ public interface SchoolRoomDetailView extends BaseView {
     /**
      * Every room action result is a CommonInfo; the method called tells the actions apart.
      */
-    void onRoomPublish(CommonInfo commonInfo);
-    void onRoomLock(CommonInfo commonInfo);
-    void onRoomEnter(CommonInfo commonInfo);
-    void onRoomKick(CommonInfo commonInfo);
-    void onRoomNotify(CommonInfo commonInfo);
-    void onRoomMute(CommonInfo commonInfo);
-    void onRoomSync(CommonInfo commonInfo);
-    void onRoomJoin(CommonInfo commonInfo);
-    void onRoomLeave(CommonInfo commonInfo);
-    void onRoomClose(CommonInfo commonInfo);
+    void onReadNumAdded(CommonInfo commonInfo);
+    void onReplyLiked(CommonInfo commonInfo);
+    void onPingLiked(CommonInfo commonInfo);
+    void onReplyUnliked(CommonInfo commonInfo);
+    void onRoomCollected(CommonInfo commonInfo);
+    void onPingReplied(CommonInfo commonInfo);
+    void onRoomUncollected(CommonInfo commonInfo);
+    void onPingUnliked(CommonInfo commonInfo);
+    void onReplyReplied(CommonInfo commonInfo);
+    void onCommentSent(CommonInfo commonInfo);
 
     /**
      * Results no screen requests yet; they are dropped.

@@ -558,15 +558,15 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onRoomPublish(CommonInfo commonInfo) {}
+    public void onReadNumAdded(CommonInfo commonInfo) {}
 
     /**
-     * Shared pattern for the onRoom result callbacks: hide the loading dialog, then on code 200
+     * Shared pattern for the comment and reply result callbacks: hide the loading dialog, then on code 200
      * show a success toast and reload comments from page 1; on any other code show the server's
      * message.
      */
     @Override
-    public void onRoomEnter(CommonInfo commonInfo) {
+    public void onPingLiked(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("点赞成功",1000);
@@ -578,7 +578,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
 
 
     @Override
-    public void onRoomLeave(CommonInfo commonInfo) {
+    public void onReplyReplied(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("回复成功",1000);
@@ -589,7 +589,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onRoomJoin(CommonInfo commonInfo) {
+    public void onPingUnliked(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("点赞成功",1000);
@@ -600,7 +600,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onRoomLock(CommonInfo commonInfo) {
+    public void onReplyLiked(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("点赞成功",1000);
@@ -611,7 +611,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onRoomMute(CommonInfo commonInfo) {
+    public void onPingReplied(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("回复成功",1000);
@@ -626,7 +626,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      * cancel request.
      */
     @Override
-    public void onRoomNotify(CommonInfo commonInfo) {
+    public void onRoomCollected(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode()==200){
             ToastUtil.show("收藏成功",1000);
@@ -642,7 +642,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
      * again.
      */
     @Override
-    public void onRoomSync(CommonInfo commonInfo) {
+    public void onRoomUncollected(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode()==200){
             ToastUtil.show("取消收藏成功",1000);
@@ -654,7 +654,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onRoomClose(CommonInfo commonInfo) {
+    public void onCommentSent(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("评论成功",1000);
@@ -665,7 +665,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     @Override
-    public void onRoomKick(CommonInfo commonInfo) {
+    public void onReplyUnliked(CommonInfo commonInfo) {
         dismissDialog();
         if(commonInfo.getCode() == 200){
             ToastUtil.show("点赞成功",1000);
@@ -809,7 +809,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         if (i == R.id.ll_love) {
             if (SetMealUtils.isLoggedIn()) {
                 // favoriteType 0 sends addCollectionSchoolRoom and 1 sends delCollectionSchoolRoom for
-                // periodicalId. favoriteType itself changes only in onRoomNotify and onRoomSync
+                // periodicalId. favoriteType itself changes only in onRoomCollected and onRoomUncollected
                 // after a 200 reply.
                 if(favoriteType==0){
                     showLoadingDialog();
