@@ -14,7 +14,7 @@ public class ArticleInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleDelete(result);
+        owner.view.onPingUnliked(result);
     }
 
 }

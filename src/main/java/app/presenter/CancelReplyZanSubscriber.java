@@ -18,6 +18,6 @@ public class CancelReplyZanSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleFollow(result);
+        presenter.view.onReplyUnliked(result);
     }
 }

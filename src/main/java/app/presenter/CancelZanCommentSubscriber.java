@@ -18,6 +18,6 @@ public class CancelZanCommentSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleDelete(result);
+        presenter.view.onPingUnliked(result);
     }
 }

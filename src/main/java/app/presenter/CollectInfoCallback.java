@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Passes a CommonInfo result to the article ping view as an article like.
+ * Forwards the result of liking an article reply to the comment list view.
  */
 public class CollectInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class CollectInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleLike(result);
+        presenter.view.onReplyLiked(result);
     }
 }

@@ -14,7 +14,7 @@ public class CollectInfoCallback2 extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleLike(result);
+        owner.view.onPingLiked(result);
     }
 
 }

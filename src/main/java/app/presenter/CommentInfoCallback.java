@@ -14,7 +14,7 @@ public class CommentInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleReport(result);
+        owner.view.onArticleUncollected(result);
     }
 
 }

@@ -14,7 +14,7 @@ public class DeleteInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleComment(result);
+        owner.view.onPingReplied(result);
     }
 
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the article presenter's view as an article follow.
+ * Forwards the result of unliking an article reply to the article detail view.
  */
 public class LoginInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class LoginInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleFollow(result);
+        presenter.view.onReplyUnliked(result);
     }
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the article ping view as an article edit.
+ * Forwards the result of commenting on an article to the comment list view.
  */
 public class RecordInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class RecordInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleEdit(result);
+        presenter.view.onCommentSent(result);
     }
 }

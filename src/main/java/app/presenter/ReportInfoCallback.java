@@ -14,7 +14,7 @@ public class ReportInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleEdit(result);
+        owner.view.onCommentSent(result);
     }
 
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the article ping view as an article subscribe.
+ * Forwards the result of collecting an article to the comment list view.
  */
 public class ReviewInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ReviewInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleSubscribe(result);
+        presenter.view.onArticleCollected(result);
     }
 }

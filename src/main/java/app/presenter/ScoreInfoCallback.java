@@ -14,7 +14,7 @@ public class ScoreInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleSubscribe(result);
+        owner.view.onArticleCollected(result);
     }
 
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the article ping view as an article report.
+ * Forwards the result of uncollecting an article to the comment list view.
  */
 public class ShareInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ShareInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleReport(result);
+        presenter.view.onArticleUncollected(result);
     }
 }

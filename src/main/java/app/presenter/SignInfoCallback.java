@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Passes a CommonInfo result to the article view as an article collect.
+ * Forwards the result of liking an article reply to the article detail view.
  */
 public class SignInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class SignInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleCollect(result);
+        presenter.view.onReplyLiked(result);
     }
 }

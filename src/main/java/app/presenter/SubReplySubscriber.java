@@ -18,6 +18,6 @@ public class SubReplySubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleCollect(result);
+        presenter.view.onReplyReplied(result);
     }
 }

@@ -14,7 +14,7 @@ public class UnlockInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onArticleShare(result);
+        owner.view.onReplyReplied(result);
     }
 
 }

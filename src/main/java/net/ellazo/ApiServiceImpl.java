@@ -26,8 +26,8 @@ public class ApiServiceImpl implements ApiService {
         api = reqUtils;
     }
 
-    public Flowable<CommonInfo> likeArticleBlank(int pingId, String content) {
-        return api.addArticlePingList(pingId, content);
+    public Flowable<CommonInfo> commentArticle(int articleId, String content) {
+        return api.addArticlePingList(articleId, content);
     }
 
     public Flowable<UploadFileBean> uploadFile(String filePath) {
@@ -71,11 +71,11 @@ public class ApiServiceImpl implements ApiService {
         return api.addUserPeriodicalArticle(articleId);
     }
 
-    public Flowable<CommonInfo> deleteArticlePing(int pingId) {
+    public Flowable<CommonInfo> unlikeArticlePing(int pingId) {
         return api.delArticlePingZan(pingId);
     }
 
-    public Flowable<CommonInfo> deleteArticleReply(int replyId) {
+    public Flowable<CommonInfo> unlikeArticleReply(int replyId) {
         return api.delArticleReplyZan(replyId);
     }
 

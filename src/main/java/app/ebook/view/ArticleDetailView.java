@@ -15,13 +15,13 @@ public interface ArticleDetailView extends BaseView {
     /**
      * Action callbacks all take CommonInfo, so the method called is what separates the actions.
      */
-    void onArticleShare(CommonInfo commonInfo);
-    void onArticleLike(CommonInfo commonInfo);
-    void onArticleCollect(CommonInfo commonInfo);
-    void onArticleReport(CommonInfo commonInfo);
-    void onArticleFollow(CommonInfo commonInfo);
-    void onArticleComment(CommonInfo commonInfo);
-    void onArticleDelete(CommonInfo commonInfo);
-    void onArticleEdit(CommonInfo commonInfo);
-    void onArticleSubscribe(CommonInfo commonInfo);
+    void onReplyReplied(CommonInfo commonInfo);
+    void onPingLiked(CommonInfo commonInfo);
+    void onReplyLiked(CommonInfo commonInfo);
+    void onArticleUncollected(CommonInfo commonInfo);
+    void onReplyUnliked(CommonInfo commonInfo);
+    void onPingReplied(CommonInfo commonInfo);
+    void onPingUnliked(CommonInfo commonInfo);
+    void onCommentSent(CommonInfo commonInfo);
+    void onArticleCollected(CommonInfo commonInfo);
 }

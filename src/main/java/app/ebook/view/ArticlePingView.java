@@ -11,15 +11,15 @@ import app.base.BaseView;
  */
 public interface ArticlePingView extends BaseView {
     void showPingList(ArticlePingListBean articlePingListBean);
-    void onArticleShare(CommonInfo commonInfo);
-    void onArticleLike(CommonInfo commonInfo);
-    void onArticleCollect(CommonInfo commonInfo);
-    void onArticleReport(CommonInfo commonInfo);
-    void onArticleFollow(CommonInfo commonInfo);
-    void onArticleComment(CommonInfo commonInfo);
-    void onArticleDelete(CommonInfo commonInfo);
-    void onArticleEdit(CommonInfo commonInfo);
-    void onArticleSubscribe(CommonInfo commonInfo);
+    void onPingLiked(CommonInfo commonInfo);
+    void onReplyLiked(CommonInfo commonInfo);
+    void onReplyReplied(CommonInfo commonInfo);
+    void onArticleUncollected(CommonInfo commonInfo);
+    void onReplyUnliked(CommonInfo commonInfo);
+    void onPingReplied(CommonInfo commonInfo);
+    void onPingUnliked(CommonInfo commonInfo);
+    void onCommentSent(CommonInfo commonInfo);
+    void onArticleCollected(CommonInfo commonInfo);
 
     /**
      * Results no screen requests yet; they are dropped.

@@ -35,7 +35,7 @@ public class ArticleCommentListener implements View.OnClickListener {
             ArticlePresenter presenter = activity.presenter;
             int articleId = activity.articleId;
             // The trimmed text is sent as is, with articleId read at click time.
-            Flowable request = RxHelper.applySchedulers(presenter.api.likeArticleBlank(articleId, comment))
+            Flowable request = RxHelper.applySchedulers(presenter.api.commentArticle(articleId, comment))
                     .compose(CommonUtils.bindUntilEvent(((ArticleDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             ReportInfoCallback callback = new ReportInfoCallback(presenter, presenter.view);
             request.subscribe(callback);

@@ -35,7 +35,7 @@ public class ArticlePingListener implements View.OnClickListener {
             ArticleCommentPresenter presenter = activity.presenter;
             int articleId = activity.articleId;
             // The trimmed text is sent as is, with articleId read at click time.
-            Flowable request = RxHelper.applySchedulers(presenter.dataManager.likeArticleBlank(articleId, comment))
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.commentArticle(articleId, comment))
                     .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
             RecordInfoCallback callback = new RecordInfoCallback(presenter, presenter.view);
             request.subscribe(callback);

@@ -260,7 +260,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                             } else if (pingAdapter.getData().get(position).getPingZanType() == 1) {
                                 ArticlePresenter articlePresenter = presenter;
                                 int pingId = pingAdapter.getData().get(position).getPingId();
-                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.deleteArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                                Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.unlikeArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 ArticleInfoCallback subscriber = new ArticleInfoCallback(articlePresenter, articlePresenter.view);
                                 flowable.subscribe(subscriber);
                                 articlePresenter.addSubscribe(subscriber);
@@ -302,7 +302,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
             public void cancelReplyZan(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.deleteArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.unlikeArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     LoginInfoCallback subscriber = new LoginInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -801,7 +801,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
 
 
     @Override
-    public void onArticleSubscribe(CommonInfo commonInfo) {
+    public void onArticleCollected(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
             ToastUtil.show("收藏成功", 1000);
             // isCollected changes only on code 200. On failure, only the server message is shown.
@@ -820,7 +820,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     @Override
-    public void onArticleReport(CommonInfo commonInfo) {
+    public void onArticleUncollected(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
             ToastUtil.show("已取消收藏", 1000);
             // On success the heart switches back to uncollected.
@@ -842,7 +842,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
      * in initData.
      */
     @Override
-    public void onArticleComment(CommonInfo commonInfo) {
+    public void onPingReplied(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -856,10 +856,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
 
 
     /**
-     * Same save, clear and reload order as in onArticleComment.
+     * Same save, clear and reload order as in onPingReplied.
      */
     @Override
-    public void onArticleShare(CommonInfo commonInfo) {
+    public void onReplyReplied(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -872,10 +872,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     /**
-     * Same save, clear and reload order as in onArticleComment.
+     * Same save, clear and reload order as in onPingReplied.
      */
     @Override
-    public void onArticleLike(CommonInfo commonInfo) {
+    public void onPingLiked(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -888,10 +888,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     /**
-     * Same save, clear and reload order as in onArticleComment.
+     * Same save, clear and reload order as in onPingReplied.
      */
     @Override
-    public void onArticleCollect(CommonInfo commonInfo) {
+    public void onReplyLiked(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -904,10 +904,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     /**
-     * Same save, clear and reload order as in onArticleComment.
+     * Same save, clear and reload order as in onPingReplied.
      */
     @Override
-    public void onArticleDelete(CommonInfo commonInfo) {
+    public void onPingUnliked(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -920,10 +920,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     /**
-     * Same save, clear and reload order as in onArticleComment.
+     * Same save, clear and reload order as in onPingReplied.
      */
     @Override
-    public void onArticleFollow(CommonInfo commonInfo) {
+    public void onReplyUnliked(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -936,10 +936,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     /**
-     * Same save, clear and reload order as in onArticleComment.
+     * Same save, clear and reload order as in onPingReplied.
      */
     @Override
-    public void onArticleEdit(CommonInfo commonInfo) {
+    public void onCommentSent(CommonInfo commonInfo) {
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");

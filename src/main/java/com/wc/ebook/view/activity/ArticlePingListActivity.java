@@ -160,7 +160,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                 switch (view.getId()) {
                     case R.id.zan:
                         if (SetMealUtils.isLoggedIn()) {
-                            // Type 0 sends likeArticlePing and type 1 sends deleteArticlePing. Any other
+                            // Type 0 sends likeArticlePing and type 1 sends unlikeArticlePing. Any other
                             // value sends nothing.
                             if (adapter.getData().get(position).getPingZanType() == 0) {
                                 int pingId = adapter.getData().get(position).getPingId();
@@ -173,7 +173,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                                 presenter.addSubscribe(subscriber);
                             } else if (adapter.getData().get(position).getPingZanType() == 1) {
                                 int pingId = adapter.getData().get(position).getPingId();
-                                Flowable request = RxHelper.applySchedulers(presenter.dataManager.deleteArticlePing(pingId))
+                                Flowable request = RxHelper.applySchedulers(presenter.dataManager.unlikeArticlePing(pingId))
                                         .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                                 CancelZanCommentSubscriber subscriber = new CancelZanCommentSubscriber(presenter, presenter.view);
                                 request.subscribe(subscriber);
@@ -200,7 +200,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
         adapter.replyCallback = new ArticlePingAdapter.ArticlePingReplyCallback() {
             @Override
             public void cancelReplyZan(int replyId) {
-                Flowable request = RxHelper.applySchedulers(presenter.dataManager.deleteArticleReply(replyId))
+                Flowable request = RxHelper.applySchedulers(presenter.dataManager.unlikeArticleReply(replyId))
                         .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
                 CancelReplyZanSubscriber subscriber = new CancelReplyZanSubscriber(presenter, presenter.view);
                 request.subscribe(subscriber);
@@ -264,7 +264,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleLike(CommonInfo resultInfo) {
+    public void onReplyLiked(CommonInfo resultInfo) {
         dismissDialog();
         // 200 is the only success code. Any other code shows the server's msg and leaves the list
         // untouched.
@@ -283,7 +283,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleCollect(CommonInfo resultInfo) {
+    public void onReplyReplied(CommonInfo resultInfo) {
         dismissDialog();
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
@@ -298,7 +298,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleReport(CommonInfo resultInfo) {
+    public void onArticleUncollected(CommonInfo resultInfo) {
         // Updates the collected state locally without reloading the list, and does not call
         // dismissDialog().
         if (resultInfo.getCode() != 200) {
@@ -311,7 +311,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleFollow(CommonInfo resultInfo) {
+    public void onReplyUnliked(CommonInfo resultInfo) {
         dismissDialog();
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
@@ -326,7 +326,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleComment(CommonInfo resultInfo) {
+    public void onPingReplied(CommonInfo resultInfo) {
         dismissDialog();
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
@@ -341,7 +341,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleDelete(CommonInfo resultInfo) {
+    public void onPingUnliked(CommonInfo resultInfo) {
         dismissDialog();
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
@@ -628,7 +628,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleShare(CommonInfo resultInfo) {
+    public void onPingLiked(CommonInfo resultInfo) {
         dismissDialog();
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
@@ -643,7 +643,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     @Override
-    public void onArticleEdit(CommonInfo resultInfo) {
+    public void onCommentSent(CommonInfo resultInfo) {
         dismissDialog();
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
@@ -662,7 +662,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
      * dismissDialog().
      */
     @Override
-    public void onArticleSubscribe(CommonInfo resultInfo) {
+    public void onArticleCollected(CommonInfo resultInfo) {
         if (resultInfo.getCode() != 200) {
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
