@@ -18,6 +18,6 @@ public class ArticleCollectSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleShared(commonInfo);
+        presenter.view.onReplyUnliked(commonInfo);
     }
 }

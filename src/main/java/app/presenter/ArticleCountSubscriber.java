@@ -18,6 +18,6 @@ public class ArticleCountSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleCollected(commonInfo);
+        presenter.view.onPingUnliked(commonInfo);
     }
 }

@@ -18,6 +18,6 @@ public class ArticleInfoSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleFollowed(commonInfo);
+        presenter.view.onCommentSent(commonInfo);
     }
 }

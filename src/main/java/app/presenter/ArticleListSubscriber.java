@@ -18,6 +18,6 @@ public class ArticleListSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleUncollected(commonInfo);
+        presenter.view.onArticleCollected(commonInfo);
     }
 }

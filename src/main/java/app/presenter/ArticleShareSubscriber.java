@@ -18,6 +18,6 @@ public class ArticleShareSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleUnsubscribed(commonInfo);
+        presenter.view.onPingReplied(commonInfo);
     }
 }

@@ -18,6 +18,6 @@ public class ArticleStatusSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleReported(commonInfo);
+        presenter.view.onPingLiked(commonInfo);
     }
 }

@@ -18,6 +18,6 @@ public class ArticleUpdateSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onArticleSubscribed(commonInfo);
+        presenter.view.onArticleUncollected(commonInfo);
     }
 }

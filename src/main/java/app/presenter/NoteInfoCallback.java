@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Calls onArticleUnliked like ReaderInfoCallback, but on the PeriodicalArticlePresenter2 view
+ * Calls onReplyReplied like ReaderInfoCallback, but on the PeriodicalArticlePresenter2 view
  * instead.
  */
 public class NoteInfoCallback extends ViewSubscriber<CommonInfo> {
@@ -19,6 +19,6 @@ public class NoteInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleUnliked(result);
+        presenter.view.onReplyReplied(result);
     }
 }

@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Forwards a CommonInfo result to the view of PeriodicalArticlePresenter2 as an article like.
+ * Forwards the result of liking a periodical article reply to the reader.
  */
 public class ReadInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ReadInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onArticleLiked(result);
+        presenter.view.onReplyLiked(result);
     }
 }

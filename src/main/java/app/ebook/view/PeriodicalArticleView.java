@@ -18,13 +18,13 @@ public interface PeriodicalArticleView extends BaseView {
     /**
      * All action callbacks take CommonInfo, so the method that is called identifies the action.
      */
-    void onArticleLiked(CommonInfo commonInfo);
-    void onArticleShared(CommonInfo commonInfo);
+    void onReplyLiked(CommonInfo commonInfo);
+    void onReplyUnliked(CommonInfo commonInfo);
+    void onPingUnliked(CommonInfo commonInfo);
+    void onCommentSent(CommonInfo commonInfo);
+    void onPingLiked(CommonInfo commonInfo);
+    void onReplyReplied(CommonInfo commonInfo);
     void onArticleCollected(CommonInfo commonInfo);
-    void onArticleFollowed(CommonInfo commonInfo);
-    void onArticleReported(CommonInfo commonInfo);
-    void onArticleUnliked(CommonInfo commonInfo);
     void onArticleUncollected(CommonInfo commonInfo);
-    void onArticleSubscribed(CommonInfo commonInfo);
-    void onArticleUnsubscribed(CommonInfo commonInfo);
+    void onPingReplied(CommonInfo commonInfo);
 }

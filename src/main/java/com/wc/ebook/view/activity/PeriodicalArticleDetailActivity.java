@@ -846,7 +846,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleLiked(CommonInfo commonInfo) {
+    public void onReplyLiked(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -862,7 +862,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleFollowed(CommonInfo commonInfo) {
+    public void onCommentSent(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -875,7 +875,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleReported(CommonInfo commonInfo) {
+    public void onPingLiked(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -888,7 +888,20 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleUnsubscribed(CommonInfo commonInfo) {
+    public void onPingReplied(CommonInfo commonInfo) {
+        hideLoading();
+        if (commonInfo.getCode() == 200) {
+            showMessageDialog("加载中...");
+            collectOpenPingIds();
+            pingList.clear();
+            presenter.getArticlePing(1, 4, articleId);
+        } else {
+            ToastUtil.show(commonInfo.getMsg(), 1000);
+        }
+    }
+
+    @Override
+    public void onPingUnliked(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -902,19 +915,6 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
 
     @Override
     public void onArticleCollected(CommonInfo commonInfo) {
-        hideLoading();
-        if (commonInfo.getCode() == 200) {
-            showMessageDialog("加载中...");
-            collectOpenPingIds();
-            pingList.clear();
-            presenter.getArticlePing(1, 4, articleId);
-        } else {
-            ToastUtil.show(commonInfo.getMsg(), 1000);
-        }
-    }
-
-    @Override
-    public void onArticleUncollected(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
             // On success this marks the article as collected and switches to the filled heart. The
             // next tap on periodical_love then takes the cancel branch.
@@ -930,7 +930,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleSubscribed(CommonInfo commonInfo) {
+    public void onArticleUncollected(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
             // On success this marks the article as not collected. The next tap on periodical_love
             // then takes the collect branch.
@@ -946,7 +946,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleUnliked(CommonInfo commonInfo) {
+    public void onReplyReplied(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
@@ -959,7 +959,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     }
 
     @Override
-    public void onArticleShared(CommonInfo commonInfo) {
+    public void onReplyUnliked(CommonInfo commonInfo) {
         hideLoading();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
