@@ -14,7 +14,7 @@ public class AnnounceInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onProfileAction(result);
+        owner.view.onTelUpdated(result);
     }
 
 }

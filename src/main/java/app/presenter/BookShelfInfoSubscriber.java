@@ -18,6 +18,6 @@ public class BookShelfInfoSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onBookShelfAction(commonInfo);
+        presenter.view.onBookShelfDeleted(commonInfo);
     }
 }

@@ -14,7 +14,7 @@ public class BuyInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.showProfileInfo(result);
+        owner.view.onSmsCodeSent(result);
     }
 
 }

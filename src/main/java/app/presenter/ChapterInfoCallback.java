@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Passes a CommonInfo result to the article list view through its showListEmpty handler.
+ * Passes a CommonInfo result to the article list view through its onAddedToBookShelf handler.
  */
 public class ChapterInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class ChapterInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.showListEmpty(result);
+        presenter.view.onAddedToBookShelf(result);
     }
 }

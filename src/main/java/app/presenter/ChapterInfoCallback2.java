@@ -14,7 +14,7 @@ public class ChapterInfoCallback2 extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onUserPerAction(result);
+        owner.view.onCollectionDeleted(result);
     }
 
 }

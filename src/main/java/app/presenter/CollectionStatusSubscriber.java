@@ -18,6 +18,6 @@ public class CollectionStatusSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo commonInfo) {
-        presenter.view.onReaderAction(commonInfo);
+        presenter.view.onPwdUpdated(commonInfo);
     }
 }

@@ -14,7 +14,7 @@ public class CountdownInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onAccountAction(result);
+        owner.view.onRegistered(result);
     }
 
 }

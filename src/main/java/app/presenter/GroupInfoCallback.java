@@ -5,7 +5,7 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Passes a CommonInfo result from a group action to the group detail view.
+ * Passes the result of joining a group to the group detail view.
  */
 public class GroupInfoCallback extends ViewSubscriber<CommonInfo> {
 
@@ -18,6 +18,6 @@ public class GroupInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        presenter.view.onGroupAction(result);
+        presenter.view.onGroupAdded(result);
     }
 }

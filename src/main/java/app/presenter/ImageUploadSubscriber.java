@@ -5,8 +5,8 @@ import app.base.ViewSubscriber;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Passes each progress update to the presenter's view as it is at delivery; baseView only reaches
- * the superclass.
+ * Passes the head image update result to the presenter's view as it is at delivery; baseView
+ * only reaches the superclass.
  */
 public class ImageUploadSubscriber extends ViewSubscriber<CommonInfo> {
     public final ImageCompressPresenter presenter;
@@ -18,6 +18,6 @@ public class ImageUploadSubscriber extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo uploadProgress) {
-        presenter.view.onUploadProgress(uploadProgress);
+        presenter.view.onHeadImgUpdated(uploadProgress);
     }
 }

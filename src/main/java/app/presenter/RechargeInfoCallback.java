@@ -14,7 +14,7 @@ public class RechargeInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onUploadAction(result);
+        owner.view.onLoggedOut(result);
     }
 
 }

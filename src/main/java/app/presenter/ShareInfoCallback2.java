@@ -14,7 +14,7 @@ public class ShareInfoCallback2 extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onSearchResultAction(result);
+        owner.view.onNickNameUpdated(result);
     }
 
 }

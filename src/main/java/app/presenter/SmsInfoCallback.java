@@ -14,7 +14,7 @@ public class SmsInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.showAccountInfo(result);
+        owner.view.onSmsCodeSent(result);
     }
 
 }

@@ -14,7 +14,7 @@ public class SubscribeInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onUserArticleAction(result);
+        owner.view.onCollectionDeleted(result);
     }
 
 }

@@ -14,7 +14,7 @@ public class UserSignInfoCallback extends ViewSubscriber<CommonInfo> {
 
     @Override
     public void onNext(CommonInfo result) {
-        owner.view.onSignAction(result);
+        owner.view.onSigned(result);
     }
 
 }

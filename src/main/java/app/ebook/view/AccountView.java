@@ -6,12 +6,12 @@ import com.wc.ebook.model.bean.LogInBean;
 import app.base.BaseView;
 
 public interface AccountView extends BaseView {
-    void showAccountInfo(CommonInfo commonInfo);
+    void onSmsCodeSent(CommonInfo commonInfo);
     void showAccountLogin(LogInBean logInBean);
     /**
      * Warnings and errors carry only a String reason, unlike the other callbacks.
      */
     void showAccountWarning(String reason);
     void showAccountError(String reason);
-    void onAccountAction(CommonInfo commonInfo);
+    void onRegistered(CommonInfo commonInfo);
 }

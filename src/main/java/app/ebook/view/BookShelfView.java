@@ -10,5 +10,5 @@ import app.base.BaseView;
  */
 public interface BookShelfView extends BaseView {
     void showBookShelf(BookShelfBean bookShelfBean);
-    void onBookShelfAction(CommonInfo commonInfo);
+    void onBookShelfDeleted(CommonInfo commonInfo);
 }

@@ -12,5 +12,5 @@ import app.base.BaseView;
 public interface GroupDetailView extends BaseView {
     void showGroupDetail(GroupDetailBean bookCollectionDetailBean);
 
-    void onGroupAction(CommonInfo commonInfo);
+    void onGroupAdded(CommonInfo commonInfo);
 }

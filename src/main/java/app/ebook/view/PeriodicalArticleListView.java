@@ -9,6 +9,6 @@ public interface PeriodicalArticleListView extends BaseView {
     /**
      * An empty list has its own callback, which takes CommonInfo rather than a list bean.
      */
-    void showListEmpty(CommonInfo commonInfo);
+    void onAddedToBookShelf(CommonInfo commonInfo);
     void showArticleList(PeriodicalAriticleListBean periodicalAriticleListBean);
 }

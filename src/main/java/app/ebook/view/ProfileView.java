@@ -8,8 +8,8 @@ import app.base.BaseView;
  * The warning and error paths take a String reason rather than CommonInfo.
  */
 public interface ProfileView extends BaseView {
-    void showProfileInfo(CommonInfo commonInfo);
+    void onSmsCodeSent(CommonInfo commonInfo);
     void showProfileWarning(String reason);
     void showProfileError(String reason);
-    void onProfileAction(CommonInfo commonInfo);
+    void onTelUpdated(CommonInfo commonInfo);
 }

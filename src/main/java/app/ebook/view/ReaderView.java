@@ -8,5 +8,5 @@ import app.base.BaseView;
  * Bound by ReaderPresenter; every reader action result arrives as CommonInfo.
  */
 public interface ReaderView extends BaseView {
-    void onReaderAction(CommonInfo commonInfo);
+    void onPwdUpdated(CommonInfo commonInfo);
 }

@@ -8,5 +8,5 @@ import app.base.BaseView;
  * Bound by SearchResultPresenter; its single callback receives action results as CommonInfo.
  */
 public interface SearchResultView extends BaseView {
-    void onSearchResultAction(CommonInfo commonInfo);
+    void onNickNameUpdated(CommonInfo commonInfo);
 }

@@ -10,6 +10,6 @@ import app.base.BaseView;
  */
 public interface UploadView extends BaseView {
     void showUploadResult(UploadFileBean uploadFileBean);
-    void onUploadProgress(CommonInfo commonInfo);
-    void onUploadAction(CommonInfo commonInfo);
+    void onHeadImgUpdated(CommonInfo commonInfo);
+    void onLoggedOut(CommonInfo commonInfo);
 }

@@ -10,5 +10,5 @@ import app.base.BaseView;
  */
 public interface UserArticleView extends BaseView {
     void showUserArticles(UserArticleListBean userArticleListBean);
-    void onUserArticleAction(CommonInfo commonInfo);
+    void onCollectionDeleted(CommonInfo commonInfo);
 }

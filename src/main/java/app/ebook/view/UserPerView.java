@@ -10,5 +10,5 @@ import app.base.BaseView;
  */
 public interface UserPerView extends BaseView {
     void showUserPerList(UserPerListBean userPerList);
-    void onUserPerAction(CommonInfo commonInfo);
+    void onCollectionDeleted(CommonInfo commonInfo);
 }

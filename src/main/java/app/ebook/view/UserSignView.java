@@ -10,5 +10,5 @@ import app.base.BaseView;
  */
 public interface UserSignView extends BaseView {
     void showSignList(UserSignListBean userSignListBean);
-    void onSignAction(CommonInfo commonInfo);
+    void onSigned(CommonInfo commonInfo);
 }

@@ -138,7 +138,7 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
 
                     // The button label is the only record of edit state: "编辑" means not editing.
                     // The strings compared here must match those set in this method and in
-                    // onBookShelfAction.
+                    // onBookShelfDeleted.
                     if (btnEdit.getText().toString().equals("编辑")) {
                         btnEdit.setText("取消");
                         layoutBittom.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
     }
 
     @Override
-    public void onBookShelfAction(CommonInfo loginInfo) {
+    public void onBookShelfDeleted(CommonInfo loginInfo) {
         dismissDialog();
         // On success, edit mode is left, the list is emptied and the shelf is reloaded under a new
         // loading dialog. Event type "1" is then posted on the default bus for other subscribers.

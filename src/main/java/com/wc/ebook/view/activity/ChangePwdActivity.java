@@ -125,7 +125,7 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
     }
 
     @Override
-    public void onReaderAction(CommonInfo loginInfo) {
+    public void onPwdUpdated(CommonInfo loginInfo) {
         // Closes the dialog opened on submit, for any result. Code 200 is success; the server
         // message is shown in both branches.
         dismissDialog();

@@ -120,7 +120,7 @@ public class GroupVipActivity extends BaseActivity<GroupDetailPresenter> impleme
      * 开通的结果: 成功后通知"我的"页刷新会员信息并关闭
      */
     @Override
-    public void onGroupAction(CommonInfo info) {
+    public void onGroupAdded(CommonInfo info) {
         dismissDialog();
         ToastUtil.show(info.getMsg(), 1000);
         if (info.getCode() == 200) {

@@ -105,7 +105,7 @@ public class LogInActivity extends BaseActivity<CountdownPresenter2> implements 
     }
 
     @Override
-    public void showAccountInfo(CommonInfo commonInfo) {
+    public void onSmsCodeSent(CommonInfo commonInfo) {
         ToastUtil.show(commonInfo.getMsg(), 1000);
         if (commonInfo.getCode() != 200) {
             presenter.cancelCountDown();
@@ -117,7 +117,7 @@ public class LogInActivity extends BaseActivity<CountdownPresenter2> implements 
      * 验证码注册的结果: 成功后用同一手机号和密码登录
      */
     @Override
-    public void onAccountAction(CommonInfo commonInfo) {
+    public void onRegistered(CommonInfo commonInfo) {
         if (commonInfo.getCode() == 200) {
             presenter.login(phone, pwd);
         } else {

@@ -24,7 +24,7 @@ import app.util.CommonUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * Edits the nickname. The server reply arrives through onSearchResultAction.
+ * Edits the nickname. The server reply arrives through onNickNameUpdated.
  */
 public class ModifyNameActivity extends BaseActivity<AccountPresenter> implements SearchResultView {
 
@@ -83,7 +83,7 @@ public class ModifyNameActivity extends BaseActivity<AccountPresenter> implement
     }
 
     @Override
-    public void onSearchResultAction(CommonInfo data) {
+    public void onNickNameUpdated(CommonInfo data) {
         dismissDialog();
         if(data.getCode() == 200) {
             ToastUtil.show("修改成功", 1000);

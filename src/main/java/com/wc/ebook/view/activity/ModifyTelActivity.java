@@ -73,7 +73,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
                     ToastUtil.show("请输入正确的手机号", 1000);
                     return;
                 }
-                // showProfileInfo and onProfileAction both dismiss this dialog when a reply is
+                // onSmsCodeSent and onTelUpdated both dismiss this dialog when a reply is
                 // delivered.
                 showLoadingDialog();
                 Flowable flowable = RxHelper.applySchedulers(presenter.api.api.sendIdentifyingCodeByMobile(tel));
@@ -138,7 +138,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
 
 
     @Override
-    public void showProfileInfo(CommonInfo info) {
+    public void onSmsCodeSent(CommonInfo info) {
         dismissDialog();
         // Code 200 means the code was sent. Any other code shows the server's own message and
         // starts no countdown.
@@ -158,7 +158,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
     }
 
     @Override
-    public void onProfileAction(CommonInfo info) {
+    public void onTelUpdated(CommonInfo info) {
         dismissDialog();
         if (info.getCode() == 200) {
             ToastUtil.show("修改成功", 1000);

@@ -298,7 +298,7 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
   }
 
   @Override
-  public void showListEmpty(CommonInfo dataBean) {
+  public void onAddedToBookShelf(CommonInfo dataBean) {
     dismissDialog();
     if (dataBean.getCode() == 200) {
       ToastUtil.show("添加到书架成功", 1000);

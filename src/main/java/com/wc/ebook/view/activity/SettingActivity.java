@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
     }
 
     @Override
-    public void onUploadAction(CommonInfo data) {
+    public void onLoggedOut(CommonInfo data) {
         if (data.getCode() == 200) {
             // Session fields are cleared only on a 200 response. On failure they are kept and only
             // the message is shown.
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
     }
 
     @Override
-    public void onUploadProgress(CommonInfo data) {
+    public void onHeadImgUpdated(CommonInfo data) {
         dismissDialog();
         if (data.getCode() == 200) {
             ToastUtil.show(data.getMsg(), 1000);
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog closes first. The logout result comes back in onUploadAction.
+                // The dialog closes first. The logout result comes back in onLoggedOut.
                 dialog.cancel();
                 if (type == 1) {
                     ImageCompressPresenter p = presenter;

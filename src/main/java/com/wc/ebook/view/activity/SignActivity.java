@@ -168,7 +168,7 @@ public class SignActivity extends BaseActivity<UserSignPresenter> implements Use
      * 签到的结果: 成功后重新读取签到和积分记录, 并通知"我的"页刷新积分
      */
     @Override
-    public void onSignAction(CommonInfo info) {
+    public void onSigned(CommonInfo info) {
         dismissDialog();
         ToastUtil.show(info.getMsg(), 1000);
         if (info.getCode() == 200) {

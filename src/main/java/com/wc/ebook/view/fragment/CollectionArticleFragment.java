@@ -251,7 +251,7 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
     }
 
     @Override
-    public void onUserPerAction(CommonInfo info) {
+    public void onCollectionDeleted(CommonInfo info) {
         hideLoading();
 
         if (info.getCode() == 200) {

@@ -247,7 +247,7 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
     }
 
     @Override
-    public void onUserArticleAction(CommonInfo info) {
+    public void onCollectionDeleted(CommonInfo info) {
         hideLoading();
 
         if (info.getCode() == 200) {
