@@ -8,16 +8,11 @@ import io.reactivex.Flowable;
 import net.ellazo.client.ApiEndpoints;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
-import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-
-import okio.ByteString;
 
 public class ApiServiceImpl implements ApiService {
     public ApiEndpoints api;
@@ -33,26 +28,16 @@ public class ApiServiceImpl implements ApiService {
     public Flowable<UploadFileBean> uploadFile(String filePath) {
         File file = new File(filePath);
 
-        String boundary = UUID.randomUUID().toString();  //边界标识
-
         // 表单类型必须是 multipart
-        MediaType formType = MultipartBody.FORM;
-        if (formType == null) {
-            throw new NullPointerException("type == null");
-        }
-        if (!formType.type().equals("multipart")) {
-            throw new IllegalArgumentException("multipart != " + formType);
-        }
-
         // 创建RequestBody:封装file参数
         MediaType fileType = MediaType.parse("multipart/form-data");
         RequestBody fileBody = RequestBody.create(fileType, file);
         String fileName = file.getName();
-        List<MultipartBody.Part> part2 = new MultipartBody.Builder(boundary).setType(formType)
+        List<MultipartBody.Part> parts = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", fileName, fileBody)
                 .build().parts();
 
-        return api.upload(part2);
+        return api.upload(parts);
     }
 
     public Flowable<CommonInfo> likePeriodicalArticlePing(int pingId) {

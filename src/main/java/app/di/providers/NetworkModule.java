@@ -11,10 +11,6 @@ import app.util.CommonUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -55,11 +51,7 @@ public class NetworkModule {
      */
     public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
-        if (level == null) {
-            throw new NullPointerException("level == null. Use Level.NONE instead.");
-        }
-        httpLoggingInterceptor.setLevel(level);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         builder.addInterceptor(new TokenInterceptor());
         builder.addInterceptor(new LogInterceptor());
         // App.instance must be set before this runs. The HTTP cache lives in the app cache
@@ -76,14 +68,7 @@ public class NetworkModule {
                 // differ if the network changes mid-call.
                 if (!CommonUtils.isNetworkConnected(App.instance)) {
                     //无网络, 强制使用缓存
-                    Request.Builder requestBuilder = request.newBuilder();
-                    String cacheControl = CacheControl.FORCE_CACHE.toString();
-                    if (cacheControl.isEmpty()) {
-                        requestBuilder.removeHeader("Cache-Control");
-                    } else {
-                        requestBuilder.header("Cache-Control", cacheControl);
-                    }
-                    request = requestBuilder.build();
+                    request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
                 }
                 Response response = chain.proceed(request);
                 if (CommonUtils.isNetworkConnected(App.instance)) {
@@ -146,11 +131,7 @@ public class NetworkModule {
                     .registerTypeAdapter(Long.TYPE, new LongAdapter())
                     .create();
         }
-        Gson converterGson = gson;
-        if (converterGson == null) {
-            throw new NullPointerException("gson == null");
-        }
-        builder.addConverterFactory(GsonConverterFactory.create(converterGson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         return builder.build();
     }
 
