@@ -3,26 +3,14 @@ package app.base;
 import android.text.TextUtils;
 import android.util.Log;
 
-import io.reactivex.FlowableSubscriber;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.disposables.ListCompositeDisposable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.subscriptions.SubscriptionHelper;
-import io.reactivex.internal.util.EndConsumerHelper;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 import java.net.ConnectException;
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.concurrent.atomic.AtomicReference;
-
-import org.reactivestreams.Subscription;
 
 import retrofit2.HttpException;
 
-public abstract class ViewSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+public abstract class ViewSubscriber<T> extends ResourceSubscriber<T> {
 
-    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
-    public final ListCompositeDisposable resources = new ListCompositeDisposable();
-    public final AtomicLong requested = new AtomicLong();
     /**
      * view
      */
@@ -44,47 +32,6 @@ public abstract class ViewSubscriber<T> implements FlowableSubscriber<T>, Dispos
      */
     public ViewSubscriber(BaseView view) {
         this.view = view;
-    }
-
-    /**
-     * Only the first subscription is kept; a later one is cancelled at once and, unless this
-     * subscriber is already cancelled, reported through EndConsumerHelper with the class.
-     */
-    @Override
-    public final void onSubscribe(Subscription s) {
-        ObjectHelper.requireNonNull(s, "next is null");
-        boolean subscribed;
-        // 只允许订阅一次，重复订阅时取消新的订阅并上报
-        if (!subscription.compareAndSet(null, s)) {
-            s.cancel();
-            if (subscription.get() != SubscriptionHelper.CANCELLED) {
-                EndConsumerHelper.reportDoubleSubscription(getClass());
-            }
-            subscribed = false;
-        } else {
-            subscribed = true;
-        }
-        if (subscribed) {
-            // Demand recorded before subscribing is handed to s once and reset to zero, so it is
-            // not passed twice.
-            long r = requested.getAndSet(0L);
-            if (r != 0L) {
-                s.request(r);
-            }
-            SubscriptionHelper.deferredRequest(subscription, requested, Long.MAX_VALUE);
-        }
-    }
-
-    @Override
-    public final void dispose() {
-        if (SubscriptionHelper.cancel(subscription)) {
-            resources.dispose();
-        }
-    }
-
-    @Override
-    public final boolean isDisposed() {
-        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 
     @Override
