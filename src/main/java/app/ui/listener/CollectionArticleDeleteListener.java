@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.wc.ebook.view.fragment.CollectionArticleFragment;
 
-import app.ebook.view.UserPerView;
 import app.presenter.ChapterInfoCallback2;
 import app.presenter.UserPerListPresenter;
 import app.rx.RxHelper;
@@ -32,7 +31,7 @@ public class CollectionArticleDeleteListener implements View.OnClickListener {
         UserPerListPresenter presenter = (UserPerListPresenter) CollectionArticleFragment.getPresenter(fragment);
         // delete request, released when the view is destroyed
         Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.api.deleteUserArticleById(articleId))
-                .compose(CommonUtils.bindUntilEvent(((UserPerView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ChapterInfoCallback2 callback = new ChapterInfoCallback2(presenter, presenter.view);
         flowable.subscribe(callback);
         presenter.addSubscribe(callback);

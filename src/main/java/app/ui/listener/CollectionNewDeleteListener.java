@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.wc.ebook.view.fragment.CollectionNewFragment;
 
-import app.ebook.view.UserArticleView;
 import app.presenter.SubscribeInfoCallback;
 import app.presenter.UserArticlePresenter;
 import app.rx.RxHelper;
@@ -32,7 +31,7 @@ public class CollectionNewDeleteListener implements View.OnClickListener {
         UserArticlePresenter presenter = (UserArticlePresenter) CollectionNewFragment.getPresenter(fragment);
         // delete request, released when the view is destroyed
         Flowable<CommonInfo> flowable = RxHelper.applySchedulers(presenter.api.deleteUserArticleById(articleId))
-                .compose(CommonUtils.bindUntilEvent(((UserArticleView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         SubscribeInfoCallback callback = new SubscribeInfoCallback(presenter, presenter.view);
         flowable.subscribe(callback);
         presenter.addSubscribe(callback);

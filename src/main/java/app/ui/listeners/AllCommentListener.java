@@ -8,7 +8,6 @@ import com.wc.ebook.view.activity.AllCommentActivity;
 
 import app.presenter.PeriodicalPingPresenter;
 import app.presenter.ShelfInfoSubscriber;
-import app.ebook.view.PeriodicalArticlePingView;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
@@ -37,7 +36,7 @@ public class AllCommentListener implements View.OnClickListener {
             int targetId = activity.articleId;
             // The trimmed text is URL-encoded as in the reader, with targetId read at click time.
             Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.commentPeriodicalArticle(targetId, CommonUtils.urlEncode(comment)))
-                    .compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             ShelfInfoSubscriber subscriber = new ShelfInfoSubscriber(presenter, presenter.view);
             request.subscribe(subscriber);
             presenter.addSubscribe(subscriber);

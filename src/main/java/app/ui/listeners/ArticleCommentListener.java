@@ -8,7 +8,6 @@ import com.wc.ebook.view.activity.ArticleDetailActivity;
 
 import app.presenter.ArticlePresenter;
 import app.presenter.ReportInfoCallback;
-import app.ebook.view.ArticleDetailView;
 import app.util.ToastUtil;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
@@ -36,7 +35,7 @@ public class ArticleCommentListener implements View.OnClickListener {
             int articleId = activity.articleId;
             // The trimmed text is sent as is, with articleId read at click time.
             Flowable request = RxHelper.applySchedulers(presenter.api.commentArticle(articleId, comment))
-                    .compose(CommonUtils.bindUntilEvent(((ArticleDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             ReportInfoCallback callback = new ReportInfoCallback(presenter, presenter.view);
             request.subscribe(callback);
             presenter.addSubscribe(callback);

@@ -8,7 +8,6 @@ import com.wc.ebook.view.activity.ArticlePingListActivity;
 
 import app.presenter.ArticleCommentPresenter;
 import app.presenter.RecordInfoCallback;
-import app.ebook.view.ArticlePingView;
 import app.util.ToastUtil;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
@@ -36,7 +35,7 @@ public class ArticlePingListener implements View.OnClickListener {
             int articleId = activity.articleId;
             // The trimmed text is sent as is, with articleId read at click time.
             Flowable request = RxHelper.applySchedulers(presenter.dataManager.commentArticle(articleId, comment))
-                    .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             RecordInfoCallback callback = new RecordInfoCallback(presenter, presenter.view);
             request.subscribe(callback);
             presenter.addSubscribe(callback);

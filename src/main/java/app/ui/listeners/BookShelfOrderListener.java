@@ -6,7 +6,6 @@ import com.wc.ebook.view.activity.BookShelfActivity;
 
 import app.presenter.BookShelfInfoSubscriber;
 import app.presenter.BookShelfPresenter2;
-import app.ebook.view.BookShelfView;
 import app.util.CommonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.ui.dialog.CustomDialog;
@@ -37,7 +36,7 @@ public class BookShelfOrderListener implements View.OnClickListener {
         activity.showLoadingDialog();
         BookShelfPresenter2 presenter = (BookShelfPresenter2) BookShelfActivity.getPresenter(activity);
         Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.api.api.delUserPeriodical(bookId))
-                .compose(CommonUtils.bindUntilEvent(((BookShelfView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         BookShelfInfoSubscriber subscriber = new BookShelfInfoSubscriber(presenter, presenter.view);
         request.subscribe(subscriber);
         // The presenter keeps the subscriber as well as subscribing it to the request.

@@ -7,7 +7,6 @@ import com.wc.ebook.view.activity.GroupVipActivity;
 
 import app.presenter.GroupDetailPresenter;
 import app.presenter.GroupInfoCallback;
-import app.ebook.view.GroupDetailView;
 import app.util.CommonUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -36,7 +35,7 @@ public class GroupVipPurchaseListener implements View.OnClickListener {
         GroupDetailPresenter presenter = (GroupDetailPresenter) GroupVipActivity.getPresenter(activity);
         String groupId = activity.groupId;
         Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.dataManager.api.addGroup(groupId))
-                .compose(CommonUtils.<CommonInfo, ActivityEvent>bindUntilEvent(((GroupDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.<CommonInfo, ActivityEvent>bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         GroupInfoCallback callback = new GroupInfoCallback(presenter, presenter.view);
         request.subscribe(callback);
         // The presenter keeps the callback as well as subscribing it to the request.

@@ -8,7 +8,6 @@ import com.wc.ebook.view.activity.PeriodicalArticleDetailActivity;
 
 import app.presenter.ArticleInfoSubscriber;
 import app.presenter.PeriodicalArticlePresenter2;
-import app.ebook.view.PeriodicalArticleView;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
@@ -40,7 +39,7 @@ public class PeriodicalCommentListener implements View.OnClickListener {
             PeriodicalArticlePresenter2 presenter = activity.presenter;
             int articleId = activity.articleId;
             Flowable<CommonInfo> request = RxHelper.applySchedulers(presenter.api.commentPeriodicalArticle(articleId, encodeComment))
-                    .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             ArticleInfoSubscriber subscriber = new ArticleInfoSubscriber(presenter, presenter.view);
             request.subscribe(subscriber);
             // The presenter keeps the subscriber as well as subscribing it to the request.

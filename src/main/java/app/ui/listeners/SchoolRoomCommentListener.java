@@ -8,7 +8,6 @@ import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 
 import app.presenter.ArticlePingPresenter;
 import app.presenter.ExamInfoCallback;
-import app.ebook.view.SchoolRoomDetailView;
 import app.util.ToastUtil;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
@@ -41,7 +40,7 @@ public class SchoolRoomCommentListener implements View.OnClickListener {
             ArticlePingPresenter presenter = activity.presenter;
             int roomId = activity.articleId;
             Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomPingList(roomId, encodeReply))
-                    .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             ExamInfoCallback callback = new ExamInfoCallback(presenter, presenter.view);
             request.subscribe(callback);
             // The presenter keeps the callback as well as subscribing it to the request.

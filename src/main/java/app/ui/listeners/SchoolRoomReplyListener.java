@@ -8,7 +8,6 @@ import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 
 import app.presenter.ArticlePingPresenter;
 import app.presenter.CatalogInfoCallback;
-import app.ebook.view.SchoolRoomDetailView;
 import app.util.ToastUtil;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
@@ -44,7 +43,7 @@ public class SchoolRoomReplyListener implements View.OnClickListener {
             ArticlePingPresenter presenter = activity.presenter;
             int roomId = activity.articleId;
             Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReply(roomId, replyId, encodeReply))
-                    .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             CatalogInfoCallback callback = new CatalogInfoCallback(presenter, presenter.view);
             request.subscribe(callback);
             presenter.addSubscribe(callback);

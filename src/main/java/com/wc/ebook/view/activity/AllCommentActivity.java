@@ -39,7 +39,6 @@ import com.wc.ebook.model.bean.CommonInfo;
 import com.wc.ebook.model.bean.PeriodicalArticlePingBean;
 
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.presenter.ShelfCountSubscriber;
 import app.presenter.ShelfCollectSubscriber;
@@ -217,14 +216,14 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                             if (commentAdapter.getData().get(position).getPingZanType() == 0) {
                                 PeriodicalPingPresenter pingPresenter = presenter;
                                 int pingId = commentAdapter.getData().get(position).getPingId();
-                                Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 ShelfStatusSubscriber subscriber = new ShelfStatusSubscriber(pingPresenter, pingPresenter.view);
                                 flowable.subscribe(subscriber);
                                 pingPresenter.addSubscribe(subscriber);
                             } else if (commentAdapter.getData().get(position).getPingZanType() == 1) {
                                 PeriodicalPingPresenter pingPresenter = presenter;
                                 int pingId = commentAdapter.getData().get(position).getPingId();
-                                Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticlePing(pingId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 ShelfCountSubscriber subscriber = new ShelfCountSubscriber(pingPresenter, pingPresenter.view);
                                 flowable.subscribe(subscriber);
                                 pingPresenter.addSubscribe(subscriber);
@@ -242,7 +241,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             public void cancelReplyZan(int reply) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfCollectSubscriber subscriber = new ShelfCollectSubscriber(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
@@ -255,7 +254,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             public void zanReply(int reply) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfAddSubscriber subscriber = new ShelfAddSubscriber(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
@@ -333,7 +332,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     PeriodicalPingPresenter pingPresenter = presenter;
                     // Unlike a reply to a comment, this also passes replyId, so the reply is aimed
                     // at one reply inside the comment.
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, CommonUtils.urlEncode(commentStr), userId, replyId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, CommonUtils.urlEncode(commentStr), userId, replyId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReaderInfoCallback subscriber = new ReaderInfoCallback(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
@@ -565,7 +564,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                 // sheet is closed without sending.
                 if (!TextUtils.isEmpty(commentStr)) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticle(articleId, pingId, CommonUtils.urlEncode(commentStr), userId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticle(articleId, pingId, CommonUtils.urlEncode(commentStr), userId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfDeleteSubscriber subscriber = new ShelfDeleteSubscriber(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
@@ -712,7 +711,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     // A second tap before the first response arrives sends the same request again.
                     if (isCollected) {
                         PeriodicalPingPresenter pingPresenter = presenter;
-                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.deletePeriodicalArticle(articleId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.deletePeriodicalArticle(articleId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ShelfUpdateSubscriber subscriber = new ShelfUpdateSubscriber(pingPresenter, pingPresenter.view);
                         flowable.subscribe(subscriber);
                         pingPresenter.addSubscribe(subscriber);
@@ -720,7 +719,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                         return;
                     } else {
                         PeriodicalPingPresenter pingPresenter = presenter;
-                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.addUserPeriodicalArticle(articleId)).compose(CommonUtils.bindUntilEvent(((PeriodicalArticlePingView) pingPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.addUserPeriodicalArticle(articleId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ShelfListSubscriber subscriber = new ShelfListSubscriber(pingPresenter, pingPresenter.view);
                         flowable.subscribe(subscriber);
                         pingPresenter.addSubscribe(subscriber);

@@ -12,7 +12,6 @@ import com.wc.ebook.model.bean.PeriodicalYearListBean;
 import com.wc.ebook.view.fragment.YearManagerFragment;
 
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.presenter.BookSourcePresenter;
 import app.presenter.PeriodicalYearSubscriber;
@@ -78,7 +77,7 @@ public class AllMagazineActivity extends BaseActivity<BookSourcePresenter> imple
         // load the year list, bound to the activity lifecycle
         BookSourcePresenter bookSourcePresenter = presenter;
         Flowable<PeriodicalYearListBean> observable = RxHelper.applySchedulers(bookSourcePresenter.api.api.getPeriodicalYearList())
-                .compose(CommonUtils.<PeriodicalYearListBean, ActivityEvent>bindUntilEvent(((PeriodicalYearView) bookSourcePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.<PeriodicalYearListBean, ActivityEvent>bindUntilEvent(bookSourcePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         PeriodicalYearSubscriber subscriber = new PeriodicalYearSubscriber(bookSourcePresenter, bookSourcePresenter.view);
         observable.subscribe(subscriber);
         // The subscriber is registered with the presenter as well as subscribed to the request.

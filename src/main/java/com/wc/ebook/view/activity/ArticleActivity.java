@@ -101,7 +101,7 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
         // load the banner ads, bound to the activity lifecycle
         SchoolRoomPresenter roomPresenter = presenter;
         Flowable observable = RxHelper.applySchedulers(roomPresenter.api.api.getSchoolRoomAdList())
-                .compose(CommonUtils.bindUntilEvent(((SchoolRoomView) roomPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(roomPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         SchoolAdSubscriber subscriber = new SchoolAdSubscriber(roomPresenter, roomPresenter.view);
         observable.subscribe(subscriber);
         roomPresenter.addSubscribe(subscriber);

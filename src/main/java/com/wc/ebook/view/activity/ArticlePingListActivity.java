@@ -1,6 +1,5 @@
 package com.wc.ebook.view.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,14 +166,14 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                                 // Every request here is tied to the view's DESTROY lifecycle event
                                 // and registered with the presenter through addSubscribe.
                                 Flowable request = RxHelper.applySchedulers(presenter.dataManager.likeArticlePing(pingId))
-                                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                        .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 DownloadInfoCallback subscriber = new DownloadInfoCallback(presenter, presenter.view);
                                 request.subscribe(subscriber);
                                 presenter.addSubscribe(subscriber);
                             } else if (adapter.getData().get(position).getPingZanType() == 1) {
                                 int pingId = adapter.getData().get(position).getPingId();
                                 Flowable request = RxHelper.applySchedulers(presenter.dataManager.unlikeArticlePing(pingId))
-                                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                        .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 CancelZanCommentSubscriber subscriber = new CancelZanCommentSubscriber(presenter, presenter.view);
                                 request.subscribe(subscriber);
                                 presenter.addSubscribe(subscriber);
@@ -201,7 +200,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             @Override
             public void cancelReplyZan(int replyId) {
                 Flowable request = RxHelper.applySchedulers(presenter.dataManager.unlikeArticleReply(replyId))
-                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                 CancelReplyZanSubscriber subscriber = new CancelReplyZanSubscriber(presenter, presenter.view);
                 request.subscribe(subscriber);
                 presenter.addSubscribe(subscriber);
@@ -210,7 +209,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             @Override
             public void zanReply(int replyId) {
                 Flowable request = RxHelper.applySchedulers(presenter.dataManager.likeArticleReply(replyId))
-                        .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                 CollectInfoCallback subscriber = new CollectInfoCallback(presenter, presenter.view);
                 request.subscribe(subscriber);
                 presenter.addSubscribe(subscriber);
@@ -380,13 +379,13 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                     // change when the matching callback reports 200.
                     if (isCollected) {
                         Flowable request = RxHelper.applySchedulers(presenter.dataManager.deleteUserArticle(articleId))
-                                .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ShareInfoCallback subscriber = new ShareInfoCallback(presenter, presenter.view);
                         request.subscribe(subscriber);
                         presenter.addSubscribe(subscriber);
                     } else {
                         Flowable request = RxHelper.applySchedulers(presenter.dataManager.addUserArticle(articleId))
-                                .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ReviewInfoCallback subscriber = new ReviewInfoCallback(presenter, presenter.view);
                         request.subscribe(subscriber);
                         presenter.addSubscribe(subscriber);
@@ -567,7 +566,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                 // open with its text.
                 if (!TextUtils.isEmpty(replyTo)) {
                     Flowable request = RxHelper.applySchedulers(presenter.dataManager.replyArticlePing(articleId, id, replyTo, userId))
-                            .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfInfoCallback subscriber = new ShelfInfoCallback(presenter, presenter.view);
                     request.subscribe(subscriber);
                     presenter.addSubscribe(subscriber);
@@ -612,7 +611,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
                     // Argument order is article, parent ping, text, target reply, then target
                     // user.
                     Flowable request = RxHelper.applySchedulers(presenter.dataManager.replyArticleReply(articleId, parentReplyId, replyTo, replyId, replyUserId))
-                            .compose(CommonUtils.bindUntilEvent(((ArticlePingView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     SubReplySubscriber subscriber = new SubReplySubscriber(presenter, presenter.view);
                     request.subscribe(subscriber);
                     presenter.addSubscribe(subscriber);

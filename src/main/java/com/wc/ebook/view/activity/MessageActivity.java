@@ -160,7 +160,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                     int noticeId = MessageActivity.this.adapter.getData().get(position).getNoticeId();
                     // mark the notice as read, bound to the view's lifecycle
                     Flowable<EditReadTypeBean> observable = RxHelper.applySchedulers(noticePresenter.api.api.editReadType(noticeId))
-                            .compose(CommonUtils.bindUntilEvent(((NoticeView) noticePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(noticePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     EditReadTypeCallback callback = new EditReadTypeCallback(noticePresenter, noticePresenter.view);
                     observable.subscribe(callback);
                     noticePresenter.addSubscribe(callback);

@@ -82,7 +82,7 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
         int id = noticeId;
         // load the notice detail, bound to the view's lifecycle
         Flowable<NoticeDetailBean> observable = RxHelper.applySchedulers(noticePresenter.api.api.getNoticeDetail(id))
-                .compose(CommonUtils.bindUntilEvent(((NoticeDetailView) noticePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(noticePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         NoticeDetailSubscriber subscriber = new NoticeDetailSubscriber(noticePresenter, noticePresenter.view);
         observable.subscribe(subscriber);
         noticePresenter.addSubscribe(subscriber);

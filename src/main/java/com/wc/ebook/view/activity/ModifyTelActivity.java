@@ -1,6 +1,5 @@
 package com.wc.ebook.view.activity;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import app.util.CommonUtils;
 import app.rx.RxHelper;
 import com.gyf.immersionbar.ImmersionBar;
 import io.reactivex.Flowable;
-import org.reactivestreams.Subscriber;
 
 /**
  * Phone-number change screen. One button requests an SMS code, and submit sends the new number,
@@ -78,7 +76,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
                 showLoadingDialog();
                 Flowable flowable = RxHelper.applySchedulers(presenter.api.api.sendIdentifyingCodeByMobile(tel));
                 BuyInfoCallback smsCodeSubscriber = new BuyInfoCallback(presenter, presenter.view);
-                flowable.subscribe((Subscriber) smsCodeSubscriber);
+                flowable.subscribe(smsCodeSubscriber);
                 presenter.addSubscribe(smsCodeSubscriber);
                 break;
             case R.id.submit:
@@ -106,7 +104,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
                 showLoadingDialog();
                 Flowable changeFlowable = RxHelper.applySchedulers(presenter.api.api.updateAccount(tel, pwd, code));
                 AnnounceInfoCallback changeTelSubscriber = new AnnounceInfoCallback(presenter, presenter.view);
-                changeFlowable.subscribe((Subscriber) changeTelSubscriber);
+                changeFlowable.subscribe(changeTelSubscriber);
                 presenter.addSubscribe(changeTelSubscriber);
                 break;
         }

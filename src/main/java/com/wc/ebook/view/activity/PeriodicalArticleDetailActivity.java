@@ -89,7 +89,6 @@ import app.ui.adapter.ArticleEntityAdapter;
 import app.ui.adapter.PeriodicalPingAdapter;
 import net.ellazo.ApiServiceImpl;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 
 import io.reactivex.Flowable;
 
@@ -228,7 +227,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 // The list request is tied to the view's lifecycle up to DESTROY and registered
                 // with the presenter.
                 Flowable<PeriodicalArticleDetailListBean> flowable = RxHelper.applySchedulers(articlePresenter.api.api.getPeriodicalArticleDetailList(periodicalId))
-                        .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                        .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                 ArticleDetailListSubscriber subscriber = new ArticleDetailListSubscriber(articlePresenter, articlePresenter.view);
                 flowable.subscribe(subscriber);
                 articlePresenter.addSubscribe(subscriber);
@@ -511,7 +510,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                                     int pingId = dataBean.getPingId();
                                     Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.likePeriodicalArticlePing(pingId))
-                                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                            .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                     ArticleStatusSubscriber subscriber = new ArticleStatusSubscriber(articlePresenter, articlePresenter.view);
                                     flowable.subscribe(subscriber);
                                     articlePresenter.addSubscribe(subscriber);
@@ -519,7 +518,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                                     int pingId = dataBean.getPingId();
                                     Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.unlikePeriodicalArticlePing(pingId))
-                                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                            .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                     ArticleCountSubscriber subscriber = new ArticleCountSubscriber(articlePresenter, articlePresenter.view);
                                     flowable.subscribe(subscriber);
                                     articlePresenter.addSubscribe(subscriber);
@@ -552,7 +551,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                     Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.likePeriodicalArticleReply(pingId))
-                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReadInfoCallback subscriber = new ReadInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -567,7 +566,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                     Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.unlikePeriodicalArticleReply(pingId))
-                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ArticleCollectSubscriber subscriber = new ArticleCollectSubscriber(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -1001,7 +1000,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     String encoded = CommonUtils.urlEncode(content);
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                     Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.replyPeriodicalArticle(articleId, pingId, encoded, userId))
-                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ArticleShareSubscriber subscriber = new ArticleShareSubscriber(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -1038,7 +1037,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     String encoded = CommonUtils.urlEncode(content);
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
                     Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.replyPeriodicalArticleReply(articleId, replyUserId, encoded, userId, pingId))
-                            .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     NoteInfoCallback subscriber = new NoteInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -1180,14 +1179,14 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     if (isCollected) {
                         PeriodicalArticlePresenter2 articlePresenter = presenter;
                         Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.deletePeriodicalArticle(articleId))
-                                .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ArticleUpdateSubscriber subscriber = new ArticleUpdateSubscriber(articlePresenter, articlePresenter.view);
                         flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);
                     } else {
                         PeriodicalArticlePresenter2 articlePresenter = presenter;
                         Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.addUserPeriodicalArticle(articleId))
-                                .compose(CommonUtils.bindUntilEvent(((PeriodicalArticleView) articlePresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                         ArticleListSubscriber subscriber = new ArticleListSubscriber(articlePresenter, articlePresenter.view);
                         flowable.subscribe(subscriber);
                         articlePresenter.addSubscribe(subscriber);

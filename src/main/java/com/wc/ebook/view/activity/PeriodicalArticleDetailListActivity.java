@@ -24,7 +24,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.util.CommonUtils;
 import app.base.ui.widget.dialog.TipDialog;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.PeriodicalArticleListView;
 import app.presenter.ChapterInfoCallback;
@@ -191,7 +190,7 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
           // Request is bound to the view's lifecycle and dropped on DESTROY
           Flowable<CommonInfo> request = RxHelper.applySchedulers(articlePresenter.dataManager.api.addUserPeriodical(id))
               .compose(CommonUtils.bindUntilEvent(
-                  ((PeriodicalArticleListView) articlePresenter.view).getLifecycleSubject(),
+                  articlePresenter.view.getLifecycleSubject(),
                   ActivityEvent.DESTROY));
           ChapterInfoCallback callback = new ChapterInfoCallback(articlePresenter, articlePresenter.view);
           request.subscribe(callback);

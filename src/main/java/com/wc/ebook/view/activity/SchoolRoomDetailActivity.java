@@ -51,7 +51,6 @@ import net.ellazo.ApiServiceImpl;
 import app.presenter.ArticlePingPresenter;
 import app.presenter.BookmarkInfoCallback;
 import app.presenter.CancelPingZanSubscriber;
-import app.presenter.CancelReplyZanSubscriber;
 import app.presenter.ReadingInfoCallback;
 import app.presenter.FavoriteSubscriber;
 import app.presenter.HistoryInfoCallback;
@@ -72,7 +71,6 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Flowable;
 
-import org.reactivestreams.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -363,9 +361,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         // and registered with the presenter. showRoomDetail hides the loading dialog opened just
         // above.
         Flowable detailFlowable = RxHelper.applySchedulers(presenter.dataManager.api.getSchoolRoomDetail(periodicalId))
-                .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         SchoolRoomDetailCallback detailSubscriber = new SchoolRoomDetailCallback(presenter, presenter.view);
-        detailFlowable.subscribe((Subscriber) detailSubscriber);
+        detailFlowable.subscribe(detailSubscriber);
         presenter.addSubscribe(detailSubscriber);
         // pageNum restarts at 1, and isRefresh makes showRoomPingList clear commentList first.
         // finishRefresh runs right away, so the spinner stops without waiting for the response.
@@ -415,15 +413,15 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                             // get(position) reads.
                             if (commentAdapter.getData().get(position).getPingZanType() == 0) {
                                 Flowable zanFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomPingZan(dataBean.getPingId()))
-                                        .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                        .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 HistoryInfoCallback zanSubscriber = new HistoryInfoCallback(presenter, presenter.view);
-                                zanFlowable.subscribe((Subscriber) zanSubscriber);
+                                zanFlowable.subscribe(zanSubscriber);
                                 presenter.addSubscribe(zanSubscriber);
                             } else if (commentAdapter.getData().get(position).getPingZanType() == 1) {
                                 Flowable cancelZanFlowable = RxHelper.applySchedulers(presenter.dataManager.api.delSchoolRoomPingZan(dataBean.getPingId()))
-                                        .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                                        .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                                 CancelPingZanSubscriber cancelZanSubscriber = new CancelPingZanSubscriber(presenter, presenter.view);
-                                cancelZanFlowable.subscribe((Subscriber) cancelZanSubscriber);
+                                cancelZanFlowable.subscribe(cancelZanSubscriber);
                                 presenter.addSubscribe(cancelZanSubscriber);
                             }
 
@@ -443,9 +441,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             public void zanReply(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     Flowable zanReplyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReplyZan(replyId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReplyZanSubscriber zanReplySubscriber = new ReplyZanSubscriber(presenter, presenter.view);
-                    zanReplyFlowable.subscribe((Subscriber) zanReplySubscriber);
+                    zanReplyFlowable.subscribe(zanReplySubscriber);
                     presenter.addSubscribe(zanReplySubscriber);
                 } else {
                     onBackPressedSupport();
@@ -457,9 +455,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             public void cancelReplyZan(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     Flowable cancelReplyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.delSchoolRoomReplyZan(replyId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReadingInfoCallback cancelReplySubscriber = new ReadingInfoCallback(presenter, presenter.view);
-                    cancelReplyFlowable.subscribe((Subscriber) cancelReplySubscriber);
+                    cancelReplyFlowable.subscribe(cancelReplySubscriber);
                     presenter.addSubscribe(cancelReplySubscriber);
                 } else {
                     onBackPressedSupport();
@@ -814,16 +812,16 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 if(favoriteType==0){
                     showLoadingDialog();
                     Flowable favoriteFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addCollectionSchoolRoom(periodicalId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     FavoriteSubscriber favoriteSubscriber = new FavoriteSubscriber(presenter, presenter.view);
-                    favoriteFlowable.subscribe((Subscriber) favoriteSubscriber);
+                    favoriteFlowable.subscribe(favoriteSubscriber);
                     presenter.addSubscribe(favoriteSubscriber);
                 }else if(favoriteType == 1){
                     showLoadingDialog();
                     Flowable cancelFavoriteFlowable = RxHelper.applySchedulers(presenter.dataManager.api.delCollectionSchoolRoom(periodicalId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     BookmarkInfoCallback cancelFavoriteSubscriber = new BookmarkInfoCallback(presenter, presenter.view);
-                    cancelFavoriteFlowable.subscribe((Subscriber) cancelFavoriteSubscriber);
+                    cancelFavoriteFlowable.subscribe(cancelFavoriteSubscriber);
                     presenter.addSubscribe(cancelFavoriteSubscriber);
                 }
 
@@ -958,9 +956,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                     showLoadingDialog();
                     String encodedContent = CommonUtils.urlEncode(content);
                     Flowable replyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomAgainReply(articleId, pingId, encodedContent, userId, replyId))
-                            .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                            .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReplySubscriber replySubscriber = new ReplySubscriber(presenter, presenter.view);
-                    replyFlowable.subscribe((Subscriber) replySubscriber);
+                    replyFlowable.subscribe(replySubscriber);
                     presenter.addSubscribe(replySubscriber);
                     // The sheet closes as soon as the request is subscribed, before any result
                     // comes back.

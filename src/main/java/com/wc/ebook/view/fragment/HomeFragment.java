@@ -1,13 +1,11 @@
 package com.wc.ebook.view.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +29,6 @@ import app.rx.RxHelper;
 import app.ui.dialog.CustomDialog;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
-import com.azhon.appupdate.service.DownloadService;
 import com.azhon.appupdate.listener.OnDownloadListener;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -100,7 +97,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
             String password = App.instance.getSharedPreferences("chuangxin", Context.MODE_PRIVATE).getString("PWD", "");
             String deviceId = SetMealUtils.getDeviceId();
             Flowable<LogInBean> loginFlowable = RxHelper.applySchedulers(mainPresenter.dataManager.api.login(account, password, deviceId))
-                    .compose(CommonUtils.bindUntilEvent(((MainView) mainPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(mainPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             LogInCallback loginCallback = new LogInCallback(mainPresenter, mainPresenter.view);
             loginFlowable.subscribe(loginCallback);
             mainPresenter.addSubscribe(loginCallback);
@@ -169,7 +166,7 @@ public class HomeFragment extends BaseMvpFragment<MainPresenter> implements Main
 
         MainPresenter mainPresenter = this.presenter;
         Flowable<AppInfoBean> appInfoFlowable = RxHelper.applySchedulers(mainPresenter.dataManager.api.getNewPackage(2))
-                .compose(CommonUtils.bindUntilEvent(((MainView) mainPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.bindUntilEvent(mainPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         AppInfoCallback appInfoCallback = new AppInfoCallback(mainPresenter, mainPresenter.view);
         appInfoFlowable.subscribe(appInfoCallback);
         mainPresenter.addSubscribe(appInfoCallback);

@@ -87,7 +87,7 @@ public class NewMagazineFragment extends BaseMvpFragment<SettingsPresenter> impl
         // 请求全部期刊，并在 DESTROY 时解除订阅
         SettingsPresenter settingsPresenter = presenter;
         Flowable<AllPeriodicalListBean> flowable = RxHelper.applySchedulers(settingsPresenter.dataManager.api.getPeriodicalList())
-                .compose(CommonUtils.<AllPeriodicalListBean, ActivityEvent>bindUntilEvent(((EmptyDetailView) settingsPresenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                .compose(CommonUtils.<AllPeriodicalListBean, ActivityEvent>bindUntilEvent(settingsPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
         // The same observer is subscribed to the request and also handed to the presenter with
         // addSubscribe.
         SettingsObserver observer = new SettingsObserver(settingsPresenter, settingsPresenter.view);

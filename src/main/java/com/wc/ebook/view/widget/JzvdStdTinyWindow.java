@@ -9,12 +9,10 @@ import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.wc.ebook.R;
-import com.wc.ebook.view.activity.SchoolRoomDetailActivity;
 import com.wc.ebook.view.activity.SchoolRoomDetailActivity.RoomListener;
 
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import app.ebook.view.SchoolRoomDetailView;
 import app.presenter.ArticlePingPresenter;
 import app.presenter.PingInfoCallback;
 import app.rx.RxHelper;
@@ -140,7 +138,7 @@ public class JzvdStdTinyWindow extends JzvdStd {
             ArticlePingPresenter presenter = roomListener.activity.presenter;
             int roomId = roomListener.activity.articleId;
             Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReadNum(roomId))
-                    .compose(CommonUtils.bindUntilEvent(((SchoolRoomDetailView) presenter.view).getLifecycleSubject(), ActivityEvent.DESTROY));
+                    .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             PingInfoCallback callback = new PingInfoCallback(presenter, presenter.view);
             request.subscribe(callback);
             presenter.addSubscribe(callback);
