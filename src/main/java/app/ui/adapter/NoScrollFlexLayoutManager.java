@@ -6,8 +6,8 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 public class NoScrollFlexLayoutManager extends FlexboxLayoutManager {
 
-    public NoScrollFlexLayoutManager(NoteAdapter noteAdapter, Context context, int horizontal_linear_no_wrap, int n) {
-        super(context, horizontal_linear_no_wrap, n);
+    public NoScrollFlexLayoutManager(NoteAdapter noteAdapter, Context context, int flexDirection, int flexWrap) {
+        super(context, flexDirection, flexWrap);
     }
 
     @Override

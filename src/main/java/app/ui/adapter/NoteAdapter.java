@@ -54,7 +54,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
             }
         } else {
             List<String> mPerpetualList = new ArrayList<>();
-            recyclerView.setLayoutManager(new NoScrollFlexLayoutManagerTwo(this, mContext, FlexDirection.ROW, FlexWrap.WRAP));
+            recyclerView.setLayoutManager(new NoScrollFlexLayoutManager(this, mContext, FlexDirection.ROW, FlexWrap.WRAP));
             NoteLabelAdapter noteLabelAdapter = new NoteLabelAdapter(mPerpetualList);
             recyclerView.setAdapter(noteLabelAdapter);
         }

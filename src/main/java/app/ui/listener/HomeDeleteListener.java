@@ -9,18 +9,18 @@ import app.ui.dialog.CustomDialog;
 public class HomeDeleteListener implements View.OnClickListener {
     public final HomeFragment fragment;
     public final CustomDialog dialog;
-    public final String articleId;
+    public final String downloadUrl;
 
-    public HomeDeleteListener(HomeFragment fragment, CustomDialog dialog, String id) {
+    public HomeDeleteListener(HomeFragment fragment, CustomDialog dialog, String downloadUrl) {
         this.fragment = fragment;
         this.dialog = dialog;
-        this.articleId = id;
+        this.downloadUrl = downloadUrl;
     }
 
     @Override
     public void onClick(View view) {
         dialog.cancel();
-        fragment.downloadUpdate(articleId);
+        fragment.downloadUpdate(downloadUrl);
     }
 
 }

@@ -6,7 +6,7 @@ import app.ui.magazine.PresenterFactory;
 
 public class NewMagazinePresenterFactory implements PresenterFactory<NewMagazineFragment.BannerHolder> {
 
-    public NewMagazinePresenterFactory(NewMagazineFragment presenter) {
+    public NewMagazinePresenterFactory(NewMagazineFragment fragment) {
 
     }
 

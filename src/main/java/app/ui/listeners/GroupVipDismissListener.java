@@ -6,17 +6,17 @@ import android.view.View;
 import com.wc.ebook.view.activity.GroupVipActivity;
 
 /**
- * Only dismisses dialog1. The GroupVipActivity argument is accepted but not stored.
+ * Only dismisses dialog. The GroupVipActivity argument is accepted but not stored.
  */
 public class GroupVipDismissListener implements View.OnClickListener {
-    public final AlertDialog dialog1;
+    public final AlertDialog dialog;
 
-    public GroupVipDismissListener(GroupVipActivity activity, AlertDialog dialog1) {
-        this.dialog1 = dialog1;
+    public GroupVipDismissListener(GroupVipActivity activity, AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog1.dismiss();
+        dialog.dismiss();
     }
 }

@@ -16,21 +16,21 @@ import app.rx.RxHelper;
 import com.wc.ebook.model.bean.CommonInfo;
 
 /**
- * Dismisses dialog1 and shows loading, then sends addGroup. groupId is read at click time, not
+ * Dismisses dialog and shows loading, then sends addGroup. groupId is read at click time, not
  * at construction.
  */
 public class GroupVipPurchaseListener implements View.OnClickListener {
     public final GroupVipActivity activity;
-    public final AlertDialog dialog1;
+    public final AlertDialog dialog;
 
-    public GroupVipPurchaseListener(GroupVipActivity activity, AlertDialog dialog1) {
+    public GroupVipPurchaseListener(GroupVipActivity activity, AlertDialog dialog) {
         this.activity = activity;
-        this.dialog1 = dialog1;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog1.dismiss();
+        dialog.dismiss();
         activity.showLoadingDialog();
         GroupDetailPresenter presenter = (GroupDetailPresenter) GroupVipActivity.getPresenter(activity);
         String groupId = activity.groupId;

@@ -10,8 +10,8 @@ public class NonScrollableLayoutManager extends FlexboxLayoutManager {
      * The first argument is ignored. The other two go to FlexboxLayoutManager's flex direction and
      * flex wrap.
      */
-    public NonScrollableLayoutManager(WriteNoteCallback activity, Context context, int centerHorizontal, int wrap) {
-        super(context, centerHorizontal, wrap);
+    public NonScrollableLayoutManager(WriteNoteCallback activity, Context context, int flexDirection, int flexWrap) {
+        super(context, flexDirection, flexWrap);
     }
 
     @Override

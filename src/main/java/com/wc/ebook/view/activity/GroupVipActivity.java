@@ -92,11 +92,11 @@ public class GroupVipActivity extends BaseActivity<GroupDetailPresenter> impleme
      */
     public void showPurchaseDialog() {
         View content = LayoutInflater.from(this).inflate(R.layout.dialog_group_vip, null);
-        AlertDialog dialog1 = new AlertDialog.Builder(this).setView(content).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(content).create();
         ((TextView) content.findViewById(R.id.tv_message)).setText(getString(R.string.group_vip_confirm, tvGroupName.getText()));
-        content.findViewById(R.id.tv_confirm).setOnClickListener(new GroupVipPurchaseListener(this, dialog1));
-        content.findViewById(R.id.tv_cancel).setOnClickListener(new GroupVipDismissListener(this, dialog1));
-        dialog1.show();
+        content.findViewById(R.id.tv_confirm).setOnClickListener(new GroupVipPurchaseListener(this, dialog));
+        content.findViewById(R.id.tv_cancel).setOnClickListener(new GroupVipDismissListener(this, dialog));
+        dialog.show();
     }
 
     @Override

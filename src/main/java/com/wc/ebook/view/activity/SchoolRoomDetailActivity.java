@@ -238,9 +238,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                     //从父布局获取BottomSheetBehavior对象
                     BottomSheetBehavior behavior = BottomSheetBehavior.from((View) v1.getParent());
                     //手动计算LinearLayout高度
-                    ((View) v1).measure(0, 0);
+                    v1.measure(0, 0);
                     //设置弹窗弹出时的高度
-                    behavior.setPeekHeight(((View) v1).getMeasuredHeight());
+                    behavior.setPeekHeight(v1.getMeasuredHeight());
                     send.setOnClickListener(new SchoolRoomCommentListener(this,editText));
                     bottomSheetDialog.show();
                 }else {
@@ -500,9 +500,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         //从父布局获取BottomSheetBehavior对象
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) v1.getParent());
         //手动计算LinearLayout高度
-        ((View) v1).measure(0, 0);
+        v1.measure(0, 0);
         //设置弹窗弹出时的高度
-        behavior.setPeekHeight(((View) v1).getMeasuredHeight());
+        behavior.setPeekHeight(v1.getMeasuredHeight());
         send.setOnClickListener(new SchoolRoomReplyListener(this,editText,pingId));
         bottomSheetDialog.show();
     }
@@ -915,9 +915,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 // all of its content showing.
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((View) v1.getParent());
                 //手动计算LinearLayout高度
-                ((View) v1).measure(0, 0);
+                v1.measure(0, 0);
                 //设置弹窗弹出时的高度
-                behavior.setPeekHeight(((View) v1).getMeasuredHeight());
+                behavior.setPeekHeight(v1.getMeasuredHeight());
                 bottomSheetDialog.show();
             }
         }
@@ -943,9 +943,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
         //从父布局获取BottomSheetBehavior对象
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) v1.getParent());
         //手动计算LinearLayout高度
-        ((View) v1).measure(0, 0);
+        v1.measure(0, 0);
         //设置弹窗弹出时的高度
-        behavior.setPeekHeight(((View) v1).getMeasuredHeight());
+        behavior.setPeekHeight(v1.getMeasuredHeight());
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
