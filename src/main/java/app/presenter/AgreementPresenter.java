@@ -6,7 +6,6 @@ import app.base.ViewSubscriber;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
 import net.ellazo.ApiServiceImpl;
-import app.ebook.view.SilentView;
 import app.ebook.view.AgreementView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.wc.ebook.model.bean.AgreementBean;

@@ -5,7 +5,6 @@ import app.base.BasePresenter;
 import app.base.ViewSubscriber;
 import app.ebook.view.AccountView;
 import app.ebook.view.AccountPresenter;
-import app.ebook.view.LoginPresenter;
 import app.rx.RxHelper;
 import app.util.CommonUtils;
 import app.util.SetMealUtils;

@@ -1,15 +1,12 @@
 package app.presenter;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.text.TextUtils;
 import app.base.BasePresenter;
 import app.ebook.view.UploadPresenter;
 import app.ebook.view.UploadView;
 import app.rx.RxHelper;
 import java.io.File;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import net.ellazo.ApiServiceImpl;
 import top.zibin.luban.CompressionPredicate;

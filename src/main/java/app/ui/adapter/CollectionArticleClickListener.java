@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import com.wc.ebook.view.fragment.CollectionArticleFragment;
 
 public class CollectionArticleClickListener implements View.OnClickListener {
     public final CollectionArticleAdapter adapter;

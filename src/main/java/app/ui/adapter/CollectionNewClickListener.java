@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import com.wc.ebook.view.fragment.CollectionNewFragment;
 
 public class CollectionNewClickListener implements View.OnClickListener {
     public final CollectionNewAdapter adapter;
