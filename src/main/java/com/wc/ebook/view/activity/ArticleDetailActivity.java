@@ -2,7 +2,6 @@ package com.wc.ebook.view.activity;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,7 +48,6 @@ import app.component.ActivityComponentImpl;
 import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.ArticleDetailView;
-import app.ebook.view.ArticleDetailPresenter;
 import app.presenter.ArticlePresenter;
 import app.presenter.ArticleInfoCallback;
 import app.presenter.LoginInfoCallback;

@@ -25,7 +25,6 @@ import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
 import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.NoteListView;
 import app.presenter.NotePresenter;

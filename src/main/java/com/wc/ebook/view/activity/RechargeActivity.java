@@ -1,14 +1,11 @@
 package com.wc.ebook.view.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,7 +30,6 @@ import com.wc.ebook.model.event.EventBusCarrier;
 import com.wc.ebook.wxapi.WXPayEntryActivity;
 
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import app.ebook.view.PaymentView;
 import app.presenter.PaymentPresenter;
 import app.presenter.RechargeListCallback;

@@ -19,7 +19,6 @@ import com.wc.ebook.model.bean.RechargeOrderListBean;
 import com.wc.ebook.view.widget.loading.LoadDataLayout;
 
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import app.ebook.view.RechargeOrderView;
 import app.presenter.RechargeOrderPresenter;
 import app.ui.adapter.RechargeOrderAdapter;

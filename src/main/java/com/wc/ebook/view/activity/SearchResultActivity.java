@@ -21,7 +21,6 @@ import com.wc.ebook.view.widget.loading.LoadDataLayout;
 import app.ui.dialog.CustomDialog;
 import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.SearcherListView;
 import app.presenter.SearcherPresenter;

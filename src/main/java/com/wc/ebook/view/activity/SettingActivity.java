@@ -1,6 +1,5 @@
 package com.wc.ebook.view.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -9,9 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -25,7 +22,6 @@ import com.wc.ebook.model.event.EventBusCarrier;
 import com.gyf.immersionbar.ImmersionBar;
 import app.util.CommonUtils;
 import app.component.ActivityComponentImpl;
-import app.component.RepositoryComponentImpl;
 import net.ellazo.ApiServiceImpl;
 import app.ebook.view.UploadView;
 import app.presenter.ImageCompressPresenter;
@@ -38,7 +34,6 @@ import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
