@@ -1,7 +1,5 @@
 package com.wc.ebook;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.wc.ebook.app.App;
 import com.wc.ebook.view.activity.AllMagazineActivity;
 import com.wc.ebook.view.activity.LogInActivity;
 import com.wc.ebook.view.activity.MainActivity;
