@@ -116,12 +116,12 @@ public class StandInServer {
     Req(Map<String, String> p, String token, byte[] body, String contentType) {
       this.p = p; this.token = token; this.body = body; this.contentType = contentType;
     }
-    String s(String k) { return p.getOrDefault(k, "").trim(); }
-    String need(String k, String msg) { if (s(k).isEmpty()) throw fail(msg); return s(k); }
-    int i(String k) {
-      try { return Integer.parseInt(s(k)); } catch (NumberFormatException e) { throw fail("参数错误：" + k); }
+    String param(String k) { return p.getOrDefault(k, "").trim(); }
+    String need(String k, String msg) { if (param(k).isEmpty()) throw fail(msg); return param(k); }
+    int intParam(String k) {
+      try { return Integer.parseInt(param(k)); } catch (NumberFormatException e) { throw fail("参数错误：" + k); }
     }
-    int i(String k, int def) { return s(k).isEmpty() ? def : i(k); }
+    int intParam(String k, int def) { return param(k).isEmpty() ? def : intParam(k); }
     /** The caller, or null when the token is missing, unknown or expired. */
     User opt() {
       Integer id = token == null || state.expiredTokens.contains(token) ? null : state.tokens.get(token);
@@ -133,8 +133,8 @@ public class StandInServer {
       return u;
     }
     <T> List<T> page(List<T> all) {
-      int size = i("pageSize", 10) > 0 ? i("pageSize", 10) : 10;
-      long from = Math.min(all.size(), (Math.max(1, i("page", 1)) - 1L) * size);
+      int size = intParam("pageSize", 10) > 0 ? intParam("pageSize", 10) : 10;
+      long from = Math.min(all.size(), (Math.max(1, intParam("page", 1)) - 1L) * size);
       return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + size)));
     }
   }
@@ -249,7 +249,7 @@ public class StandInServer {
 
   Json addMark(Req q, List<Mark> l, String kind, String param, String missing, String dup) {
     User u = q.user();
-    int t = q.i(param);
+    int t = q.intParam(param);
     if (!known(kind, t)) throw fail(missing);
     if (mark(l, u, kind, t) != null) throw fail(dup);
     Mark k = new Mark();
@@ -259,7 +259,7 @@ public class StandInServer {
   }
 
   Json delMark(Req q, List<Mark> l, String kind, String param, String missing) {
-    l.remove(must(mark(l, q.user(), kind, q.i(param)), missing));
+    l.remove(must(mark(l, q.user(), kind, q.intParam(param)), missing));
     return ok(null);
   }
 
@@ -286,7 +286,7 @@ public class StandInServer {
 
   Json pings(Req q, String area) {
     User u = q.opt();
-    int aid = q.i("articleId");
+    int aid = q.intParam("articleId");
     List<Comment> l = new ArrayList<>();
     for (Comment c : state.comments) if (c.area.equals(area) && c.articleId == aid) l.add(c);
     return ok(each(q.page(newestFirst(l)), c -> {
@@ -307,7 +307,7 @@ public class StandInServer {
 
   Json addPing(Req q, String area) {
     User u = q.user();
-    int aid = q.i("articleId");
+    int aid = q.intParam("articleId");
     String text = q.need("content", "评论内容不能为空");
     // the room comment area is about lessons, while the "room" kind of known() is about rooms
     if (!(area.equals("room") ? lessonOrRoom(aid) != null : known(area, aid))) throw fail("文章不存在");
@@ -319,13 +319,13 @@ public class StandInServer {
 
   Json addReply(Req q, String area, boolean again) {
     User u = q.user();
-    q.i("articleId");
-    Comment c = must(ping(area, q.i("pingId")), "评论不存在");
+    q.intParam("articleId");
+    Comment c = must(ping(area, q.intParam("pingId")), "评论不存在");
     Reply r = new Reply();
     r.replyContent = q.need("replyContent", "回复内容不能为空");
-    r.targetUserId = q.i("targetUserId", c.userId);
+    r.targetUserId = q.intParam("targetUserId", c.userId);
     if (again) {
-      Reply t = must(reply(area, q.i("targetReplyId")), "回复不存在");
+      Reply t = must(reply(area, q.intParam("targetReplyId")), "回复不存在");
       if (t.pingId != c.pingId) throw fail("回复不存在");
       r.targetReplyId = t.replyId;
       if (!state.users.containsKey(r.targetUserId)) r.targetUserId = t.userId;
@@ -338,7 +338,7 @@ public class StandInServer {
 
   Json zan(Req q, String area, boolean onReply, boolean add) {
     User u = q.user();
-    int id = q.i(onReply ? "replyId" : "pingId");
+    int id = q.intParam(onReply ? "replyId" : "pingId");
     must(onReply ? reply(area, id) : ping(area, id), onReply ? "回复不存在" : "评论不存在");
     Set<Integer> s = state.likes.computeIfAbsent((onReply ? "reply:" : "ping:") + id, k -> new HashSet<>());
     if (add ? !s.add(u.userId) : !s.remove(u.userId)) throw fail(add ? "您已经点过赞了" : "您还没有点赞");
@@ -351,7 +351,7 @@ public class StandInServer {
 
   Json articleList(Req q, boolean book) {
     User u = q.opt();
-    int pid = q.i("periodicalId");
+    int pid = q.intParam("periodicalId");
     JsonObject p = must(state.periodicals.get(pid), "期刊不存在");
     Json r = ok(each(p.getAsJsonArray("articles"), e -> articleRow(e.getAsJsonObject(), u))).with("userExamType", examType(u));
     return book ? r.with("periodicalArticleBookType", marked(state.shelf, u, "shelf", pid), "vipStatus", vipStatus(u)) : r;
@@ -367,7 +367,7 @@ public class StandInServer {
 
   static String phone(Req q, String k) {
     if (!q.need(k, "请输入手机号").matches("1\\d{10}")) throw fail("手机号格式不正确");
-    return q.s(k);
+    return q.param(k);
   }
 
   static String password(Req q, String k) {
@@ -394,7 +394,7 @@ public class StandInServer {
     route("app/login", q -> {
       User u = must(byAccount(q.need("account", "请输入账号")), "账号不存在");
       if (!u.password.equals(q.need("password", "请输入密码"))) throw fail("密码错误");
-      u.pushId = q.s("pushId");
+      u.pushId = q.param("pushId");
       String token = UUID.randomUUID().toString();
       state.tokens.put(token, u.userId);
       return ok(json("token", token, "user", json("userId", u.userId, "headImg", u.headImg, "nickname", u.nickname))).with("msg", "登录成功");
@@ -412,7 +412,7 @@ public class StandInServer {
     });
     route("app/register", q -> {
       String account = phone(q, "account"), pw = password(q, "password");
-      checkCode(account, q.s("code"));
+      checkCode(account, q.param("code"));
       if (byAccount(account) != null) throw fail("该手机号已注册");
       User u = new User();
       u.userId = ++state.nextId; u.account = account; u.password = pw; u.nickname = "用户" + account.substring(7);
@@ -423,22 +423,22 @@ public class StandInServer {
     route("app/forgetPwd", q -> {
       User u = must(byAccount(phone(q, "account")), "账号不存在");
       String pw = password(q, "password");
-      checkCode(u.account, q.s("code"));
+      checkCode(u.account, q.param("code"));
       u.password = pw;
       state.smsCodes.remove(u.account);
       return ok(null);
     });
     route("app/updatePwd", q -> {
       User u = q.user();
-      if (!u.password.equals(q.s("oldPwd"))) throw fail("原密码错误");
+      if (!u.password.equals(q.param("oldPwd"))) throw fail("原密码错误");
       u.password = password(q, "newPwd");
       return ok(null);
     });
     route("app/updateAccount", q -> {
       User u = q.user();
       String account = phone(q, "account");
-      if (!u.password.equals(q.s("password"))) throw fail("密码错误");
-      checkCode(account, q.s("code"));
+      if (!u.password.equals(q.param("password"))) throw fail("密码错误");
+      checkCode(account, q.param("code"));
       if (byAccount(account) != null && byAccount(account) != u) throw fail("该手机号已注册");
       u.account = account;
       state.smsCodes.remove(account);
@@ -447,7 +447,7 @@ public class StandInServer {
     route("app/updateNickName", q -> {
       User u = q.user();
       if (q.need("nickName", "昵称不能为空").length() > 20) throw fail("昵称不能超过20个字");
-      u.nickname = q.s("nickName");
+      u.nickname = q.param("nickName");
       return ok(null);
     });
     route("app/updateHeadImg", q -> {
@@ -478,7 +478,7 @@ public class StandInServer {
     });
     route("app/getUserSignList", q -> {
       User u = q.user();
-      String month = (q.s("signTime").length() >= 7 ? q.s("signTime") : today().toString()).substring(0, 7);
+      String month = (q.param("signTime").length() >= 7 ? q.param("signTime") : today().toString()).substring(0, 7);
       return ok(json("integralCount", u.integral, "userIntegralSignEntityList", each(state.signIns, s ->
           s.userId == u.userId && s.signTime.startsWith(month) ? json("id", s.id, "signTime", s.signTime, "userId", s.userId) : null)));
     });
@@ -520,7 +520,7 @@ public class StandInServer {
     route("app/rechargeAgreement", q -> agreement(4));
     route("app/getNewPackage", q -> ok(pick(state.seed.getAsJsonObject("appVersion"), "version", "downloadUrl")));
     route("app/addStatistics", q -> {
-      state.adClicks.merge(intOf(must(find("ads", "adId", q.i("adId")), "广告不存在"), "adId"), 1, Integer::sum);
+      state.adClicks.merge(intOf(must(find("ads", "adId", q.intParam("adId")), "广告不存在"), "adId"), 1, Integer::sum);
       return ok(null);
     });
     route("app/getSchoolRoomAdList", q -> ok(each(arr("ads"), a -> pick(a, "adId", "imageUrl", "linkUrl"))));
@@ -528,13 +528,13 @@ public class StandInServer {
     route("app/getVipRechargeList", q -> ok(each(arr("recharges"), p -> pick(p, "rechargeId", "type", "month", "title", "price", "nowPrice", "integral"))));
     route("app/addUserVipRechargeOrder", q -> {
       User u = q.user();
-      JsonObject pk = must(find("recharges", "rechargeId", q.i("rechargeId")), "充值套餐不存在"), pay = state.seed.getAsJsonObject("pay");
+      JsonObject pk = must(find("recharges", "rechargeId", q.intParam("rechargeId")), "充值套餐不存在"), pay = state.seed.getAsJsonObject("pay");
       Order o = new Order();
-      o.payType = q.i("payType");
+      o.payType = q.intParam("payType");
       if (o.payType != 1 && o.payType != 2) throw fail("请选择支付方式");
       o.userId = u.userId; o.rechargeId = intOf(pk, "rechargeId"); o.month = intOf(pk, "month"); o.cardName = stringOf(pk, "title");
-      o.payMoney = q.s("payMoney").isEmpty() ? stringOf(pk, "nowPrice") : q.s("payMoney");
-      o.integralCount = q.s("integralCount"); o.createTime = now();
+      o.payMoney = q.param("payMoney").isEmpty() ? stringOf(pk, "nowPrice") : q.param("payMoney");
+      o.integralCount = q.param("integralCount"); o.createTime = now();
       o.orderSn = o.createTime.replaceAll("\\D", "") + (++state.nextId);
       state.orders.add(o);
       if (o.payType == 2) {
@@ -557,7 +557,7 @@ public class StandInServer {
     // ---- school rooms
     route("app/getSchoolRoomPeriodicalList", q -> ok(q.page(each(state.rooms.values(), o -> pick(o, "periodicalId", "title", "author", "intro", "coverImg")))));
     route("app/getSchoolRoomDetail", q -> {
-      int id = q.i("periodicalId");
+      int id = q.intParam("periodicalId");
       JsonObject room = must(state.rooms.get(id), "阅览室不存在");
       return ok(json("periodical", pick(room, "periodicalId", "title", "author", "intro", "coverImg")
               .with("favoriteType", marked(state.collections, q.opt(), "room", id)),
@@ -566,7 +566,7 @@ public class StandInServer {
                   l -> pick(l.getAsJsonObject(), "articleId", "multiType", "title", "imgUrl", "multiUrl"))))));
     });
     route("app/addSchoolRoomReadNum", q -> {
-      JsonObject o = must(lessonOrRoom(q.i("articleId")), "课程不存在");
+      JsonObject o = must(lessonOrRoom(q.intParam("articleId")), "课程不存在");
       o.addProperty("readNum", intOf(o, "readNum") + 1);
       return ok(json("readNum", intOf(o, "readNum")));
     });
@@ -599,14 +599,14 @@ public class StandInServer {
     });
     route("app/periodicalSearchList", q -> {
       User u = q.opt();
-      String t = q.s("title").toLowerCase();
+      String t = q.param("title").toLowerCase();
       return ok(q.page(each(state.periodicalArticles.values(), a -> !stringOf(a, "title").toLowerCase().contains(t) ? null
           : articleRow(a, u).with("perName", stringOf(state.periodicals.get(intOf(a, "periodicalId")), "title"))))).with("userExamType", examType(u));
     });
     route("app/periodicalSearch", q -> ok(state.seed.getAsJsonArray("hotSearches")));
     route("app/getPeriodicalArticleDetail", q -> {
       User u = q.opt();
-      int id = q.i("articleId");
+      int id = q.intParam("articleId");
       JsonObject a = must(state.periodicalArticles.get(id), "文章不存在");
       if (vipStatus(a, u) < 2) throw fail(u == null ? "请先登录" : "VIP过期或是普通用户，请充值");
       a.addProperty("readNum", intOf(a, "readNum") + 1);
@@ -618,7 +618,7 @@ public class StandInServer {
     route("app/getPeriodicalAriticleByAndrio", q -> articleList(q, true));
     route("app/getPeriodicalList", q -> ok(each(state.periodicals.values(), p -> pick(p, "periodicalId", "title", "coverImg", "linkUrl",
         "year", "publicationDate").with("totalNum", p.getAsJsonArray("articles").size()))));
-    route("app/getPeriodicalAllList", q -> ok(each(state.periodicals.values(), p -> !q.s("year").isEmpty() && !stringOf(p, "year").equals(q.s("year"))
+    route("app/getPeriodicalAllList", q -> ok(each(state.periodicals.values(), p -> !q.param("year").isEmpty() && !stringOf(p, "year").equals(q.param("year"))
         ? null : pick(p, "periodicalId", "title", "coverImg", "year"))));
     route("app/getPeriodicalYearList", q -> {
       TreeSet<String> years = new TreeSet<>(Collections.reverseOrder());
@@ -642,19 +642,19 @@ public class StandInServer {
     // ---- notices
     route("app/getNoticeList", q -> {
       User u = q.opt();
-      int type = q.i("noticeType");
+      int type = q.intParam("noticeType");
       return ok(q.page(each(newestFirst(arr("notices")), n -> intOf(n, "noticeType") != type ? null
           : pick(n, "noticeId", "noticeType", "title", "createTime").with("readType", isRead(u, intOf(n, "noticeId")) ? 1 : 0))));
     });
     route("app/getNoticeDetail", q -> {
-      JsonObject n = must(find("notices", "noticeId", q.i("noticeId")), "通知不存在");
+      JsonObject n = must(find("notices", "noticeId", q.intParam("noticeId")), "通知不存在");
       User u = q.opt();
       if (u != null) state.readNotices.computeIfAbsent(u.userId, k -> new HashSet<>()).add(intOf(n, "noticeId")); // read once opened
       return ok(pick(n, "noticeId", "title", "content", "createTime"));
     });
     route("app/editReadType", q -> {
       User u = q.user();
-      JsonObject n = must(find("notices", "noticeId", q.i("noticeId")), "通知不存在");
+      JsonObject n = must(find("notices", "noticeId", q.intParam("noticeId")), "通知不存在");
       state.readNotices.computeIfAbsent(u.userId, k -> new HashSet<>()).add(intOf(n, "noticeId"));
       int pid = intOf(n, "periodicalId");
       JsonObject p = state.periodicals.containsKey(pid) ? state.periodicals.get(pid) : state.rooms.get(pid);
@@ -662,7 +662,7 @@ public class StandInServer {
     });
     // ---- school-room articles (ArticleDetail) and their subscriptions
     route("app/getArticleDetail", q -> {
-      int id = q.i("articleId");
+      int id = q.intParam("articleId");
       JsonObject a = must(lessonOrRoom(id), "文章不存在");
       a.addProperty("readNum", intOf(a, "readNum") + 1);
       return ok(json("articleId", id, "title", stringOf(a, "title"), "author", stringOf(a, "author"),
