@@ -11,7 +11,7 @@ import java.util.List;
 public final class SisReportTask implements Runnable {
     public final Context context;
 
-    public SisReportTask(Context context, byte unused) {
+    public SisReportTask(Context context) {
         this.context = context;
     }
 

@@ -27,16 +27,15 @@ import sdk.core.thread.TaskExecutor;
 import support.common.log.util.LogUtils;
 
 public final class SisReporter {
-    public static final LinkedHashSet<String> fallbackUrls = new LinkedHashSet();
+    public static final LinkedHashSet<String> fallbackUrls = new LinkedHashSet<>();
     public static final Object lock = new Object();
     public static final LinkedHashSet<String> primaryUrls;
     public static SisReportTask sisTask;
     public static volatile FutureTask<?> task;
 
 	static {
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        primaryUrls = linkedHashSet;
-        linkedHashSet.add("https://tsis.jpush.cn");
+        primaryUrls = new LinkedHashSet<>();
+        primaryUrls.add("https://tsis.jpush.cn");
     }
 
     public static String buildPayload(Context context) {
@@ -60,7 +59,7 @@ public final class SisReporter {
                 sdkPayload.put("opera", operaName);
             }
 
-            final Object location = SdkUtils.invoke(context, "get_loc_info", (Object) null);
+            final Object location = SdkUtils.invoke(context, "get_loc_info", null);
             if (location instanceof Bundle) {
                 try {
                     Bundle locationBundle = (Bundle) location;
@@ -102,7 +101,7 @@ public final class SisReporter {
                     HttpRequest httpRequest = new HttpRequest(url);
                     httpRequest.setConnectTimeout(30000);
                     httpRequest.setReadTimeout(30000);
-                    String iv = SdkUtils.keyFromSeed((long) SdkUtils.randomNumber());
+                    String iv = SdkUtils.keyFromSeed(SdkUtils.randomNumber());
                     bytes2 = SdkUtils.aesEncrypt(bytes2, iv, "0102030405060708", true);
                     httpRequest.setBody(bytes2);
 
@@ -187,7 +186,7 @@ public final class SisReporter {
 
     public static void runSisTask(Context context, boolean isWait) {
         if (sisTask == null) {
-            sisTask = new SisReportTask(context, (byte) 0);
+            sisTask = new SisReportTask(context);
 
         }
 
@@ -195,7 +194,7 @@ public final class SisReporter {
 			synchronized (lock) {
 				if (task == null || task.isCancelled() || task.isDone()) {
 					try {
-						task = new FutureTask(sisTask, null);
+						task = new FutureTask<>(sisTask, null);
 						TaskExecutor.execute("ASYNC", task);
 
 					} catch (Throwable th) {

@@ -20,12 +20,6 @@ public class ThreadPools {
         // The threads are daemon threads, so this pool alone never keeps the JVM running.
         scheduledBuilder.daemon = true;
         NamedThreadFactory scheduledFactory = new NamedThreadFactory(scheduledBuilder);
-        // the builder is cleared once the factory has copied its values
-        scheduledBuilder.uncaughtExceptionHandler = null;
-        scheduledBuilder.daemon = null;
-        scheduledBuilder.priority = null;
-        scheduledBuilder.namePattern = null;
-        scheduledBuilder.threadFactory = null;
 
         executor =  new ScheduledThreadPoolExecutor(executorSize, scheduledFactory);
         
@@ -33,11 +27,6 @@ public class ThreadPools {
         	NamedThreadFactory.Builder normalBuilder = new NamedThreadFactory.Builder();
         	normalBuilder.namePattern = "normal-pool-%d";
         	NamedThreadFactory namedThreadFactory = new NamedThreadFactory(normalBuilder);
-        	normalBuilder.uncaughtExceptionHandler = null;
-        	normalBuilder.daemon = null;
-        	normalBuilder.priority = null;
-        	normalBuilder.namePattern = null;
-        	normalBuilder.threadFactory = null;
         	TimeUnit        unit            = TimeUnit.MILLISECONDS;
         	int             corePoolSize    = executorSize;
         	int             maximumPoolSize = 200;
