@@ -17,8 +17,8 @@ import okhttp3.RequestBody;
 public class ApiServiceImpl implements ApiService {
     public ApiEndpoints api;
 
-    public ApiServiceImpl(ApiEndpoints reqUtils) {
-        api = reqUtils;
+    public ApiServiceImpl(ApiEndpoints api) {
+        this.api = api;
     }
 
     public Flowable<CommonInfo> commentArticle(int articleId, String content) {

@@ -8,8 +8,6 @@ import com.wc.ebook.app.App;
 import com.wc.ebook.view.activity.LogInActivity;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -18,11 +16,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
-import okhttp3.internal.http.RealInterceptorChain;
-
-import okio.Buffer;
-import okio.BufferedSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,8 +28,7 @@ public class LogInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         long t1 = System.currentTimeMillis();
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Response response = realChain.proceed(realChain.request());
+        Response response = chain.proceed(request);
         long t2 = System.currentTimeMillis();
 
 
@@ -45,14 +37,7 @@ public class LogInterceptor implements Interceptor {
         if (mediaType != null && !"text".equals(mediaType.type()) && !"json".equals(mediaType.subtype())) {
             return response;
         }
-        ResponseBody body = response.body();
-        BufferedSource source = body.source();
-        String resp;
-        try {
-            resp = body.string();
-        } finally {
-            Util.closeQuietly(source);
-        }
+        String resp = response.body().string();
         Log.d("cham", "\n");
         Log.d("cham", "----------Start----------------");
         Log.d("cham", "| " + request.toString());
@@ -95,20 +80,6 @@ public class LogInterceptor implements Interceptor {
         Log.i("cham", "----------End:" + (t2 - t1) + "毫秒----------");
 
         // 响应体已被读取，重新构建响应体
-        Response.Builder newBuilder = response.newBuilder();
-        Charset charset = StandardCharsets.UTF_8;
-        if (mediaType != null) {
-            charset = mediaType.charset(null);
-            if (charset == null) {
-                charset = StandardCharsets.UTF_8;
-                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
-            }
-        }
-
-        Buffer responseBody = new Buffer();
-        responseBody.writeString(resp, 0, resp.length(), charset);
-        ResponseBody newResponseBody = ResponseBody.create(mediaType, responseBody.size(), responseBody);
-        newBuilder.body(newResponseBody);
-        return newBuilder.build();
+        return response.newBuilder().body(ResponseBody.create(mediaType, resp)).build();
     }
 }

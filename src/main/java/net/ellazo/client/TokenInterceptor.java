@@ -10,7 +10,6 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * 往请求头添加用户Token
@@ -20,10 +19,9 @@ public class TokenInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         SharedPreferences share = App.instance.getSharedPreferences("chuangxin", Context.MODE_PRIVATE);
-        String versionName = share.getString("TOKEN", "");
+        String token = share.getString("TOKEN", "");
         Request.Builder builder = request.newBuilder();
-        builder.addHeader("AppToken", versionName);
-        Request build = builder.build();
-        return ((RealInterceptorChain) chain).proceed(build);
+        builder.addHeader("AppToken", token);
+        return chain.proceed(builder.build());
     }
 }
