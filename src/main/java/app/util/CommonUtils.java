@@ -38,10 +38,10 @@ public class CommonUtils {
     /**
      * 打开过的页面, 由 SimpleActivity 加入
      */
-    public static List<Activity> a = new ArrayList<>();
+    public static List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
-        a.add(activity);
+        activities.add(activity);
     }
 
     public static void startActivity(Context context, Class<?> cls) {

@@ -346,7 +346,7 @@ public class RechargeActivity extends BaseActivity<PaymentPresenter> implements 
                 case 2:
                     Activity activity = RechargeActivity.this.activity;
                     if (activity != null) {
-                        CommonUtils.a.remove(activity);
+                        CommonUtils.activities.remove(activity);
                         activity.finish();
                     }
                     break;
