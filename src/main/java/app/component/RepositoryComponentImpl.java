@@ -29,11 +29,11 @@ public final class RepositoryComponentImpl implements AppComponent {
 
   public Provider<Retrofit> retrofitProvider;
 
-  public Provider<Retrofit.Builder> clientBuilderProvider;
+  public Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   public Provider<OkHttpClient> clientProvider;
 
-  public Provider<OkHttpClient.Builder> builderProvider;
+  public Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
     public RepositoryComponentImpl(Builder builder) {
         initialize(builder);
@@ -44,26 +44,26 @@ public final class RepositoryComponentImpl implements AppComponent {
   }
 
   /**
-   * Order matters: builderProvider precedes clientProvider, and clientBuilderProvider and
+   * Order matters: okHttpBuilderProvider precedes clientProvider, and retrofitBuilderProvider and
    * clientProvider precede retrofitProvider, which precedes apiServiceProvider.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     DoubleCheck.provider(new AppProvider(builder.appModule));
 
-    this.clientBuilderProvider =
+    this.retrofitBuilderProvider =
         DoubleCheck.provider(new RetrofitBuilderProvider(builder.repositoryModule));
 
-    this.builderProvider =
+    this.okHttpBuilderProvider =
         DoubleCheck.provider(new OkHttpBuilderProvider(builder.repositoryModule));
 
     this.clientProvider =
-        DoubleCheck.provider(new OkHttpClientProvider(builder.repositoryModule, builderProvider));
+        DoubleCheck.provider(new OkHttpClientProvider(builder.repositoryModule, okHttpBuilderProvider));
 
     this.retrofitProvider =
         DoubleCheck.provider(
             new RetrofitProvider(
-                builder.repositoryModule, clientBuilderProvider, clientProvider));
+                builder.repositoryModule, retrofitBuilderProvider, clientProvider));
 
     this.apiServiceProvider =
         DoubleCheck.provider(new ApiServiceProvider(builder.repositoryModule, retrofitProvider));
