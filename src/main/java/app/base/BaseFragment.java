@@ -40,7 +40,6 @@ public abstract class BaseFragment extends SupportFragment implements LazyLoadOw
 
     @Override
     public void onAttach(Context context) {
-        Activity activity = (Activity) context;
         this.context = context;
         super.onAttach(context);
     }

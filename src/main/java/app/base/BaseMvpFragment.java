@@ -46,12 +46,6 @@ public abstract class BaseMvpFragment<T extends Presenter> extends BaseFragment 
             throw new NullPointerException();
         }
         builder.fragmentModule = fragmentModule;
-        if (builder.fragmentModule == null) {
-            throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
-        }
-        if (builder.appComponent == null) {
-            throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
-        }
         return new FragmentComponentImpl(builder);
     }
 

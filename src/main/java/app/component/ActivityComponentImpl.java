@@ -24,15 +24,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.appComponent = builder.appComponent;
   }
 
-  public void injectNoticeActivity(NoticeActivity NoticeActivity) {
-    injectNoticeActivity2(NoticeActivity);
+  public void injectNoticeActivity(NoticeActivity noticeActivity) {
+    injectNoticeActivityMembers(noticeActivity);
   }
 
   /**
    * Each injection creates a new SearchPresenter; no instance is shared between NoticeActivity
    * objects.
    */
-  private NoticeActivity injectNoticeActivity2(NoticeActivity instance) {
+  private NoticeActivity injectNoticeActivityMembers(NoticeActivity instance) {
     instance.presenter = new SearchPresenter();
     return instance;
   }

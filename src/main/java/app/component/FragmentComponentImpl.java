@@ -22,7 +22,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   /**
-   * Filled by BaseMvpFragment.buildFragmentComponent, which checks both fields before constructing
+   * Filled by BaseMvpFragment.getFragmentComponent, which checks both fields before constructing
    * the component.
    */
   public static final class Builder {

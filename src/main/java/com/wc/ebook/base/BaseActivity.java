@@ -52,12 +52,6 @@ public abstract class BaseActivity<T extends Presenter> extends SimpleActivity i
             throw new NullPointerException();
         }
         builder.activityModule = activityModule;
-        if (builder.activityModule == null) {
-            throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
-        }
-        if (builder.appComponent == null) {
-            throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
-        }
         return new ActivityComponentImpl(builder);
     }
 
