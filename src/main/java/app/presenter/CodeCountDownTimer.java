@@ -1,7 +1,6 @@
 package app.presenter;
 
 import android.os.CountDownTimer;
-import app.rx.RxHelper;
 
 public class CodeCountDownTimer extends CountDownTimer {
 	public final SmsCodePresenter owner;
@@ -18,7 +17,7 @@ public class CodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showProfileWarning(RxHelper.builder("").append(millisUntilFinished / 1000).append("").toString());
+		owner.view.showProfileWarning(String.valueOf(millisUntilFinished / 1000));
 	}
 
 }

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import android.os.CountDownTimer;
-import app.rx.RxHelper;
 
 public class ReadCountDownTimer extends CountDownTimer {
 	public final CountdownPresenter owner;
@@ -18,7 +17,7 @@ public class ReadCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showEditWarning(RxHelper.builder("").append(millisUntilFinished / 1000).append("").toString());
+		owner.view.showEditWarning(String.valueOf(millisUntilFinished / 1000));
 	}
 
 }

@@ -1,7 +1,6 @@
 package app.presenter;
 
 import android.os.CountDownTimer;
-import app.rx.RxHelper;
 
 public class SmsCountDownTimer extends CountDownTimer {
 	public final CountdownPresenter2 owner;
@@ -18,7 +17,7 @@ public class SmsCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showAccountWarning(RxHelper.builder("").append(millisUntilFinished / 1000).append("").toString());
+		owner.view.showAccountWarning(String.valueOf(millisUntilFinished / 1000));
 	}
 
 }

@@ -12,19 +12,4 @@ public class RxHelper {
     public static <T> Flowable<T> applySchedulers(Flowable<T> flowable) {
         return flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
-
-    public static StringBuilder builder(String s) {
-        return new StringBuilder(s);
-    }
-
-    /**
-     * The parts joined in order.
-     */
-    public static String concat(String... parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String part : parts) {
-            sb.append(part);
-        }
-        return sb.toString();
-    }
 }

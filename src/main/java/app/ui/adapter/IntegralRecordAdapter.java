@@ -3,7 +3,6 @@ package app.ui.adapter;
 import com.wc.ebook.R;
 import com.wc.ebook.model.bean.IntegralRecordBean;
 
-import app.rx.RxHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -27,9 +26,9 @@ public class IntegralRecordAdapter extends BaseQuickAdapter<IntegralRecordBean.D
         IntegralRecordBean.DataBean bean = (IntegralRecordBean.DataBean) item;
         helper.setText(R.id.tv_title, bean.getTitle());
         if (bean.getType() == 1) {
-            helper.setText(R.id.tv_integral, RxHelper.builder("").append(bean.getIntegralCount()).toString());// 积分
+            helper.setText(R.id.tv_integral, String.valueOf(bean.getIntegralCount()));// 积分
         } else if (bean.getType() == 2) {
-            helper.setText(R.id.tv_integral, RxHelper.builder("").append(bean.getIntegralCount()).toString());// 积分
+            helper.setText(R.id.tv_integral, String.valueOf(bean.getIntegralCount()));// 积分
         }
         try {
             helper.setText(R.id.tv_time, dateFormat.format(dateTimeFormat.parse(bean.getCreateTime())));

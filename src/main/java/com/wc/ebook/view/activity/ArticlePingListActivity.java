@@ -414,7 +414,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
 
         // The share link is the fixed share path with the article id appended. For example,
         // article 42 ends in ".../shares/42".
-        final String targetUrl = RxHelper.builder("https://app.manager.reader.example/article/shares/").append(articleId).toString();
+        final String targetUrl = "https://app.manager.reader.example/article/shares/" + articleId;
         //微信好友
         wechartLayout.setOnClickListener(v -> {
             Platform wx = ShareSDK.getPlatform(Wechat.NAME);

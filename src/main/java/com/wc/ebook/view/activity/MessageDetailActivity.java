@@ -99,7 +99,7 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
             // When the notice has no content, its title is shown instead. The text is inserted as
             // is between fixed page markup whose style caps widths at the screen and sets 15px
             // text.
-            String sb = RxHelper.concat("<!DOCTYPE html>\n<html>\n<head>\n" +
+            String sb = "<!DOCTYPE html>\n<html>\n<head>\n" +
                     "    <meta charset=\"utf-8\">\n" +
                     "    <meta http-equiv=\"X-UA-Compatible\" content=\"IE=edge\">\n" +
                     "    <title>lucky</title>\n" +
@@ -114,12 +114,12 @@ public class MessageDetailActivity extends BaseActivity<NoticePresenter> impleme
                     "    </style>\n" +
                     "<body>\n" +
                     "<div id=\"article\" class=\"article-con\">\n" +
-                    "    <div id=\"contents\">",
-                    TextUtils.isEmpty(data.getData().getContent()) ? data.getData().getTitle() : data.getData().getContent(),
+                    "    <div id=\"contents\">" +
+                    (TextUtils.isEmpty(data.getData().getContent()) ? data.getData().getTitle() : data.getData().getContent()) +
                     "</div>\n" +
                     "</div>\n" +
                     "</body>\n" +
-                    "</html>");
+                    "</html>";
             Element element = Jsoup.parseBodyFragment(sb);
             // make images fit the screen width
             ArrayList<Element> images = element.getElementsByTag("img");
