@@ -12,12 +12,12 @@ public class CodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.view.showProfileError("获取验证码");
+		owner.view.endCountdown("获取验证码");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showProfileWarning(String.valueOf(millisUntilFinished / 1000));
+		owner.view.showCountdown(String.valueOf(millisUntilFinished / 1000));
 	}
 
 }

@@ -12,12 +12,12 @@ public class ReadCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.view.showEditError("");
+		owner.view.endCountdown("");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showEditWarning(String.valueOf(millisUntilFinished / 1000));
+		owner.view.showCountdown(String.valueOf(millisUntilFinished / 1000));
 	}
 
 }

@@ -12,12 +12,12 @@ public class SmsCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.view.showAccountError("");
+		owner.view.endCountdown("");
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.view.showAccountWarning(String.valueOf(millisUntilFinished / 1000));
+		owner.view.showCountdown(String.valueOf(millisUntilFinished / 1000));
 	}
 
 }

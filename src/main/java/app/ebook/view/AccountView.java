@@ -9,9 +9,9 @@ public interface AccountView extends BaseView {
     void onSmsCodeSent(CommonInfo commonInfo);
     void showAccountLogin(LogInBean logInBean);
     /**
-     * Warnings and errors carry only a String reason, unlike the other callbacks.
+     * The code button's countdown: the seconds left, then the button's text again.
      */
-    void showAccountWarning(String reason);
-    void showAccountError(String reason);
+    void showCountdown(String seconds);
+    void endCountdown(String text);
     void onRegistered(CommonInfo commonInfo);
 }

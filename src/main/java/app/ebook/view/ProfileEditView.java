@@ -5,11 +5,11 @@ import com.wc.ebook.model.bean.CommonInfo;
 import app.base.BaseView;
 
 /**
- * Has the same four-method shape as ProfileView, under edit-specific names.
+ * Has the same four-method shape as ProfileView.
  */
 public interface ProfileEditView extends BaseView {
     void showEditInfo(CommonInfo commonInfo);
-    void showEditWarning(String reason);
-    void showEditError(String reason);
+    void showCountdown(String seconds);
+    void endCountdown(String text);
     void onEditAction(CommonInfo commonInfo);
 }

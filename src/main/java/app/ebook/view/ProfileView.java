@@ -5,11 +5,11 @@ import com.wc.ebook.model.bean.CommonInfo;
 import app.base.BaseView;
 
 /**
- * The warning and error paths take a String reason rather than CommonInfo.
+ * The countdown paths take a String rather than CommonInfo.
  */
 public interface ProfileView extends BaseView {
     void onSmsCodeSent(CommonInfo commonInfo);
-    void showProfileWarning(String reason);
-    void showProfileError(String reason);
+    void showCountdown(String seconds);
+    void endCountdown(String text);
     void onTelUpdated(CommonInfo commonInfo);
 }

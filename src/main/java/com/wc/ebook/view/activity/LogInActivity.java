@@ -109,7 +109,7 @@ public class LogInActivity extends BaseActivity<CountdownPresenter2> implements 
         ToastUtil.show(commonInfo.getMsg(), 1000);
         if (commonInfo.getCode() != 200) {
             presenter.cancelCountDown();
-            showAccountError("");
+            endCountdown("");
         }
     }
 
@@ -150,16 +150,16 @@ public class LogInActivity extends BaseActivity<CountdownPresenter2> implements 
      * 倒计时的剩余秒数
      */
     @Override
-    public void showAccountWarning(String reason) {
+    public void showCountdown(String seconds) {
         tvCode.setEnabled(false);
-        tvCode.setText(reason + "s");
+        tvCode.setText(seconds + "s");
     }
 
     /**
      * 倒计时结束, 可以重新发送
      */
     @Override
-    public void showAccountError(String reason) {
+    public void endCountdown(String text) {
         presenter.timer = null;
         tvCode.setEnabled(true);
         tvCode.setText(R.string.get_code);

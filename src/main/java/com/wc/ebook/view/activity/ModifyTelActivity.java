@@ -115,7 +115,7 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
      * successful send builds a new one.
      */
     @Override
-    public void showProfileError(String msg) {
+    public void endCountdown(String msg) {
         tvCode.setText(msg);
         tvCode.setClickable(true);
         if (presenter.timer != null) {
@@ -125,11 +125,11 @@ public class ModifyTelActivity extends BaseActivity<SmsCodePresenter> implements
     }
 
     /**
-     * While this text is shown the code button cannot be clicked. Only showProfileError makes it
+     * While this text is shown the code button cannot be clicked. Only endCountdown makes it
      * clickable again.
      */
     @Override
-    public void showProfileWarning(String msg) {
+    public void showCountdown(String msg) {
         tvCode.setText(msg);
         tvCode.setClickable(false);
     }
