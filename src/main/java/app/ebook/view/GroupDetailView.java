@@ -10,7 +10,7 @@ import app.base.BaseView;
  * results.
  */
 public interface GroupDetailView extends BaseView {
-    void showGroupDetail(GroupDetailBean bookCollectionDetailBean);
+    void showGroupDetail(GroupDetailBean groupDetailBean);
 
     void onGroupAdded(CommonInfo commonInfo);
 }

@@ -44,6 +44,6 @@ public class SchoolRoomVideoAdapter extends BaseQuickAdapter<SchoolRoomDetailBea
          */
         void onItemChildClick(SchoolRoomDetailBean.DataBean.ArticleListBeanX.ArticleListBean video, int status);
 
-        void onCLoseVideo(int position);
+        void onCloseVideo(int position);
     }
 }

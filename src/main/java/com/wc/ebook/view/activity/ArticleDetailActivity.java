@@ -585,10 +585,10 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     }
 
     /**
-     * Same sheet as showReplyDialog, but for answering a reply: id1 is the comment id and id2 the
-     * reply id.
+     * Same sheet as showReplyDialog, but for answering a reply: pingId is the comment id and
+     * replyId the reply id.
      */
-    public final void showReplyDialogWithExtra(int id1, int id2, int to_sys_user, String nickname) {
+    public final void showReplyDialogWithExtra(int pingId, int replyId, int to_sys_user, String nickname) {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View bottomSheetView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -610,7 +610,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                 String comment = mEtCommentContent.getText().toString().trim();
                 if (!TextUtils.isEmpty(comment)) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticleReply(articleId, id1, comment, id2, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticleReply(articleId, pingId, comment, replyId, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     UnlockInfoCallback subscriber = new UnlockInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);

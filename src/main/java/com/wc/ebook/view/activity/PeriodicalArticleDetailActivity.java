@@ -721,13 +721,13 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     if (SetMealUtils.isLoggedIn()) {
                         PeriodicalBean periodicalBean = LitePal.where("username = ? AND articleid=?", SetMealUtils.getUserName(), articleId + "").findFirst(PeriodicalBean.class);
                         if (periodicalBean == null) {
-                            String stri = formatHtml2(content);
+                            String stri = formatHtml(content);
                             webview.setContent(stri);
                         } else {
                             webview.setContent(periodicalBean.getContent());
                         }
                     } else {
-                        String stri = formatHtml2(content);
+                        String stri = formatHtml(content);
 
                         webview.setContent(stri);
                     }
@@ -1397,7 +1397,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         }
     }
 
-    public final String formatHtml2(String content) {
+    public final String formatHtml(String content) {
         // Jsoup wraps the fragment in html, head and body tags. These are stripped again at the
         // end so only the article markup reaches the web view.
         Element doc = Jsoup.parse(content);

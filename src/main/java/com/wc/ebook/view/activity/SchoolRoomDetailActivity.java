@@ -206,7 +206,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             }
 
             @Override
-            public void onCLoseVideo(int position) {
+            public void onCloseVideo(int position) {
 
             }
         };
