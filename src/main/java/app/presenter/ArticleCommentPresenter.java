@@ -18,12 +18,11 @@ public class ArticleCommentPresenter extends BasePresenter<ArticlePingView> impl
     }
 
     /**
-     * Loads one page of article pings for a block, sorted by the given order value, and shows the
-     * whole result.
+     * Loads one page of an article's comments and shows the whole result.
      */
-    public void loadArticlePings(int block, int page, int order) {
+    public void loadArticlePings(int page, int pageSize, int articleId) {
         // Reads the view's lifecycle subject, so a view must be attached first.
-        Flowable<ArticlePingListBean> observable = dataManager.api.getArticlePingList(block, page, order)
+        Flowable<ArticlePingListBean> observable = dataManager.api.getArticlePingList(page, pageSize, articleId)
                 .compose(new ResponseTransformer<ArticlePingListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> subscriber = new ViewSubscriber<ArticlePingListBean>(view) {

@@ -19,12 +19,12 @@ public class ArticlePingPresenter extends BasePresenter<SchoolRoomDetailView> im
     }
 
     /**
-     * Loads one page of article pings for a room. Page, room_id and type go to the server as
-     * given, and the whole result is shown.
+     * Loads one page of a course lesson's comments. page, pageSize and articleId go to the server
+     * as given, and the whole result is shown.
      */
-    public void loadArticlePings(int page, int room_id, int type) {
+    public void loadArticlePings(int page, int pageSize, int articleId) {
         // Reads the view's lifecycle subject, so a view must be attached first.
-        Flowable<ArticlePingListBean> observable = dataManager.api.getSchoolRoomPingList(page, room_id, type)
+        Flowable<ArticlePingListBean> observable = dataManager.api.getSchoolRoomPingList(page, pageSize, articleId)
                 .compose(new ResponseTransformer<ArticlePingListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> subscriber = new ViewSubscriber<ArticlePingListBean>(view) {
