@@ -38,8 +38,8 @@ public class SchoolRoomCommentListener implements View.OnClickListener {
             // The loading dialog is shown before the text is passed through urlEncode and sent.
             String encodeReply = CommonUtils.urlEncode(comment);
             ArticlePingPresenter presenter = activity.presenter;
-            int roomId = activity.articleId;
-            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomPingList(roomId, encodeReply))
+            int articleId = activity.articleId;
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomPingList(articleId, encodeReply))
                     .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             ExamInfoCallback callback = new ExamInfoCallback(presenter, presenter.view);
             request.subscribe(callback);

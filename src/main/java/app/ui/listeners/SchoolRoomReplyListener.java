@@ -17,18 +17,18 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.Flowable;
 
 /**
- * Sends reply text together with activity.articleId, read at click time, and the replyId fixed at
+ * Sends reply text together with activity.articleId, read at click time, and the pingId fixed at
  * construction.
  */
 public class SchoolRoomReplyListener implements View.OnClickListener {
     public final SchoolRoomDetailActivity activity;
     public final EditText replyInput;
-    public final int replyId;
+    public final int pingId;
 
-    public SchoolRoomReplyListener(SchoolRoomDetailActivity activity, EditText replyInput, int replyId) {
+    public SchoolRoomReplyListener(SchoolRoomDetailActivity activity, EditText replyInput, int pingId) {
         this.activity = activity;
         this.replyInput = replyInput;
-        this.replyId = replyId;
+        this.pingId = pingId;
     }
 
     @Override
@@ -41,8 +41,8 @@ public class SchoolRoomReplyListener implements View.OnClickListener {
             // The loading dialog is shown before the text is passed through urlEncode and sent.
             String encodeReply = CommonUtils.urlEncode(reply);
             ArticlePingPresenter presenter = activity.presenter;
-            int roomId = activity.articleId;
-            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReply(roomId, replyId, encodeReply))
+            int articleId = activity.articleId;
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReply(articleId, pingId, encodeReply))
                     .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             CatalogInfoCallback callback = new CatalogInfoCallback(presenter, presenter.view);
             request.subscribe(callback);

@@ -131,13 +131,13 @@ public class JzvdStdTinyWindow extends JzvdStd {
     public void startVideo() {
         super.startVideo();
         Log.i("JZVD","开始播放");
-        // Every call with a listener set sends a new request for the current roomId.
+        // Every call with a listener set sends a new request for the current articleId.
         if (listener != null) {
             // 开始播放时通过详情页的 presenter 发起请求，并绑定到页面销毁事件
             RoomListener roomListener = (RoomListener) listener;
             ArticlePingPresenter presenter = roomListener.activity.presenter;
-            int roomId = roomListener.activity.articleId;
-            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReadNum(roomId))
+            int articleId = roomListener.activity.articleId;
+            Flowable request = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomReadNum(articleId))
                     .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
             PingInfoCallback callback = new PingInfoCallback(presenter, presenter.view);
             request.subscribe(callback);
