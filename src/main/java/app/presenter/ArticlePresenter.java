@@ -38,8 +38,8 @@ public class ArticlePresenter extends BasePresenter<ArticleDetailView> implement
     }
 
     @Override
-    public void loadArticlePingList(int area, int limit, int type) {
-        Flowable mObservable = api.api.getArticlePingList(area, limit, type)
+    public void loadArticlePingList(int page, int pageSize, int articleId) {
+        Flowable mObservable = api.api.getArticlePingList(page, pageSize, articleId)
                 .compose(new ResponseTransformer())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<ArticlePingListBean> mSubscriber = new ViewSubscriber<ArticlePingListBean>(view) {

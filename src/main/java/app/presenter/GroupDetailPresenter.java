@@ -18,9 +18,9 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> impleme
     }
 
     @Override
-    public void loadGroupDetail(String uid) {
+    public void loadGroupDetail(String licence) {
         // Reads the view's lifecycle subject, so a view must be attached before calling.
-        Flowable<GroupDetailBean> observable = dataManager.api.getGroupDetail(uid)
+        Flowable<GroupDetailBean> observable = dataManager.api.getGroupDetail(licence)
                 .compose(new ResponseTransformer<GroupDetailBean>())
                 .compose(CommonUtils.<GroupDetailBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<GroupDetailBean> subscriber = new ViewSubscriber<GroupDetailBean>(view) {

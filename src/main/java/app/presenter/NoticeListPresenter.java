@@ -21,11 +21,11 @@ public class NoticeListPresenter extends BasePresenter<NoticeView> implements ap
     }
 
     /**
-     * article_id, load_model and page pass to the request unchanged. The view must be attached
+     * page, pageSize and noticeType pass to the request unchanged. The view must be attached
      * before calling, because its lifecycle subject is read here.
      */
-    public void loadNoticeList(int article_id, int load_model, int page) {
-        Flowable<NoticeListBean> flowable = api.api.getNoticeList(article_id, load_model, page)
+    public void loadNoticeList(int page, int pageSize, int noticeType) {
+        Flowable<NoticeListBean> flowable = api.api.getNoticeList(page, pageSize, noticeType)
                 .compose(new ResponseTransformer<NoticeListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<NoticeListBean> subscriber = new ViewSubscriber<NoticeListBean>(view) {

@@ -21,9 +21,9 @@ public class PeriodicalArticlePresenter extends BasePresenter<PeriodicalArticleL
     /**
      * Loads the article list of one magazine by id and shows the whole result on the view.
      */
-    public void loadArticles(int magazineId) {
+    public void loadArticles(int periodicalId) {
         // Reads the view's lifecycle subject, so the view must be attached before this call.
-        Flowable<PeriodicalAriticleListBean> observable = dataManager.api.getPeriodicalArticleList(magazineId)
+        Flowable<PeriodicalAriticleListBean> observable = dataManager.api.getPeriodicalArticleList(periodicalId)
                 .compose(new ResponseTransformer<PeriodicalAriticleListBean>())
                 .compose(CommonUtils.<PeriodicalAriticleListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalAriticleListBean> subscriber = new ViewSubscriber<PeriodicalAriticleListBean>(view) {

@@ -23,10 +23,10 @@ public class PeriodicalArticlePresenter2 extends BasePresenter<PeriodicalArticle
     }
 
     @Override
-    public void getArticleDetail(int load_model) {
+    public void getArticleDetail(int articleId) {
         // The view must be attached before this call, because its lifecycle subject is read while
         // the request is built.
-        Flowable<PeriodicalArticleDetailBean> flowable = api.api.getPeriodicalArticleDetail(load_model)
+        Flowable<PeriodicalArticleDetailBean> flowable = api.api.getPeriodicalArticleDetail(articleId)
                 .compose(new ResponseTransformer<PeriodicalArticleDetailBean>())
                 .compose(CommonUtils.<PeriodicalArticleDetailBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalArticleDetailBean> subscriber = new ViewSubscriber<PeriodicalArticleDetailBean>(view) {

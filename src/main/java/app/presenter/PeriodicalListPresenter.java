@@ -23,12 +23,12 @@ public class PeriodicalListPresenter extends BasePresenter<EditPlaceholderView> 
     }
 
     /**
-     * Loads one page of periodicals of the given type into the NewFragment list. Page and type go
-     * to the server as given.
+     * Loads one page of periodicals into the NewFragment list. page and pageSize go to the server
+     * as given.
      */
-    public void loadPeriodicals(int page, int type) {
+    public void loadPeriodicals(int page, int pageSize) {
         // Reads the view's lifecycle subject, so a view must be attached before this call.
-        Flowable<SchoolRoomPeriodicalListBean> observable = dataManager.api.getSchoolRoomPeriodicalList(page, type)
+        Flowable<SchoolRoomPeriodicalListBean> observable = dataManager.api.getSchoolRoomPeriodicalList(page, pageSize)
                 .compose(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SchoolRoomPeriodicalListBean> subscriber = new ViewSubscriber<SchoolRoomPeriodicalListBean>(view) {

@@ -27,8 +27,8 @@ public class PeriodicalPresenter extends BasePresenter<SecondaryPlaceholderView>
     }
 
     @Override
-    public void loadPeriodicals(String from) {
-        Flowable<PeriodicalAllListBean> mObservable = api.api.getPeriodicalAllList(from)
+    public void loadPeriodicals(String year) {
+        Flowable<PeriodicalAllListBean> mObservable = api.api.getPeriodicalAllList(year)
                 .compose(new ResponseTransformer<PeriodicalAllListBean>())
                 .compose(CommonUtils.<PeriodicalAllListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<PeriodicalAllListBean> mSubscriber = new ViewSubscriber<PeriodicalAllListBean>(view) {

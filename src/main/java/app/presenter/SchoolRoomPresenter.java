@@ -21,10 +21,10 @@ public class SchoolRoomPresenter extends BasePresenter<SchoolRoomView> implement
     }
 
     @Override
-    public void loadPeriodicalList(int load_model, int pagesize) {
+    public void loadPeriodicalList(int page, int pageSize) {
         // The view must be attached, since its lifecycle subject is read while building the
-        // request. load_model and pagesize pass through unchanged.
-        Flowable flowable = api.api.getSchoolRoomPeriodicalList(load_model, pagesize)
+        // request. page and pageSize pass through unchanged.
+        Flowable flowable = api.api.getSchoolRoomPeriodicalList(page, pageSize)
                 .compose(new ResponseTransformer<SchoolRoomPeriodicalListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SchoolRoomPeriodicalListBean> subscriber = new ViewSubscriber<SchoolRoomPeriodicalListBean>(view) {

@@ -19,10 +19,10 @@ public class SearcherPresenter extends BasePresenter<SearcherListView> implement
     }
 
     @Override
-    public void searchBooks(int load_model, int pagesize, String keywords) {
+    public void searchBooks(int page, int pageSize, String keywords) {
         // Requires an attached view, whose lifecycle subject is read here. Keywords go to the
         // request as given, with no trimming or empty check.
-        Flowable<SearcherListBean> flowable = api.api.periodicalSearchList(load_model, pagesize, keywords)
+        Flowable<SearcherListBean> flowable = api.api.periodicalSearchList(page, pageSize, keywords)
                 .compose(new ResponseTransformer<SearcherListBean>())
                 .compose(CommonUtils.<SearcherListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<SearcherListBean> subscriber = new ViewSubscriber<SearcherListBean>(view) {

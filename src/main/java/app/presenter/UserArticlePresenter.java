@@ -20,8 +20,8 @@ public class UserArticlePresenter extends BasePresenter<UserArticleView> impleme
     }
 
     @Override
-    public void loadUserArticles(int state, int limit) {
-        Flowable<UserArticleListBean> mObservable = api.api.getUserSchoolRoomList(state, limit)
+    public void loadUserArticles(int page, int pageSize) {
+        Flowable<UserArticleListBean> mObservable = api.api.getUserSchoolRoomList(page, pageSize)
                 .compose(new ResponseTransformer<UserArticleListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserArticleListBean> mSubscriber = new ViewSubscriber<UserArticleListBean>(view) {

@@ -21,8 +21,8 @@ public class UserPerListPresenter extends BasePresenter<UserPerView> implements 
     }
 
     @Override
-    public void loadUserPerList(int subId, int limit) {
-        Flowable<UserPerListBean> mObservable = api.api.getUserPerList(subId, limit)
+    public void loadUserPerList(int page, int pageSize) {
+        Flowable<UserPerListBean> mObservable = api.api.getUserPerList(page, pageSize)
                 .compose(new ResponseTransformer<UserPerListBean>())
                 .compose(CommonUtils.bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserPerListBean> mSubscriber = new ViewSubscriber<UserPerListBean>(view) {

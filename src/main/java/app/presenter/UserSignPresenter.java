@@ -20,8 +20,8 @@ public class UserSignPresenter extends BasePresenter<UserSignView> implements ap
     }
 
     @Override
-    public void loadUserSigns(final String subId) {
-        Flowable<UserSignListBean> mObservable = api.api.getUserSignList(subId)
+    public void loadUserSigns(final String signTime) {
+        Flowable<UserSignListBean> mObservable = api.api.getUserSignList(signTime)
                 .compose(new ResponseTransformer<UserSignListBean>())
                 .compose(CommonUtils.<UserSignListBean, ActivityEvent>bindUntilEvent(view.getLifecycleSubject(), ActivityEvent.DESTROY));
         ViewSubscriber<UserSignListBean> mSubscriber = new ViewSubscriber<UserSignListBean>(view) {

@@ -6,5 +6,5 @@ import app.base.Presenter;
  * Presenter typed to GroupDetailView.
  */
 public interface GroupDetailPresenter extends Presenter<GroupDetailView> {
-    void loadGroupDetail(String uid);
+    void loadGroupDetail(String licence);
 }

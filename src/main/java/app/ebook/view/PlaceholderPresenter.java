@@ -9,5 +9,5 @@ public interface PlaceholderPresenter extends Presenter<SecondaryPlaceholderView
     /**
      * Periodicals of one year; an empty year asks for all of them.
      */
-    void loadPeriodicals(String from);
+    void loadPeriodicals(String year);
 }

@@ -6,5 +6,5 @@ import app.base.Presenter;
  * Presenter typed to SearcherListView; results come back through showSearcherList.
  */
 public interface SearcherListPresenter extends Presenter<SearcherListView> {
-    void searchBooks(int load_model, int pagesize, String keywords);
+    void searchBooks(int page, int pageSize, String keywords);
 }

@@ -6,5 +6,5 @@ import app.base.Presenter;
  * Presenter typed to UserSignView.
  */
 public interface UserSignPresenter extends Presenter<UserSignView> {
-    void loadUserSigns(String subId);
+    void loadUserSigns(String signTime);
 }
