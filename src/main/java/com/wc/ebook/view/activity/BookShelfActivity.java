@@ -225,11 +225,11 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
     }
 
     @Override
-    public void onBookShelfDeleted(CommonInfo loginInfo) {
+    public void onBookShelfDeleted(CommonInfo info) {
         dismissDialog();
         // On success, edit mode is left, the list is emptied and the shelf is reloaded under a new
         // loading dialog. Event type "1" is then posted on the default bus for other subscribers.
-        if (loginInfo.getCode() == 200) {
+        if (info.getCode() == 200) {
             ToastUtil.show("删除成功", 1000);
             btnEdit.setText("编辑");
             layoutBittom.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class BookShelfActivity extends BaseActivity<BookShelfPresenter2> impleme
             EventBus.getDefault().post(mEventBusCarrier);
 
         } else {
-            ToastUtil.show(loginInfo.getMsg(), 1000);
+            ToastUtil.show(info.getMsg(), 1000);
         }
     }
 }

@@ -125,15 +125,15 @@ public class ChangePwdActivity extends BaseActivity<ShelfPresenter> implements R
     }
 
     @Override
-    public void onPwdUpdated(CommonInfo loginInfo) {
+    public void onPwdUpdated(CommonInfo info) {
         // Closes the dialog opened on submit, for any result. Code 200 is success; the server
         // message is shown in both branches.
         dismissDialog();
-        if (loginInfo.getCode() == 200) {
-            ToastUtil.show(loginInfo.getMsg(), 1000);
+        if (info.getCode() == 200) {
+            ToastUtil.show(info.getMsg(), 1000);
             CommonUtils.startActivityClearTop(this, LogInActivity.class);
         } else {
-            ToastUtil.show(loginInfo.getMsg(), 1000);
+            ToastUtil.show(info.getMsg(), 1000);
         }
     }
 

@@ -297,16 +297,16 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
   }
 
   @Override
-  public void onAddedToBookShelf(CommonInfo dataBean) {
+  public void onAddedToBookShelf(CommonInfo info) {
     dismissDialog();
-    if (dataBean.getCode() == 200) {
+    if (info.getCode() == 200) {
       ToastUtil.show("添加到书架成功", 1000);
       // Posting type "1" makes handleEvent above reload this list. Type "2" is not handled in this
       // class.
       EventBus.getDefault().post(new EventBusCarrier("2"));
       EventBus.getDefault().post(new EventBusCarrier("1"));
     } else {
-      ToastUtil.show(dataBean.getMsg(), 1000);
+      ToastUtil.show(info.getMsg(), 1000);
     }
   }
 }
