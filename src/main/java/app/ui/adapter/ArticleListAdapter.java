@@ -20,8 +20,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<SchoolRoomPeriodicalLis
     }
 
     @Override
-    public void convert(BaseViewHolder helper, SchoolRoomPeriodicalListBean.DataBean object) {
-        SchoolRoomPeriodicalListBean.DataBean item = (SchoolRoomPeriodicalListBean.DataBean) object;
+    public void convert(BaseViewHolder helper, SchoolRoomPeriodicalListBean.DataBean item) {
         CommonUtils.loadThumbnail(helper.itemView.getContext(), item.getCoverImg(), (ImageView) helper.getView(R.id.imgUrl));
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.author, item.getAuthor());

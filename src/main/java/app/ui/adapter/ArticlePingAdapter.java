@@ -44,8 +44,7 @@ public class ArticlePingAdapter extends BaseQuickAdapter<ArticlePingListBean.Dat
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ArticlePingListBean.DataBean object) {
-        ArticlePingListBean.DataBean item = (ArticlePingListBean.DataBean) object;
+    public void convert(BaseViewHolder helper, ArticlePingListBean.DataBean item) {
         //加载头像
         CommonUtils.loadImage(helper.itemView.getContext(), item.getHeadImg(), (ImageView) helper.getView(R.id.headImg));
         //加载昵称

@@ -22,8 +22,7 @@ public class IntegralRecordAdapter extends BaseQuickAdapter<IntegralRecordBean.D
     }
 
     @Override
-    public void convert(BaseViewHolder helper, IntegralRecordBean.DataBean item) {
-        IntegralRecordBean.DataBean bean = (IntegralRecordBean.DataBean) item;
+    public void convert(BaseViewHolder helper, IntegralRecordBean.DataBean bean) {
         helper.setText(R.id.tv_title, bean.getTitle());
         if (bean.getType() == 1) {
             helper.setText(R.id.tv_integral, String.valueOf(bean.getIntegralCount()));// 积分

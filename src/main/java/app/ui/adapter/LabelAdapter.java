@@ -16,8 +16,7 @@ public class LabelAdapter extends BaseQuickAdapter<LabelBean, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, LabelBean item) {
-        LabelBean labelBean = (LabelBean) item;
+    public void convert(BaseViewHolder helper, LabelBean labelBean) {
         if (!labelBean.isSelect()) {
             helper.setText(R.id.label_item, labelBean.getName() + "");
             helper.setBackgroundRes(R.id.label_item, R.drawable.label_bg_1);

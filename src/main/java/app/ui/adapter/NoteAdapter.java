@@ -27,8 +27,7 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NoteBean item) {
-        NoteBean bean = (NoteBean) item;
+    public void convert(BaseViewHolder helper, NoteBean bean) {
         if (!TextUtils.isEmpty(bean.getHeadImg())) {
             CommonUtils.loadImage(helper.itemView.getContext(), bean.getHeadImg(), (ImageView) helper.getView(R.id.iv_avatar));
         }

@@ -19,8 +19,7 @@ public class NoticeAdapter extends BaseQuickAdapter<NoticeListBean.DataBean, Bas
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NoticeListBean.DataBean item) {
-        NoticeListBean.DataBean bean = (NoticeListBean.DataBean) item;
+    public void convert(BaseViewHolder helper, NoticeListBean.DataBean bean) {
         helper.setText(R.id.title, bean.getTitle());// 消息标题
         try {
             helper.setText(R.id.time, DateFormatUtils.formatTime(dateTimeFormat.parse(bean.getCreateTime()).getTime()));// 消息时间

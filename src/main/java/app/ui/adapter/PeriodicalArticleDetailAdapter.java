@@ -23,8 +23,7 @@ public class PeriodicalArticleDetailAdapter extends BaseQuickAdapter<PeriodicalA
     }
 
     @Override
-    public void convert(BaseViewHolder helper, PeriodicalArticleDetailListBean.DataBean object) {
-        PeriodicalArticleDetailListBean.DataBean item = (PeriodicalArticleDetailListBean.DataBean) object;
+    public void convert(BaseViewHolder helper, PeriodicalArticleDetailListBean.DataBean item) {
         Glide.with(helper.itemView.getContext()).load(item.getImgUrl()).into((ImageView) helper.getView(R.id.imgUrl));
         helper.setText(R.id.title, item.getTitle());
         // Only view modes 0 and 1 touch the viewMode badge. Any other value leaves its visibility

@@ -24,8 +24,7 @@ public class PeriodicalArticleListAdapter extends BaseQuickAdapter<PeriodicalAri
     }
 
     @Override
-    public void convert(BaseViewHolder helper, PeriodicalAriticleListBean.DataBean object) {
-        PeriodicalAriticleListBean.DataBean item = (PeriodicalAriticleListBean.DataBean) object;
+    public void convert(BaseViewHolder helper, PeriodicalAriticleListBean.DataBean item) {
         CommonUtils.loadThumbnail(helper.itemView.getContext(), item.getImgUrl(), (ImageView) helper.getView(R.id.imgUrl));
         helper.setText(R.id.title, item.getTitle());
         // Mode 0 shows the badge. Mode 1 hides it but keeps its space (INVISIBLE). Other values

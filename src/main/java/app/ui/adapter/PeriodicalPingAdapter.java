@@ -44,8 +44,7 @@ public class PeriodicalPingAdapter extends BaseQuickAdapter<PeriodicalArticlePin
     }
 
     @Override
-    public void convert(BaseViewHolder helper, PeriodicalArticlePingBean.DataBean object) {
-        PeriodicalArticlePingBean.DataBean item = (PeriodicalArticlePingBean.DataBean) object;
+    public void convert(BaseViewHolder helper, PeriodicalArticlePingBean.DataBean item) {
         //加载头像
         CommonUtils.loadImage(helper.itemView.getContext(), item.getHeadImg(), (ImageView) helper.getView(R.id.headImg));
         //加载昵称

@@ -26,8 +26,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeListBean.DataBean,
     }
 
     @Override
-    public void convert(BaseViewHolder helper, RechargeListBean.DataBean object) {
-        RechargeListBean.DataBean item = (RechargeListBean.DataBean) object;
+    public void convert(BaseViewHolder helper, RechargeListBean.DataBean item) {
         helper.setText(R.id.tv_title,item.getTitle());
         TextView tv_nowprice = (TextView) helper.getView(R.id.tv_nowprice);
         TextView tv_price=(TextView)helper.getView(R.id.tv_price);
