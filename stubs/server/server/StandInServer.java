@@ -109,26 +109,26 @@ public class StandInServer {
   }
 
   class Req {
-    final Map<String, String> p;
+    final Map<String, String> values;
     final String token, contentType;
     final byte[] body;
 
-    Req(Map<String, String> p, String token, byte[] body, String contentType) {
-      this.p = p; this.token = token; this.body = body; this.contentType = contentType;
+    Req(Map<String, String> values, String token, byte[] body, String contentType) {
+      this.values = values; this.token = token; this.body = body; this.contentType = contentType;
     }
-    String param(String k) { return p.getOrDefault(k, "").trim(); }
+    String param(String k) { return values.getOrDefault(k, "").trim(); }
     String need(String k, String msg) { if (param(k).isEmpty()) throw fail(msg); return param(k); }
     int intParam(String k) {
       try { return Integer.parseInt(param(k)); } catch (NumberFormatException e) { throw fail("参数错误：" + k); }
     }
     int intParam(String k, int def) { return param(k).isEmpty() ? def : intParam(k); }
     /** The caller, or null when the token is missing, unknown or expired. */
-    User opt() {
+    User userOrNull() {
       Integer id = token == null || state.expiredTokens.contains(token) ? null : state.tokens.get(token);
       return id == null ? null : state.users.get(id);
     }
     User user() {
-      User u = opt();
+      User u = userOrNull();
       if (u == null) throw new Fail(401, "登录已过期");
       return u;
     }
@@ -285,7 +285,7 @@ public class StandInServer {
   }
 
   Json pings(Req q, String area) {
-    User u = q.opt();
+    User u = q.userOrNull();
     int aid = q.intParam("articleId");
     List<Comment> l = new ArrayList<>();
     for (Comment c : state.comments) if (c.area.equals(area) && c.articleId == aid) l.add(c);
@@ -350,7 +350,7 @@ public class StandInServer {
   }
 
   Json articleList(Req q, boolean book) {
-    User u = q.opt();
+    User u = q.userOrNull();
     int pid = q.intParam("periodicalId");
     JsonObject p = must(state.periodicals.get(pid), "期刊不存在");
     Json r = ok(each(p.getAsJsonArray("articles"), e -> articleRow(e.getAsJsonObject(), u))).with("userExamType", examType(u));
@@ -560,7 +560,7 @@ public class StandInServer {
       int id = q.intParam("periodicalId");
       JsonObject room = must(state.rooms.get(id), "阅览室不存在");
       return ok(json("periodical", pick(room, "periodicalId", "title", "author", "intro", "coverImg")
-              .with("favoriteType", marked(state.collections, q.opt(), "room", id)),
+              .with("favoriteType", marked(state.collections, q.userOrNull(), "room", id)),
           "articleList", each(room.getAsJsonArray("categories"), c -> pick(c.getAsJsonObject(), "cateId", "cateName")
               .with("articleList", each(c.getAsJsonObject().getAsJsonArray("lessons"),
                   l -> pick(l.getAsJsonObject(), "articleId", "multiType", "title", "imgUrl", "multiUrl"))))));
@@ -589,7 +589,7 @@ public class StandInServer {
     }
     // ---- home, periodicals, search
     route("app/main", q -> {
-      User u = q.opt();
+      User u = q.userOrNull();
       JsonObject np = Collections.max(state.periodicals.values(), Comparator.comparing(p -> stringOf(p, "publicationDate")));
       return ok(json("unreadCount", u == null ? 0 : each(arr("notices"), n -> isRead(u, intOf(n, "noticeId")) ? null : n).size(),
           "articleList", each(state.lessons.values(), l -> pick(l, "articleId", "periodicalId", "multiType", "cateName", "title", "imgUrl", "readNum")),
@@ -598,14 +598,14 @@ public class StandInServer {
               .with("articleTitleList", each(np.getAsJsonArray("articles"), e -> stringOf(e.getAsJsonObject(), "title")))));
     });
     route("app/periodicalSearchList", q -> {
-      User u = q.opt();
+      User u = q.userOrNull();
       String t = q.param("title").toLowerCase();
       return ok(q.page(each(state.periodicalArticles.values(), a -> !stringOf(a, "title").toLowerCase().contains(t) ? null
           : articleRow(a, u).with("perName", stringOf(state.periodicals.get(intOf(a, "periodicalId")), "title"))))).with("userExamType", examType(u));
     });
     route("app/periodicalSearch", q -> ok(state.seed.getAsJsonArray("hotSearches")));
     route("app/getPeriodicalArticleDetail", q -> {
-      User u = q.opt();
+      User u = q.userOrNull();
       int id = q.intParam("articleId");
       JsonObject a = must(state.periodicalArticles.get(id), "文章不存在");
       if (vipStatus(a, u) < 2) throw fail(u == null ? "请先登录" : "VIP过期或是普通用户，请充值");
@@ -641,14 +641,14 @@ public class StandInServer {
         "coverImage", stringOf(state.periodicals.get(k.targetId), "coverImg"), "createTime", k.createTime, "readTime", k.readTime))));
     // ---- notices
     route("app/getNoticeList", q -> {
-      User u = q.opt();
+      User u = q.userOrNull();
       int type = q.intParam("noticeType");
       return ok(q.page(each(newestFirst(arr("notices")), n -> intOf(n, "noticeType") != type ? null
           : pick(n, "noticeId", "noticeType", "title", "createTime").with("readType", isRead(u, intOf(n, "noticeId")) ? 1 : 0))));
     });
     route("app/getNoticeDetail", q -> {
       JsonObject n = must(find("notices", "noticeId", q.intParam("noticeId")), "通知不存在");
-      User u = q.opt();
+      User u = q.userOrNull();
       if (u != null) state.readNotices.computeIfAbsent(u.userId, k -> new HashSet<>()).add(intOf(n, "noticeId")); // read once opened
       return ok(pick(n, "noticeId", "title", "content", "createTime"));
     });
@@ -668,7 +668,7 @@ public class StandInServer {
       return ok(json("articleId", id, "title", stringOf(a, "title"), "author", stringOf(a, "author"),
           "content", a.has("content") ? stringOf(a, "content") : stringOf(a, "intro"),
           "imgUrl", a.has("imgUrl") ? stringOf(a, "imgUrl") : stringOf(a, "coverImg"), "createTime", stringOf(a, "createTime"),
-          "readNum", intOf(a, "readNum"), "articleCollectionType", marked(state.collections, q.opt(), "article", id),
+          "readNum", intOf(a, "readNum"), "articleCollectionType", marked(state.collections, q.userOrNull(), "article", id),
           "articleEntityList", each(state.lessons.values(), l -> intOf(l, "periodicalId") != intOf(a, "periodicalId") || intOf(l, "articleId") == id
               ? null : pick(l, "articleId", "title", "imgUrl", "readNum").with("label", stringOf(l, "cateName")))));
     });
