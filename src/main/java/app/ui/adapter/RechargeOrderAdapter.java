@@ -19,8 +19,7 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<RechargeOrderListBean
 
     @Override
     public void convert(BaseViewHolder helper, RechargeOrderListBean.DataBean item) {
-        helper.setText(R.id.tv_paymoney, new StringBuilder("").append(item.getPayMoney())
-                .toString());
+        helper.setText(R.id.tv_paymoney, item.getPayMoney() + "");
         helper.setText(R.id.tv_ordersn, item.getOrderSn() + "");
         helper.setText(R.id.tv_starttime, item.getCreateTime() + "");
         helper.setText(R.id.tv_endtime, item.getEndTime() + "");
@@ -34,8 +33,7 @@ public class RechargeOrderAdapter extends BaseQuickAdapter<RechargeOrderListBean
         }
 
         if (!TextUtils.isEmpty(item.getCardName())) {
-            helper.setText(R.id.cardName, new StringBuilder("").append(item.getCardName())
-                    .append("").toString());
+            helper.setText(R.id.cardName, item.getCardName());
         }
 
 

@@ -749,7 +749,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             fontFamily_1.setBackgroundResource(R.drawable.font_family_bg_2);
             fontFamily_2.setBackgroundResource(R.drawable.font_family_bg_1);
             fontFamily_3.setBackgroundResource(R.drawable.font_family_bg_1);
-            author.setText(new StringBuilder().append("作者：").append(periodicalArticleDetailBean.getData().getAuthor()).toString());
+            author.setText("作者：" + periodicalArticleDetailBean.getData().getAuthor());
             imgUrl = periodicalArticleDetailBean.getData().getImgUrl();
             if (TextUtils.isEmpty(periodicalArticleDetailBean.getData().getSubTitle())) {
                 label_ll.setVisibility(View.INVISIBLE);
