@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Binds the cover image, title, read count, and the label, which is shown in the remark view.
  */
-public class ArticleEntityAdapter extends BaseQuickAdapter {
+public class ArticleEntityAdapter extends BaseQuickAdapter<ArticleDetailbean.DataBean.ArticleEntityListBean, BaseViewHolder> {
 
     public ArticleEntityAdapter(List<ArticleDetailbean.DataBean.ArticleEntityListBean> data) {
         super(R.layout.article_entity_item, data);
@@ -23,8 +23,7 @@ public class ArticleEntityAdapter extends BaseQuickAdapter {
 
 
     @Override
-    public void convert(BaseViewHolder helper, Object object) {
-        ArticleDetailbean.DataBean.ArticleEntityListBean item = (ArticleDetailbean.DataBean.ArticleEntityListBean) object;
+    public void convert(BaseViewHolder helper, ArticleDetailbean.DataBean.ArticleEntityListBean item) {
         Glide.with(helper.itemView.getContext()).load(item.getImgUrl()).into((ImageView) helper.getView(R.id.imgUrl));
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.remark, item.getLabel());

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Binds one comment's replies. The last row carries a footer for hidden replies or for collapsing.
  */
-public class ArticleReplyAdapter extends BaseQuickAdapter {
+public class ArticleReplyAdapter extends BaseQuickAdapter<ArticlePingListBean.DataBean.ArticleReplyEntityListBean, BaseViewHolder> {
 
     //回复集合
     public List<ArticlePingListBean.DataBean.ArticleReplyEntityListBean> replies;
@@ -36,8 +36,7 @@ public class ArticleReplyAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object object) {
-        ArticlePingListBean.DataBean.ArticleReplyEntityListBean item = (ArticlePingListBean.DataBean.ArticleReplyEntityListBean) object;
+    public void convert(BaseViewHolder helper, ArticlePingListBean.DataBean.ArticleReplyEntityListBean item) {
         if(TextUtils.isEmpty(item.getTargetNickName())){
             helper.setText(R.id.userName, item.getNickName() + ":");
             helper.getView(R.id.tips).setVisibility(View.INVISIBLE);

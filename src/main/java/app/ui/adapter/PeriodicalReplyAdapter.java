@@ -20,7 +20,7 @@ import java.util.List;
  * Binds one comment's replies. The last row carries a footer that counts hidden replies or offers
  * to collapse.
  */
-public class PeriodicalReplyAdapter extends BaseQuickAdapter {
+public class PeriodicalReplyAdapter extends BaseQuickAdapter<PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean, BaseViewHolder> {
 
     //回复集合
     public List<PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean> replies;
@@ -37,8 +37,7 @@ public class PeriodicalReplyAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object object) {
-        PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean item = (PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean) object;
+    public void convert(BaseViewHolder helper, PeriodicalArticlePingBean.DataBean.PeriodicalArticleReplyEntityListBean item) {
         if(TextUtils.isEmpty(item.getTargetNickName())){
             helper.setText(R.id.userName, item.getNickName() + ":");
             helper.getView(R.id.tips).setVisibility(View.INVISIBLE);
