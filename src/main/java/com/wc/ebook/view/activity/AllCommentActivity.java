@@ -264,9 +264,9 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             }
 
             @Override
-            public void replyTo(int pingId, int userId, int replyId, String userName) {
+            public void replyTo(int pingId, int replyId, int userId, String userName) {
                 if (SetMealUtils.isLoggedIn()) {
-                    showReplyDialogWithTarget(pingId, userId, replyId, userName);
+                    showReplyDialogWithTarget(pingId, replyId, userId, userName);
                 } else {
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
@@ -304,7 +304,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
     /**
      * 弹出回复框，回复评论下的一条回复
      */
-    public final void showReplyDialogWithTarget(int pingId, int userId, int replyId, String userName) {
+    public final void showReplyDialogWithTarget(int pingId, int replyId, int userId, String userName) {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View commentView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -332,7 +332,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
                     PeriodicalPingPresenter pingPresenter = presenter;
                     // Unlike a reply to a comment, this also passes replyId, so the reply is aimed
                     // at one reply inside the comment.
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, CommonUtils.urlEncode(commentStr), userId, replyId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.replyPeriodicalArticleReply(articleId, pingId, CommonUtils.urlEncode(commentStr), replyId, userId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReaderInfoCallback subscriber = new ReaderInfoCallback(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);

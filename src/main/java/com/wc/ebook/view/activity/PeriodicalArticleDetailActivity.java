@@ -534,12 +534,12 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         });
         pingAdapter.replyCallback = new PeriodicalPingAdapter.PeriodicalPingReplyCallback() {
             @Override
-            public void replyTo(int replyUserId, int userId, int pingId, String replyUserName) {
+            public void replyTo(int pingId, int replyId, int userId, String replyUserName) {
                 if (SetMealUtils.isLoggedIn()) {
                     if (periodicalArticleDetail_ll.getVisibility() == View.VISIBLE) {
                         periodicalArticleDetail_ll.setVisibility(View.GONE);
                     }
-                    showReplyDialog(replyUserId, userId, pingId, replyUserName);
+                    showReplyDialog(pingId, replyId, userId, replyUserName);
                 } else {
                     onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
@@ -1013,7 +1013,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
         shareDialog.show();
     }
 
-    public final void showReplyDialog(int replyUserId, int userId, int pingId, String userName) {
+    public final void showReplyDialog(int pingId, int replyId, int userId, String userName) {
         shareDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         shareDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View view = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -1036,7 +1036,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                     //回复期刊评论列表
                     String encoded = CommonUtils.urlEncode(content);
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.replyPeriodicalArticleReply(articleId, replyUserId, encoded, userId, pingId))
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.replyPeriodicalArticleReply(articleId, pingId, encoded, replyId, userId))
                             .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     NoteInfoCallback subscriber = new NoteInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);

@@ -468,9 +468,9 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
             // The pingId, userId and replyId of the reply being answered are passed unchanged to
             // showSubReplyDialog.
             @Override
-            public void replyTo(int pingId, int userId, int replyId, String userName) {
+            public void replyTo(int pingId, int replyId, int userId, String userName) {
                 if (SetMealUtils.isLoggedIn()) {
-                    showSubReplyDialog(pingId,userId,replyId,userName);
+                    showSubReplyDialog(pingId,replyId,userId,userName);
                 } else {
                     onBackPressedSupport();
                     CommonUtils.startActivity(activity, LogInActivity.class);
@@ -924,10 +924,10 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
     }
 
     /**
-     * Reply to a reply. pingId, userId and replyId go unchanged to replyPing, together with the
+     * Reply to a reply. pingId, replyId and userId go unchanged to replyPing, together with the
      * articleId current at send time.
      */
-    public final void showSubReplyDialog(int pingId, int userId, int replyId, String userName) {
+    public final void showSubReplyDialog(int pingId, int replyId, int userId, String userName) {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View v1 = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -955,7 +955,7 @@ public class SchoolRoomDetailActivity extends BaseActivity<ArticlePingPresenter>
                 if (!TextUtils.isEmpty(content)) {
                     showLoadingDialog();
                     String encodedContent = CommonUtils.urlEncode(content);
-                    Flowable replyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomAgainReply(articleId, pingId, encodedContent, userId, replyId))
+                    Flowable replyFlowable = RxHelper.applySchedulers(presenter.dataManager.api.addSchoolRoomAgainReply(articleId, pingId, encodedContent, replyId, userId))
                             .compose(CommonUtils.bindUntilEvent(presenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReplySubscriber replySubscriber = new ReplySubscriber(presenter, presenter.view);
                     replyFlowable.subscribe(replySubscriber);
