@@ -311,9 +311,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
             }
 
             @Override
-            public void replyTo(int article_ping_id, int reply_id, int to_sys_user, String nickname) {
+            public void replyTo(int pingId, int replyId, int userId, String nickname) {
                 if (SetMealUtils.isLoggedIn()) {
-                    showReplyDialogWithExtra(article_ping_id, reply_id, to_sys_user, nickname);
+                    showReplyDialogWithExtra(pingId, replyId, userId, nickname);
                 } else {
                     CommonUtils.startActivity(activity, LogInActivity.class);
                 }
@@ -536,7 +536,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
     public TextView commentCount;
 
     //显示回复的弹框
-    public final void showReplyDialog(int id, int to_sys_user, String nickname) {
+    public final void showReplyDialog(int pingId, int userId, String nickname) {
         // Each open builds a new sheet and replaces the field, so the field always refers to the
         // most recently opened sheet.
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
@@ -568,7 +568,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                 // and nothing is sent.
                 if (!TextUtils.isEmpty(comment)) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticlePing(articleId, id, comment, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticlePing(articleId, pingId, comment, userId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     DeleteInfoCallback subscriber = new DeleteInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
@@ -588,7 +588,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
      * Same sheet as showReplyDialog, but for answering a reply: pingId is the comment id and
      * replyId the reply id.
      */
-    public final void showReplyDialogWithExtra(int pingId, int replyId, int to_sys_user, String nickname) {
+    public final void showReplyDialogWithExtra(int pingId, int replyId, int userId, String nickname) {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetEdit);
         bottomSheetDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View bottomSheetView = LayoutInflater.from(this).inflate(R.layout.comment_dialog_layout, null);
@@ -610,7 +610,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
                 String comment = mEtCommentContent.getText().toString().trim();
                 if (!TextUtils.isEmpty(comment)) {
                     ArticlePresenter articlePresenter = presenter;
-                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticleReply(articleId, pingId, comment, replyId, to_sys_user)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable flowable = RxHelper.applySchedulers(articlePresenter.api.replyArticleReply(articleId, pingId, comment, replyId, userId)).compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     UnlockInfoCallback subscriber = new UnlockInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
                     articlePresenter.addSubscribe(subscriber);
