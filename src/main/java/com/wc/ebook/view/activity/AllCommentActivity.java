@@ -238,10 +238,10 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         });
         commentAdapter.replyCallback = new PeriodicalPingAdapter.PeriodicalPingReplyCallback() {
             @Override
-            public void cancelReplyZan(int reply) {
+            public void cancelReplyZan(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.unlikePeriodicalArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfCollectSubscriber subscriber = new ShelfCollectSubscriber(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);
@@ -251,10 +251,10 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
             }
 
             @Override
-            public void zanReply(int reply) {
+            public void zanReply(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalPingPresenter pingPresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticleReply(reply)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(pingPresenter.dataManager.likePeriodicalArticleReply(replyId)).compose(CommonUtils.bindUntilEvent(pingPresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ShelfAddSubscriber subscriber = new ShelfAddSubscriber(pingPresenter, pingPresenter.view);
                     flowable.subscribe(subscriber);
                     pingPresenter.addSubscribe(subscriber);

@@ -547,10 +547,10 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             }
 
             @Override
-            public void zanReply(int pingId) {
+            public void zanReply(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.likePeriodicalArticleReply(pingId))
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.likePeriodicalArticleReply(replyId))
                             .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ReadInfoCallback subscriber = new ReadInfoCallback(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
@@ -562,10 +562,10 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
             }
 
             @Override
-            public void cancelReplyZan(int pingId) {
+            public void cancelReplyZan(int replyId) {
                 if (SetMealUtils.isLoggedIn()) {
                     PeriodicalArticlePresenter2 articlePresenter = presenter;
-                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.unlikePeriodicalArticleReply(pingId))
+                    Flowable<CommonInfo> flowable = RxHelper.applySchedulers(articlePresenter.api.unlikePeriodicalArticleReply(replyId))
                             .compose(CommonUtils.bindUntilEvent(articlePresenter.view.getLifecycleSubject(), ActivityEvent.DESTROY));
                     ArticleCollectSubscriber subscriber = new ArticleCollectSubscriber(articlePresenter, articlePresenter.view);
                     flowable.subscribe(subscriber);
