@@ -78,7 +78,7 @@ public interface ApiEndpoints {
     Flowable<AliPayBean> addUserVipRechargeOrderForAlipay(@Query("month") int month,
                                                      @Query("payType") int payType,
                                                      @Query("payMoney") String payMoney,
-                                                     @Query("rechargeId") int id,
+                                                     @Query("rechargeId") int rechargeId,
                                                      @Query("integralCount") String integralCount
     );
 
@@ -90,7 +90,7 @@ public interface ApiEndpoints {
     Flowable<WeixinPayBean> addUserVipRechargeOrderForWeixin(@Query("month") int month,
                                                         @Query("payType") int payType,
                                                         @Query("payMoney") String payMoney,
-                                                        @Query("rechargeId") int id,
+                                                        @Query("rechargeId") int rechargeId,
                                                         @Query("integralCount") String integralCount
     );
 
@@ -180,14 +180,14 @@ public interface ApiEndpoints {
      * 学校阅览室 点赞数 (收藏)
      */
     @POST("app/addCollectionSchoolRoom")
-    Flowable<CommonInfo> addCollectionSchoolRoom(@Query("periodicalId") int articleId);
+    Flowable<CommonInfo> addCollectionSchoolRoom(@Query("periodicalId") int periodicalId);
 
 
     /**
      * 学校阅览室 取消点赞数 (取消收藏)
      */
     @POST("app/delCollectionSchoolRoom")
-    Flowable<CommonInfo> delCollectionSchoolRoom(@Query("periodicalId") int articleId);
+    Flowable<CommonInfo> delCollectionSchoolRoom(@Query("periodicalId") int periodicalId);
 
     /**
      * 获取用户学校阅览室列表
