@@ -11,6 +11,8 @@ import com.wc.ebook.view.widget.JZMediaExo;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import cn.jzvd.Jzvd;
+
 public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SchoolRoomVideoAdapter listAdapter;
     public final SchoolRoomVideoItemAdapter videoAdapter;
@@ -36,7 +38,7 @@ public class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListe
             SchoolRoomDetailActivity.VideoSelectCallback selectCallback = (SchoolRoomDetailActivity.VideoSelectCallback) callback;
             SchoolRoomDetailActivity activity = selectCallback.activity;
             activity.articleId = articleId;
-            activity.jzVideo.setUp(multiUrl, title, 0, JZMediaExo.class);
+            activity.jzVideo.setUp(multiUrl, title, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
             activity.jzVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // 加载封面图
             RequestBuilder requestBuilder = Glide.with(activity.activity).asDrawable();

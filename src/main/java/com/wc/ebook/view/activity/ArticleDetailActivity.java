@@ -406,7 +406,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
         // Only code 200 fills the page. Any other code switches the load layout and shows the
         // server message.
         if (articleDetailbean.getCode() == 200) {
-            loadData.setStatus(11);
+            loadData.setStatus(LoadDataLayout.SUCCESS);
             title.setText(articleDetailbean.getData().getTitle());
             author.setText(articleDetailbean.getData().getAuthor());
             String webText = "<!DOCTYPE html>\n" +
@@ -479,7 +479,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticlePresenter> implem
             articleAdapter.notifyDataSetChanged();
 
         } else {
-            loadData.setStatus(12);
+            loadData.setStatus(LoadDataLayout.EMPTY);
             ToastUtil.show(articleDetailbean.getMsg(), 1000);
         }
     }

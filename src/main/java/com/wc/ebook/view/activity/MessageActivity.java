@@ -333,7 +333,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
         // load status as they were; a failed next page is asked again by the next load-more.
         if(data.getCode() == 200) {
             if (data.getData() != null && data.getData().size() > 0) {
-                loadData.setStatus(11); // show content
+                loadData.setStatus(LoadDataLayout.SUCCESS); // show content
                 // Pages are appended here. Clearing is left to the callers that reset pageNum.
                 adapter.addData(data.getData());
                 // refresh the list
@@ -343,7 +343,7 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
                 // An empty page shows the empty state only when nothing is listed yet, so loading
                 // past the last page keeps the earlier items visible.
                 if (adapter.getData() == null || adapter.getData().size() == 0){
-                    loadData.setStatus(12); // show empty state
+                    loadData.setStatus(LoadDataLayout.EMPTY); // show empty state
                 }
                 adapter.notifyDataSetChanged();
             }

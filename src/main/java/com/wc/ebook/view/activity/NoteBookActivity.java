@@ -238,10 +238,10 @@ public class NoteBookActivity extends BaseActivity<NotePresenter> implements Not
         dismissDialog();
         // A null or empty result only sets status 12 and passes nothing to the adapter.
         if (list != null && list.size() > 0) {
-            loadData.setStatus(11);
+            loadData.setStatus(LoadDataLayout.SUCCESS);
             adapter.addData(list);
         } else {
-            loadData.setStatus(12);
+            loadData.setStatus(LoadDataLayout.EMPTY);
         }
     }
 }

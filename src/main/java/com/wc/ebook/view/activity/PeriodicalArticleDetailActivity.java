@@ -709,7 +709,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
     public void showArticleDetail(PeriodicalArticleDetailBean periodicalArticleDetailBean) {
         hideLoading();
         if (periodicalArticleDetailBean.getCode() == 200) {
-            loadData.setStatus(11);
+            loadData.setStatus(LoadDataLayout.SUCCESS);
             final String content = periodicalArticleDetailBean.getData().getContent();
             Handler handler = new Handler() {
                 @Override
@@ -783,7 +783,7 @@ public class PeriodicalArticleDetailActivity extends BaseActivity<PeriodicalArti
                 ivVideo.setVisibility(View.GONE);
             }
         } else {
-            loadData.setStatus(12);
+            loadData.setStatus(LoadDataLayout.EMPTY);
             ToastUtil.show(periodicalArticleDetailBean.getMsg(), 1000);
         }
     }

@@ -125,9 +125,9 @@ public class RechargeHistoryActivity extends BaseActivity<RechargeOrderPresenter
             adapter.notifyDataSetChanged();
             // The empty state is judged from orderList, not from the page just received.
             if (orderList != null && orderList.size() > 0) {
-                loadData.setStatus(11);
+                loadData.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadData.setStatus(12);
+                loadData.setStatus(LoadDataLayout.EMPTY);
             }
         } else {
             // A non-200 reply leaves the list and load status unchanged and shows the server

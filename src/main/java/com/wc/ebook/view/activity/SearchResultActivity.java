@@ -242,9 +242,9 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
             // The status is chosen from searchResults, not from the page just received: 11 when
             // the list has rows, 12 when it is empty.
             if (searchResults != null && searchResults.size() > 0) {
-                loadData.setStatus(11);
+                loadData.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadData.setStatus(12);
+                loadData.setStatus(LoadDataLayout.EMPTY);
             }
         } else {
             ToastUtil.show(data.getMsg(), 1000);

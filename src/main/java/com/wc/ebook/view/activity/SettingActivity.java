@@ -240,9 +240,9 @@ public class SettingActivity extends BaseActivity<ImageCompressPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the same request code used when launching the picture selector in
+        // The same request code is used when launching the picture selector in
         // requestPermissions.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = new ArrayList<>();
             if (data != null) {

@@ -237,9 +237,9 @@ public class CollectionArticleFragment extends BaseMvpFragment<UserPerListPresen
             // The status follows periodicalList, not the reply, so an empty later page keeps
             // status 11 while earlier rows remain.
             if (periodicalList != null && periodicalList.size() > 0) {
-                loadData.setStatus(11);
+                loadData.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadData.setStatus(12);
+                loadData.setStatus(LoadDataLayout.EMPTY);
             }
         } else {
             ToastUtil.show(userPerListBean.getMsg(), 1000);

@@ -233,9 +233,9 @@ public class CollectionNewFragment extends BaseMvpFragment<UserArticlePresenter>
             // The status follows articleList, not the reply, so an empty later page keeps status
             // 11 while earlier rows remain.
             if (articleList != null && articleList.size() > 0) {
-                loadData.setStatus(11);
+                loadData.setStatus(LoadDataLayout.SUCCESS);
             } else {
-                loadData.setStatus(12);
+                loadData.setStatus(LoadDataLayout.EMPTY);
             }
         } else {
             ToastUtil.show(userArticleListBean.getMsg(), 1000);
