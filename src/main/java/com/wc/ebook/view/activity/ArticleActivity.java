@@ -90,7 +90,7 @@ public class ArticleActivity extends BaseActivity<SchoolRoomPresenter> implement
         banner2.setIndicatorGravity(6);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArticleListAdapter(articles);
         recyclerView.setAdapter(adapter);

@@ -98,8 +98,8 @@ public class MessageActivity extends BaseActivity<NoticeListPresenter> implement
         // The launching intent must carry "noticeType". A value other than "1" to "4" highlights
         // no tab and starts no first load, so the list stays empty until a refresh.
         noticeType = getIntent().getStringExtra("noticeType");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1 , false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NoticeAdapter(noticeList);
         recyclerView.setAdapter(adapter);

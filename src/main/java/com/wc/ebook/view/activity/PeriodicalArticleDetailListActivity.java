@@ -159,7 +159,7 @@ public class PeriodicalArticleDetailListActivity extends BaseActivity<Periodical
     });
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(articleAdapter);
     // Uses the same check as onDestroy, so registering and unregistering stay paired.

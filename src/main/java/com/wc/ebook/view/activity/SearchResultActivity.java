@@ -78,7 +78,7 @@ public class SearchResultActivity extends BaseActivity<SearcherPresenter> implem
                 .navigationBarDarkIcon(true,0.2f)
                 .init();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchResultAdapter( searchResults);
         recyclerView.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class NewFragment extends BaseMvpFragment<PeriodicalListPresenter> implem
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.setOrientation(1); // 垂直方向
+        manager.setOrientation(LinearLayoutManager.VERTICAL); // 垂直方向
         recyclerView.setLayoutManager(manager);
         adapter = new ArticleListAdapter(periodicals);
         recyclerView.setAdapter(adapter);
