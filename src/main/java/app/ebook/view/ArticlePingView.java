@@ -6,11 +6,14 @@ import com.wc.ebook.model.bean.CommonInfo;
 import app.base.BaseView;
 
 /**
- * Every method matches one in ArticleDetailView by name and signature, so one class can implement
- * both views.
+ * A comment list: one page of comments, then one callback per action; ArticleDetailView adds the
+ * article itself.
  */
 public interface ArticlePingView extends BaseView {
     void showPingList(ArticlePingListBean articlePingListBean);
+    /**
+     * Action callbacks all take CommonInfo, so the method called is what separates the actions.
+     */
     void onPingLiked(CommonInfo commonInfo);
     void onReplyLiked(CommonInfo commonInfo);
     void onReplyReplied(CommonInfo commonInfo);
