@@ -387,15 +387,8 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            // Order matters here. The open ids are recorded first, then the list is emptied, then
-            // page 1 is requested. Rows added by earlier load-more requests are dropped, so after
-            // a like the list holds only the first page again. The loading dialog shown just above
-            // is dismissed by showArticlePing.
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            // The loading dialog shown just above is dismissed by showArticlePing.
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -406,11 +399,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -421,11 +410,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -436,11 +421,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -451,11 +432,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -466,11 +443,7 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
@@ -512,14 +485,23 @@ public class AllCommentActivity extends BaseActivity<PeriodicalPingPresenter> im
         dismissDialog();
         if (commonInfo.getCode() == 200) {
             showMessageDialog("加载中...");
-            collectOpenPingIds();
-            comments.clear();
-            commentAdapter.notifyDataSetChanged();
-            pageNum = 1;
-            presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
+            reloadComments();
         } else {
             ToastUtil.show(commonInfo.getMsg(), 1000);
         }
+    }
+
+    /**
+     * Order matters here. The open ids are recorded first, then the list is emptied, then page 1
+     * is requested. Rows added by earlier load-more requests are dropped, so after an action the
+     * list holds only the first page again.
+     */
+    public final void reloadComments() {
+        collectOpenPingIds();
+        comments.clear();
+        commentAdapter.notifyDataSetChanged();
+        pageNum = 1;
+        presenter.loadPeriodicalPings(pageNum, pageSize, articleId);
     }
 
     /**

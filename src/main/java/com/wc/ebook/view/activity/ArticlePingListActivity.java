@@ -247,6 +247,18 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
     }
 
     /**
+     * Back to page 1 with the expanded rows kept. collectOpenPingIds must run before
+     * dataList.clear(), because it reads the expanded flags from the rows about to be dropped.
+     */
+    public final void reloadComments() {
+        collectOpenPingIds();
+        dataList.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        presenter.loadArticlePings(page, pageSize, articleId);
+    }
+
+    /**
      * Holds ping ids between collectOpenPingIds() and the next showPingList(), which applies them
      * and then empties the list.
      */
@@ -271,13 +283,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            // Must run before dataList.clear(), because it reads the expanded flags from the rows
-            // about to be dropped.
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
@@ -288,11 +294,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
@@ -316,11 +318,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
@@ -331,11 +329,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
@@ -346,11 +340,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
@@ -633,11 +623,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
@@ -648,11 +634,7 @@ public class ArticlePingListActivity extends BaseActivity<ArticleCommentPresente
             ToastUtil.show(resultInfo.getMsg(), 1000);
         } else {
             showMessageDialog("\u52a0\u8f7d\u4e2d...");
-            collectOpenPingIds();
-            dataList.clear();
-            adapter.notifyDataSetChanged();
-            page = 1;
-            presenter.loadArticlePings(page, pageSize, articleId);
+            reloadComments();
         }
     }
 
